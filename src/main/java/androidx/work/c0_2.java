@@ -1,0 +1,13 @@
+package androidx.work;
+
+import java.util.LinkedHashSet;
+import java.util.UUID;
+
+/**
+ * Adds no fields or behavior; all three arguments go to i0_2.
+ */
+public final class c0_2 extends i0_2 {
+    public c0_2(UUID id, t3.p_2 workSpec, LinkedHashSet tags) {
+        super(id, workSpec, tags);
+    }
+}

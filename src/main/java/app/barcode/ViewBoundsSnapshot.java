@@ -1,0 +1,50 @@
+package app.barcode;
+
+import android.view.View;
+
+import z2.i1_2;
+
+/**
+ * Stores a left/top pair. Only mode 2 changes how it prints.
+ */
+public final class ViewBoundsSnapshot {
+    public final int mode;
+    public int left;
+    public int top;
+
+    public ViewBoundsSnapshot(int mode) {
+        this.mode = mode;
+    }
+
+    /**
+     * Only left and top are stored.
+     */
+    public void capture(i1_2 viewHolder) {
+        View view = viewHolder.a;
+        this.left = view.getLeft();
+        this.top = view.getTop();
+        view.getRight();
+        view.getBottom();
+    }
+
+    public o8.k_2 toPoint() {
+        return new o8.k_2(this.left, this.top);
+    }
+
+    @Override
+    public String toString() {
+        switch (this.mode) {
+            case 2:
+                // Example: left 3 and top 7 in mode 2 print "<3 7>".
+                return "<" + this.left + " " + this.top + ">";
+            default:
+                return super.toString();
+        }
+    }
+
+    public ViewBoundsSnapshot(int i, int i2, int i3) {
+        this.mode = i3;
+        this.left = i;
+        this.top = i2;
+    }
+}

@@ -1,0 +1,25 @@
+package app.codec;
+
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Parcelable;
+import app.bridge.BundleBridge;
+import d.a_2;
+
+public abstract class BundleCompat {
+
+        public static Object getParcelableCompat(String str, Bundle bundle)
+        {
+            // API 34 and later use the typed lookup. Earlier levels return the value only when it
+            // is an a_2, and return null otherwise or when the key is absent.
+            if (Build.VERSION.SDK_INT >= 34) {
+                return BundleBridge.getParcelable(str, bundle);
+            }
+            Class<a_2> cls = a_2.class;
+            Parcelable parcelable = bundle.getParcelable(str);
+            if (cls.isInstance(parcelable)) {
+                return parcelable;
+            }
+            return null;
+        }
+}

@@ -1,0 +1,55 @@
+package app.codec;
+
+import ib.DispatchedContinuation;
+import ja.Continuation;
+import ja.CoroutineContext;
+import ja.EmptyCoroutineContext;
+import la.ContinuationImpl;
+import ta.Function2;
+import ua.Intrinsics;
+
+public abstract class Continuations {
+    /**
+     * Returns the intercepted form of a ContinuationImpl and caches it on that object, so later
+     * calls reuse the same wrapper. Any other continuation is returned unchanged.
+     */
+    public static final Continuation intercepted(Continuation continuation) {
+        Intrinsics.checkNotNullParameter(continuation, "<this>");
+        ContinuationImpl continuationImpl = continuation instanceof ContinuationImpl ? (ContinuationImpl) continuation : null;
+        if (continuationImpl != null) {
+            Continuation continuation2 = continuationImpl.intercepted;
+            if (continuation2 != null) {
+                continuation = continuation2;
+            } else {
+                ja.f_2 interceptor = (ja.f_2) continuationImpl.getContext().get(ja.e_2.P);
+                if (interceptor != null) {
+                    continuation = new DispatchedContinuation((db.t_2) interceptor, continuationImpl);
+                }
+                // The cache is written even when no interceptor is found, so the next call skips
+                // the context lookup and returns the original object.
+                continuationImpl.intercepted = continuation;
+            }
+        }
+        return continuation;
+    }
+
+    /**
+     * Calls function directly with receiver and a completion wrapper. An EmptyCoroutineContext
+     * gets ka.b_2; any other context gets ka.c_2, which also receives that context.
+     */
+    public static final Object startCoroutineUnintercepted(Function2 function, Object receiver, Continuation continuation) {
+        Intrinsics.checkNotNullParameter(function, "<this>");
+        CoroutineContext context = continuation.getContext();
+        la.a_2 completion;
+        if (context == EmptyCoroutineContext.INSTANCE) {
+            completion = new ka.b_2(continuation);
+            if (continuation.getContext() != EmptyCoroutineContext.INSTANCE) {
+                throw new IllegalArgumentException("Coroutines with restricted suspension must have EmptyCoroutineContext");
+            }
+        } else {
+            completion = new ka.c_2(continuation, context);
+        }
+        ua.s_2.c(2, function);
+        return function.invoke(receiver, completion);
+    }
+}

@@ -1,0 +1,37 @@
+package app.codec;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.Set;
+import functional.Predicate;
+import state.EntryState;
+import ua.j_2;
+
+public abstract class MapFilters {
+
+        public static final ArrayList filterKeysByPredicate(LinkedHashMap map, Predicate predicate) {
+            j_2.e(map, "<this>");
+
+            // Keeps entries whose EntryState is present and has neither flag set
+            LinkedHashMap filteredEntries = new LinkedHashMap<>();
+            for (Map.Entry entry : (Set<Map.Entry>) map.entrySet()) {
+                EntryState state = (EntryState) entry.getValue();
+                // Absent values are skipped as well as flagged ones.
+                if (state != null && !state.nullable && !state.hasDefaultValue) {
+                    filteredEntries.put(entry.getKey(), entry.getValue());
+                }
+            }
+
+            // Filters keys based on the predicate
+            ArrayList keys = new ArrayList<>();
+            // Keys keep the map's insertion order. A key that is not a String throws
+            // ClassCastException. A null predicate result throws when it is unboxed.
+            for (Object key : filteredEntries.keySet()) {
+                if ((Boolean) predicate.invoke((String) key)) {
+                    keys.add(key);
+                }
+            }
+            return keys;
+        }
+}

@@ -1,0 +1,28 @@
+package app.codec;
+
+import model.descriptor.Callback;
+
+public final class ThrowingCallback3 implements Callback {
+
+    /**
+     * Shared instance; the class has no instance fields.
+     */
+    public static final ThrowingCallback3 INSTANCE = new ThrowingCallback3();
+
+    // Builds the chained tag descriptors
+    static {
+        // The innermost tag value is 1, wrapped by tags 2 to 5 from the inside out. The result is
+        // not kept.
+        FieldDescriptors.build(
+                FieldDescriptors.of(FieldTag.class, FieldDescriptors.tag(
+                FieldDescriptors.of(FieldTag.class, FieldDescriptors.tag(
+                FieldDescriptors.of(FieldTag.class, FieldDescriptors.tag(
+                FieldDescriptors.of(FieldTag.class, FieldDescriptors.tag(
+                FieldDescriptors.of(FieldTag.class, new FieldTagValue(1)), 2)), 3)), 4)), 5)));
+    }
+
+    @Override
+    public final void accept(Object o, Object o2) {
+        throw androidx.work.a_2.h(o);
+    }
+}

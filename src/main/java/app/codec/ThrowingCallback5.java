@@ -1,0 +1,29 @@
+package app.codec;
+
+import model.descriptor.Callback;
+
+public final class ThrowingCallback5 implements Callback {
+
+    /**
+     * Shared instance; the class has no instance fields.
+     */
+    public static final ThrowingCallback5 INSTANCE = new ThrowingCallback5();
+
+    // Builds the chained tag descriptors
+    static {
+        // The innermost tag value is 1, wrapped by tags 2 to 6 from the inside out. The result of
+        // build is not kept in any field.
+        FieldDescriptors.build(
+                FieldDescriptors.of(FieldTag.class, FieldDescriptors.tag(
+                FieldDescriptors.of(FieldTag.class, FieldDescriptors.tag(
+                FieldDescriptors.of(FieldTag.class, FieldDescriptors.tag(
+                FieldDescriptors.of(FieldTag.class, FieldDescriptors.tag(
+                FieldDescriptors.of(FieldTag.class, FieldDescriptors.tag(
+                FieldDescriptors.of(FieldTag.class, new FieldTagValue(1)), 2)), 3)), 4)), 5)), 6)));
+    }
+
+    @Override
+    public final void accept(Object o, Object o2) {
+        throw androidx.work.a_2.h(o);
+    }
+}

@@ -1,0 +1,19 @@
+package app.collect;
+
+public final class ThrowingEncoder10 implements m7.d_2 {
+
+    public static final ThrowingEncoder10 INSTANCE = new ThrowingEncoder10();
+
+    static {
+        // Runs after INSTANCE is assigned, in textual order.
+        s5.p0_2.k(s5.p0_2.d(d_2.class,
+                s5.p0_2.h(s5.p0_2.d(d_2.class, s5.p0_2.h(s5.p0_2.d(d_2.class, s5.p0_2.h(s5.p0_2.d(d_2.class, new a_2(1)), 2)), 3)), 4)));
+    }
+
+    @Override
+    public final void a(Object value, Object context) {
+        // Every call throws; context is unused.
+        throw androidx.work.a_2.h(value);
+    }
+
+}

@@ -1,0 +1,6 @@
+package app.collect;
+
+/**
+ * EncoderConfig pairs this type with ThrowingEncoder5, whose encoding always throws.
+ */
+public abstract class UnencodableMessage {}

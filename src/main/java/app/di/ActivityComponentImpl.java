@@ -1,0 +1,86 @@
+package app.di;
+
+import builders.FragmentComponentBuilderImpl;
+
+import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
+import dagger.hilt.android.internal.builders.ViewComponentBuilder;
+import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
+
+import java.util.Collections;
+import java.util.Map;
+
+import inject.KeyMap;
+
+/**
+ * Activity-level component holding its singleton and activity-retained parents.
+ */
+public final class ActivityComponentImpl extends ActivityComponentBase {
+
+    public final ApplicationComponent singletonComponent;
+    public final ActivityRetainedComponentImpl activityRetainedComponent;
+    /**
+     * This reference is handed to child builders as their activity parent.
+     */
+    public final ActivityComponentImpl self
+            = this;
+
+    @Override
+    public final FragmentComponentBuilder fragmentComponentBuilder() {
+        // The fragment builder receives all three ancestors, so fragment components can reach the
+        // singleton, retained and activity scopes.
+        FragmentComponentBuilderImpl builder = new FragmentComponentBuilderImpl();
+        builder.singletonComponent = singletonComponent;
+        builder.activityRetainedComponent = activityRetainedComponent;
+        builder.activityComponent = self;
+        return builder;
+    }
+
+    @Override
+    public final ViewComponentBuilder viewComponentBuilder() {
+        // The view builder is created without any parent components.
+        return new ViewComponentBuilderImpl();
+    }
+
+    @Override
+    public final DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
+        // Each call builds a new key map and a new view model component builder.
+        return DefaultViewModelFactories_InternalFactoryFactory_Factory
+                .newInstance(getViewModelKeys(),
+                        (new ViewModelComponentBuilderImpl(singletonComponent, activityRetainedComponent)));
+    }
+
+    @Override
+    public final ViewModelComponentBuilder getViewModelComponentBuilder() {
+        return new ViewModelComponentBuilderImpl(singletonComponent, activityRetainedComponent);
+    }
+
+    public ActivityComponentImpl(ApplicationComponent applicationComponent,
+                                 ActivityRetainedComponentImpl activityRetainedComponentImpl) {
+        this.singletonComponent = applicationComponent;
+        this.activityRetainedComponent = activityRetainedComponentImpl;
+    }
+
+    /**
+     * Builds a new read-only map on every call. All eight keys map to TRUE.
+     */
+    @Override
+    public final Map getViewModelKeys() {
+        androidx.room.v_2 mapBuilder = new androidx.room.v_2(8);
+        Boolean value = Boolean.TRUE;
+        Map keys = mapBuilder.a;
+        keys.put("ca.j", value);
+        keys.put("x9.k", value);
+        keys.put("ca.t", value);
+        keys.put("ca.v", value);
+        keys.put("ca.m0", value);
+        keys.put("ca.s0", value);
+        keys.put("ca.q1", value);
+        keys.put("ca.b2", value);
+        // An empty map falls back to the shared EMPTY_MAP. Otherwise the map is wrapped so callers
+        // cannot change it.
+        Map map = keys.isEmpty() ? Collections.EMPTY_MAP : Collections.unmodifiableMap(keys);
+        return new KeyMap(map);
+    }
+}

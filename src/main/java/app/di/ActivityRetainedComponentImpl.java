@@ -1,0 +1,38 @@
+package app.di;
+
+import androidx.lifecycle.c1_2;
+
+import dagger.hilt.android.ActivityRetainedLifecycle;
+import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
+
+import inject.DoubleCheck;
+import inject.Provider;
+
+/**
+ * Activity-retained component holding its singleton parent and a cached lifecycle provider.
+ */
+public final class ActivityRetainedComponentImpl extends ActivityRetainedComponentBase {
+
+    public final ApplicationComponent singletonComponent;
+    public final Provider lifecycleProvider;
+
+    public final ActivityRetainedComponentImpl self = this;
+
+    @Override
+    public final ActivityComponentBuilder activityComponentBuilder() {
+        // The builder receives the singleton parent and this component.
+        return new c1_2(singletonComponent, self);
+    }
+
+    @Override
+    public final ActivityRetainedLifecycle getActivityRetainedLifecycle() {
+        // The lifecycle comes through the DoubleCheck-wrapped provider created in the constructor.
+        return (ActivityRetainedLifecycle) lifecycleProvider.get();
+    }
+
+    public ActivityRetainedComponentImpl(ApplicationComponent applicationComponent) {
+        this.singletonComponent = applicationComponent;
+        // One provider is created per component instance.
+        this.lifecycleProvider = DoubleCheck.provider(new ActivityRetainedLifecycleProvider());
+    }
+}

@@ -1,0 +1,21 @@
+package app.di;
+
+import functions.ZeroArgFunction;
+
+import internal.LambdaBase;
+
+/**
+ * A zero-argument function that always returns false. Callers share INSTANCE.
+ */
+public final class FalseSupplier extends LambdaBase implements ZeroArgFunction {
+  public static final FalseSupplier INSTANCE = new FalseSupplier(0);
+
+  @Override
+  public final Object invoke() {
+    return false;
+  }
+
+  public FalseSupplier(int arity) {
+    super(arity);
+  }
+}

@@ -1,0 +1,118 @@
+package app.location;
+
+import android.content.SharedPreferences;
+
+import com.gallatro.mobile.network.api.ErrorReportApi;
+import com.gallatro.mobile.network.model.MobileErrorReportRequest;
+
+import db.g0_2;
+import db.z_2;
+import ga.q_2;
+import app.error.AppError;
+import app.codec.na_2;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicBoolean;
+import java.util.concurrent.atomic.AtomicReference;
+
+/**
+ * Keeps mobile error reports in a local queue persisted in [SharedPreferences].
+ *
+ * @param api The backend API used to send error reports.
+ * @param preferences [SharedPreferences] used to persist the queue.
+ * @param gson JSON serialiser for the queue.
+ */
+public final class ErrorReportQueue {
+   // Matches "key: value" or "key=value" pairs whose key names a credential.
+   public static final cb.d_2 SECRET_PATTERN = new cb.d_2("(?i)\\b(password|passwd|pwd|secret|token|authorization|api[_-]?key|client[_-]?secret)\\b\\s*[:=]\\s*([^\\s,;\\]})\\\"'\\\\]+)");
+   // Matches bearer tokens.
+   public static final cb.d_2 BEARER_PATTERN = new cb.d_2("(?i)Bearer\\s+[A-Za-z0-9._~+/-]+=*");
+   public final ErrorReportApi api;
+   public final SharedPreferences preferences;
+   public final r7.d_2 gson;
+   public final AtomicBoolean isFlushing;
+   public final AtomicBoolean isSending;
+   public final AtomicReference pendingReport;
+   public final Object lock;
+
+   public ErrorReportQueue(ErrorReportApi api, SharedPreferences preferences, r7.d_2 gson) {
+      this.api = api;
+      this.preferences = preferences;
+      this.gson = gson;
+      this.isFlushing = new AtomicBoolean(false);
+      this.isSending = new AtomicBoolean(false);
+      this.pendingReport = new AtomicReference<>(null);
+      // Guards load-modify-store sequences on the persisted queue. loadQueue itself does not take
+      // this lock.
+      this.lock = new Object();
+   }
+
+   /** Removes the report with the given client report id from the persisted queue. */
+   public static final void removeFromQueue(ErrorReportQueue queue, String clientReportId) {
+      // Load, filter and store happen under one lock, so a concurrent change cannot slip in
+      // between the read and the write and be lost.
+      synchronized (queue.lock) {
+         Iterable reports = queue.loadQueue();
+         ArrayList remaining = new ArrayList<>();
+         for (Object report : reports) {
+            // Every entry with a matching id is dropped, not only the first, so duplicates go too.
+            if (!ua.j_2.a(((MobileErrorReportRequest) report).getClientReportId(), clientReportId)) {
+               remaining.add(report);
+            }
+         }
+         // commit() writes synchronously, so the shortened queue is stored before the lock is
+         // released.
+         queue.preferences.edit().putString("mobile_error_report_queue_v2", queue.gson.f(remaining)).commit();
+      }
+   }
+
+   /** Returns the queued reports, read under the queue lock. */
+   public final List getQueuedReports() {
+      List reports;
+      synchronized (this.lock) {
+         reports = this.loadQueue();
+      }
+      return reports;
+   }
+
+   /** Reads the persisted queue; an unreadable queue is removed and an empty list returned. */
+   public final List loadQueue() {
+      SharedPreferences preferences = this.preferences;
+      // A missing key means nothing was ever queued, so the shared empty list is returned without
+      // parsing.
+      String raw = preferences.getString("mobile_error_report_queue_v2", null);
+      q_2 empty = q_2.P;
+      Object queue = empty;
+      if (raw == null) {
+         return empty;
+      }
+      Object parsed;
+      try {
+         Object reports = this.gson.b(raw);
+         parsed = ga.h.o((Object[]) reports);
+      } catch (Throwable e) {
+         // Any parse or conversion failure is captured here rather than thrown.
+         parsed = na_2.a(e);
+      }
+      if (fa.g_2.a(parsed) == null) {
+         queue = parsed;
+      } else {
+         // The unreadable stored value is removed so later reads start empty instead of failing
+         // again. apply() writes asynchronously.
+         preferences.edit().remove("mobile_error_report_queue_v2").apply();
+      }
+      return (List) queue;
+   }
+
+   /** Builds and submits a report for the given error on the IO dispatcher. */
+   public final Object submitReport(AppError appError, Throwable error, String featureName, String sourceScreen, la.c_2 continuation) {
+      Object result = z_2.y(g0_2.b, new SuspendTask(appError, error, this, featureName, sourceScreen, null, 0), continuation);
+      // Suspension is passed up to the caller. A task that finished without suspending returns
+      // fa.l_2.a instead.
+      if (result == ka.a_2.COROUTINE_SUSPENDED) {
+         return result;
+      }
+      return fa.l_2.a;
+   }
+}

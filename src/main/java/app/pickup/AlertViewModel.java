@@ -1,0 +1,30 @@
+package app.pickup;
+
+import app.error.ErrorMapper;
+import app.session.RouteRepository;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Alerts start as RouteEmpty, and alerts wraps the same state as alertState.
+ */
+public final class AlertViewModel extends androidx.lifecycle.d1_2 {
+    public final RouteRepository routeRepository;
+    public final ErrorMapper errorMapper;
+    public final gb.l0_2 alertState;
+    public final gb.w_2 alerts;
+
+    public AlertViewModel(RouteRepository routeRepository, ErrorMapper errorMapper) {
+        super();
+        Intrinsics.checkNotNullParameter(routeRepository, "routeRepository");
+        Intrinsics.checkNotNullParameter(errorMapper, "errorMapper");
+        this.routeRepository = routeRepository;
+        this.errorMapper = errorMapper;
+        RouteEmpty empty = RouteEmpty.INSTANCE;
+        gb.l0_2 state = gb.c0_2.a(empty);
+        this.alertState = state;
+        this.alerts = new gb.w_2(state);
+        // Background work begins in the constructor, not on first read.
+        db.z_2.p(androidx.lifecycle.w0_2.h(this), null, new androidx.work.i_2(this, null, 2), 3);
+    }
+}

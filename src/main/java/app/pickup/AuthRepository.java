@@ -1,0 +1,71 @@
+package app.pickup;
+
+import java.util.Set;
+
+import app.codec.CodecError;
+import app.error.ErrorMapper;
+import app.location.ErrorReportQueue;
+import app.session.SessionInitializer;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import app.codec.oa_2;
+
+/**
+ * The auth state starts as EmptyState and the events start as ScanEvent.SECOND. Each state flow is
+ * wrapped in gb.w_2 for readers.
+ */
+public final class AuthRepository extends androidx.lifecycle.d1_2 {
+    public final SessionInitializer authRepository;
+    public final ErrorReportQueue errorReporter;
+    public final ErrorMapper errorMapper;
+    public final gb.l0_2 authState;
+    public final gb.w_2 authStateFlow;
+    public final gb.l0_2 eventState;
+    public final gb.w_2 events;
+    public final fb.e_2 eventChannel;
+    public final gb.d_2 eventFlow;
+
+    public AuthRepository(SessionInitializer authRepository, ErrorReportQueue errorReporter, ErrorMapper errorMapper) {
+        super();
+        Intrinsics.checkNotNullParameter(authRepository, "authRepository");
+        Intrinsics.checkNotNullParameter(errorReporter, "errorReporter");
+        Intrinsics.checkNotNullParameter(errorMapper, "errorMapper");
+        this.authRepository = authRepository;
+        this.errorReporter = errorReporter;
+        this.errorMapper = errorMapper;
+        EmptyState empty = EmptyState.INSTANCE;
+        gb.l0_2 state = gb.c0_2.a(empty);
+        this.authState = state;
+        this.authStateFlow = new gb.w_2(state);
+        gb.l0_2 stateFlow = gb.c0_2.a(ScanEvent.SECOND);
+        this.eventState = stateFlow;
+        this.events = new gb.w_2(stateFlow);
+        this.eventChannel = oa_2.a(-2, null, 6);
+        this.eventFlow = new gb.d_2(this.eventChannel);
+        // This task is started from the constructor, so it runs as soon as the object exists.
+        db.z_2.p(androidx.lifecycle.w0_2.h(this), null, new LocationTaskCoroutine(this, null, 2), 3);
+    }
+
+    // Removes the given error from the current state, falling back to the empty state.
+    public final void onError(CodecError error) {
+        gb.l0_2 stateFlow = this.authState;
+        PickupState result = (PickupState) stateFlow.i();
+        if (result instanceof ValidationFailedState) {
+            // If the resulting set is empty, the state falls back to EmptyState rather than
+            // holding an empty ValidationFailedState.
+            Set set = ga.y_2.b(((ValidationFailedState) result).errors, error);
+            if (set.isEmpty()) {
+                stateFlow.getClass();
+                stateFlow.k(null, EmptyState.INSTANCE);
+                return;
+            }
+            ValidationFailedState state = new ValidationFailedState(set);
+            stateFlow.getClass();
+            stateFlow.k(null, state);
+        } else if (result instanceof ErrorState && Intrinsics.areEqual(((ErrorState) result).error, error)) {
+            stateFlow.getClass();
+            stateFlow.k(null, EmptyState.INSTANCE);
+        }
+    }
+}

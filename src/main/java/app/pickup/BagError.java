@@ -1,0 +1,29 @@
+package app.pickup;
+
+import ua.j_2;
+
+/**
+ * Failure state for bag handling. Equality and hash follow the message text.
+ */
+public final class BagError extends BagState {
+    public final String message;
+
+    public BagError(String message) {
+        this.message = message;
+    }
+
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        return (obj instanceof BagError) && j_2.a(this.message, ((BagError) obj).message);
+    }
+
+    public final int hashCode() {
+        return this.message.hashCode();
+    }
+
+    public final String toString() {
+        return androidx.work.a_2.o("Error(message=", this.message, ")");
+    }
+}

@@ -1,0 +1,28 @@
+package app.pickup;
+
+import app.scale.ScaleReading;
+
+import app.codec.na_2;
+
+public final class CanAddBagSuspend extends la.h implements ta.r_2 {
+    public String qrCode;
+    public ScaleReading reading;
+    public String errorMessage;
+
+    public CanAddBagSuspend(int arity, ja.d_2 completion) {
+        super(arity, completion);
+    }
+
+    /**
+     * The result is true only when qrCode is non-null and cb.f_2.t(code) is false, no error
+     * message is set, and the reading is ready.
+     */
+    @Override
+    public final Object l(Object obj) {
+        na_2.b(obj);
+        String code = this.qrCode;
+        ScaleReading scaleReading = this.reading;
+        String error = this.errorMessage;
+        return (code == null || cb.f_2.t(code) || error != null || !scaleReading.isReady()) ? false : true;
+    }
+}

@@ -1,0 +1,32 @@
+package app.pickup;
+
+import ua.j_2;
+
+/**
+ * Batch failure state. Its text reads "Error(...)" like other error states, so toString alone does
+ * not identify the class.
+ */
+public final class ErrorResult extends BatchState {
+    public final String message;
+
+    public ErrorResult(String message) {
+        this.message = message;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) return true;
+        if (!(obj instanceof ErrorResult)) return false;
+        return j_2.a(this.message, ((ErrorResult) obj).message);
+    }
+
+    @Override
+    public final int hashCode() {
+        return this.message.hashCode();
+    }
+
+    @Override
+    public final String toString() {
+        return androidx.work.a_2.o("Error(message=", this.message, ")");
+    }
+}

@@ -1,0 +1,102 @@
+package app.pickup;
+
+import android.content.Context;
+import androidx.lifecycle.SavedStateHandle;
+import androidx.lifecycle.ViewModel;
+import app.codec.ErrorCodes;
+import app.error.ErrorMapper;
+import app.location.ErrorReportQueue;
+import app.location.LocationFetcher;
+import app.secure.SessionStateHolder;
+import app.session.HcfRepository;
+import ua.j_2;
+
+/**
+ * Backs the facility form. Each of form state, draft, submit result, profile and location is a
+ * mutable flow plus a read-only wrapper.
+ */
+public final class HcfViewModel extends ViewModel {
+    public final Context appContext;
+    public final ErrorMapper errorMapper;
+    public final ErrorReportQueue errorReporter;
+    public final gb.w_2 formState;
+    public final HcfRepository hcfRepository;
+    public final gb.w_2 location;
+    public final gb.l0_2 mutableFormDraft;
+    public final gb.l0_2 mutableFormState;
+    public final gb.l0_2 mutableLocation;
+    public final gb.l0_2 mutableProfile;
+    public final gb.l0_2 mutableSubmitResult;
+    public final gb.w_2 profile;
+    public final LocationFetcher locationHelper;
+    public final SavedStateHandle savedStateHandle;
+    public final SessionStateHolder sessionManager;
+    public final gb.w_2 submitResult;
+
+    public HcfViewModel(SavedStateHandle savedStateHandle, Context context, HcfRepository hcfRepository, LocationFetcher locationFetcher, SessionStateHolder sessionManager, ErrorMapper errorMapper, ErrorReportQueue errorReportQueue) {
+        j_2.e(savedStateHandle, "savedStateHandle");
+        j_2.e(context, "appContext");
+        j_2.e(hcfRepository, "hcfRepository");
+        j_2.e(locationFetcher, "locationHelper");
+        j_2.e(sessionManager, "sessionManager");
+        j_2.e(errorMapper, "errorMapper");
+        j_2.e(errorReportQueue, "errorReporter");
+        this.savedStateHandle = savedStateHandle;
+        this.appContext = context;
+        this.hcfRepository = hcfRepository;
+        this.locationHelper = locationFetcher;
+        this.sessionManager = sessionManager;
+        this.errorMapper = errorMapper;
+        this.errorReporter = errorReportQueue;
+        gb.l0_2 formFlow = gb.c0_2.a(FormIdle.INSTANCE);
+        this.mutableFormState = formFlow;
+        this.formState = new gb.w_2(formFlow);
+        // This draft default must match HcfFormState's no-argument constructor and the one in
+        // reset.
+        this.mutableFormDraft = gb.c0_2.a(new HcfFormState(false, false, "OWNED", null));
+        // submitResult starts as TermsLoading, a terms state, not a submit state.
+        gb.l0_2 submitFlow = gb.c0_2.a(TermsLoading.INSTANCE);
+        this.mutableSubmitResult = submitFlow;
+        this.submitResult = new gb.w_2(submitFlow);
+        gb.l0_2 profileFlow = gb.c0_2.a(ProfileIdle.INSTANCE);
+        this.mutableProfile = profileFlow;
+        this.profile = new gb.w_2(profileFlow);
+        gb.l0_2 locationFlow = gb.c0_2.a(LocationUnset.INSTANCE);
+        this.mutableLocation = locationFlow;
+        this.location = new gb.w_2(locationFlow);
+        // Launched last, after every flow field is assigned, because the job receives this view
+        // model.
+        db.z_2.p(androidx.lifecycle.w0_2.h(this), null, new LocationTermsJob(this, null, 1), 3);
+    }
+
+    /**
+     * Returns form state, draft, profile and location to their start values. submitResult is left
+     * untouched, so whatever terms state it holds survives a reset.
+     */
+    public final void reset() {
+        gb.l0_2 mutableStateFlow = this.mutableFormState;
+        mutableStateFlow.getClass();
+        mutableStateFlow.k(null, FormIdle.INSTANCE);
+        HcfFormState hcfFormState = new HcfFormState(false, false, "OWNED", null);
+        gb.l0_2 mutableStateFlow2 = this.mutableFormDraft;
+        mutableStateFlow2.getClass();
+        mutableStateFlow2.k(null, hcfFormState);
+        gb.l0_2 mutableStateFlow3 = this.mutableProfile;
+        mutableStateFlow3.getClass();
+        mutableStateFlow3.k(null, ProfileIdle.INSTANCE);
+        gb.l0_2 mutableStateFlow4 = this.mutableLocation;
+        mutableStateFlow4.getClass();
+        mutableStateFlow4.k(null, LocationUnset.INSTANCE);
+    }
+
+    /**
+     * Routes a local validation failure through the same form state as submit errors, formatted
+     * with code "INPUT-001".
+     */
+    public final void reportInputError(String message) {
+        SubmitError submitError = new SubmitError(ErrorCodes.format("INPUT-001", message));
+        gb.l0_2 mutableStateFlow = this.mutableFormState;
+        mutableStateFlow.getClass();
+        mutableStateFlow.k(null, submitError);
+    }
+}

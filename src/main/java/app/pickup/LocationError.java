@@ -1,0 +1,29 @@
+package app.pickup;
+
+import ua.j_2;
+
+/**
+ * GPS failure state carrying the message to show; equality and hash follow the message.
+ */
+public final class LocationError extends GpsStatus {
+    public final String message;
+
+    public LocationError(String message) {
+        this.message = message;
+    }
+
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        return (obj instanceof LocationError) && j_2.a(this.message, ((LocationError) obj).message);
+    }
+
+    public final int hashCode() {
+        return this.message.hashCode();
+    }
+
+    public final String toString() {
+        return androidx.work.a_2.o("Error(message=", this.message, ")");
+    }
+}

@@ -1,0 +1,31 @@
+package app.pickup;
+
+/**
+ * Holds state for a suspended inspectQr call on owner; label and result carry progress across
+ * resumption.
+ */
+public final class ProfileRepoContinuation extends la.c_2 {
+    public BagScanViewModel state;
+    public QrDisplayMetadata metadata;
+    public Object result;
+
+    public int label;
+
+    public final BagScanViewModel owner;
+
+    public ProfileRepoContinuation(BagScanViewModel bagScanViewModel, la.c_2 continuation) {
+        super(continuation);
+        this.owner = bagScanViewModel;
+    }
+
+    @Override
+    public final Object l(Object result) {
+        this.result = result;
+        // Flag the continuation as resumed before re-entering the suspend function
+        label |= Integer.MIN_VALUE;
+        BagScanViewModel bagScanViewModel = owner;
+        Object metadata = bagScanViewModel.inspectQr(null, this);
+        // A suspension marker is returned unchanged; any other value is wrapped first.
+        return metadata == ka.a_2.COROUTINE_SUSPENDED ? metadata : new fa.g_2(metadata);
+    }
+}

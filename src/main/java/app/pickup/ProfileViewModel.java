@@ -1,0 +1,28 @@
+package app.pickup;
+
+import androidx.lifecycle.ViewModel;
+import app.error.ErrorMapper;
+import app.session.ProfileRepository;
+import ua.j_2;
+
+/**
+ * Exposes profile loading state. Writes go through mutableState and observers read state.
+ */
+public final class ProfileViewModel extends ViewModel {
+    public final ErrorMapper errorMapper;
+    public final ProfileRepository profileRepository;
+    public final gb.w_2 state;
+    public final gb.l0_2 mutableState;
+
+    public ProfileViewModel(ProfileRepository profileRepository, ErrorMapper errorMapper) {
+        j_2.e(profileRepository, "profileRepository");
+        j_2.e(errorMapper, "errorMapper");
+        this.profileRepository = profileRepository;
+        this.errorMapper = errorMapper;
+        gb.l0_2 stateFlow = gb.c0_2.a(ProfileLoading.INSTANCE);
+        this.mutableState = stateFlow;
+        this.state = new gb.w_2(stateFlow);
+        // The job is launched from the constructor, once per view model instance.
+        db.z_2.p(androidx.lifecycle.w0_2.h(this), null, new androidx.work.i_2(this, null, 3), 3);
+    }
+}

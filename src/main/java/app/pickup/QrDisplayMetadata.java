@@ -1,0 +1,45 @@
+package app.pickup;
+
+import app.codec.ProtoUtil;
+import ua.j_2;
+
+/**
+ * Fields shown for a scanned QR code. hcfId may be null, and the hash treats it as 0.
+ */
+public final class QrDisplayMetadata {
+    public final String wasteCategory;
+    public final String hcfId;
+    public final String facilityName;
+
+    public QrDisplayMetadata(String hcfId, String facilityName, String wasteCategory) {
+        j_2.e(facilityName, "facilityName");
+
+        this.hcfId = hcfId;
+        this.facilityName = facilityName;
+        this.wasteCategory = wasteCategory;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) return true;
+        if (!(obj instanceof QrDisplayMetadata)) return false;
+        QrDisplayMetadata qrDisplayMetadata = (QrDisplayMetadata) obj;
+        if (!j_2.a(this.hcfId, qrDisplayMetadata.hcfId)) return false;
+        if (!j_2.a(this.facilityName, qrDisplayMetadata.facilityName)) return false;
+        return j_2.a(this.wasteCategory, qrDisplayMetadata.wasteCategory);
+    }
+
+    @Override
+    public final int hashCode() {
+        // Folds hcfId and then facilityName with factor 31, then adds the wasteCategory hash
+        // unmultiplied.
+        return this.wasteCategory.hashCode() +
+                ProtoUtil.computeHash((this.hcfId == null ? 0 : this.hcfId.hashCode()) * 31, 31, this.facilityName);
+    }
+
+    @Override
+    public final String toString() {
+        return androidx.work.a_2.q(ProtoUtil.joinParts("QrDisplayMetadata(hcfId=", this.hcfId, ", facilityName=",
+                this.facilityName, ", wasteCategory="), this.wasteCategory, ")");
+    }
+}

@@ -1,0 +1,62 @@
+package app.pickup;
+
+import ua.j_2;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+/**
+ * Combines the work infos and the pending bag count into the isSyncing flag.
+ */
+public final class SyncRunningChecker extends la.h implements ta.q_2 {
+    public int attempt;
+    public List workInfos;
+
+    public SyncRunningChecker(int arity, ja.d_2 continuation) {
+        super(arity, continuation);
+    }
+
+    @Override
+    public final Object b(Object infos, Object count, la.c_2 continuation) {
+        List list = (List) infos;
+        int intValue = ((Number) count).intValue();
+        SyncRunningChecker checker = new SyncRunningChecker(3, continuation);
+        checker.workInfos = list;
+        checker.attempt = intValue;
+        return checker.l(fa.l_2.a);
+    }
+
+    // True only when bags are pending, no work is still active and some run has failed
+    @Override
+    public final Object l(Object result) {
+         s5.na_2.b(result);
+         Iterable workInfos = this.workInfos;
+         int attempt = this.attempt;
+         j_2.b(workInfos);
+         ArrayList states = new ArrayList(ga.k_2.h(workInfos));
+         Iterator iterator = workInfos.iterator();
+         while (iterator.hasNext()) {
+             states.add(((androidx.work.f0_2) iterator.next()).b);
+         }
+
+        boolean isPending = false;
+        // A zero or negative count, or an empty work list, gives false.
+        if (attempt > 0 && !states.isEmpty()) {
+            Iterator stateIterator = states.iterator();
+            while (stateIterator.hasNext()) {
+                androidx.work.e0_2 state = (androidx.work.e0_2) stateIterator.next();
+                // Any enqueued, running or blocked entry returns false at once, even when another
+                // has failed.
+                if (state == androidx.work.e0_2.ENQUEUED || state == androidx.work.e0_2.RUNNING
+                        || state == androidx.work.e0_2.BLOCKED) {
+                    return isPending;
+                }
+            }
+            // For example, states [SUCCEEDED, FAILED] with count 3 give true.
+            isPending = states.contains(androidx.work.e0_2.FAILED);
+        }
+
+        return isPending;
+    }
+}

@@ -1,0 +1,29 @@
+package app.pickup;
+
+import ua.j_2;
+
+/**
+ * Failure state for loading terms; equality and hash follow the message text.
+ */
+public final class TermsError extends TermsState {
+    public final String message;
+
+    public TermsError(String message) {
+        this.message = message;
+    }
+
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        return (obj instanceof TermsError) && j_2.a(this.message, ((TermsError) obj).message);
+    }
+
+    public final int hashCode() {
+        return this.message.hashCode();
+    }
+
+    public final String toString() {
+        return androidx.work.a_2.o("Error(message=", this.message, ")");
+    }
+}

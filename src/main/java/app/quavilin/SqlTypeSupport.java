@@ -1,0 +1,43 @@
+package app.quavilin;
+
+import java.sql.Date;
+import java.sql.Timestamp;
+
+import adapters.AdapterFactory;
+import adapters.DateClassType;
+
+/**
+ * Decides once, at class load, whether the java.sql date types can be loaded. The three factories
+ * are non-null only when sqlTypesAvailable is true.
+ */
+public abstract class SqlTypeSupport {
+    public static final boolean sqlTypesAvailable;
+    public static AdapterFactory dateFactory;
+    public static AdapterFactory timestampFactory;
+    public static AdapterFactory timeFactory;
+
+    static {
+        // The java.sql types are only used when the platform can load them
+        boolean available = false;
+        try {
+            Class.forName("java.sql.Date");
+            available = true;
+        } catch (ClassNotFoundException ignored) {
+        }
+        sqlTypesAvailable = available;
+
+        if (available) {
+            new DateClassType(Date.class);
+            new DateClassType(Timestamp.class);
+            dateFactory = SqlAdapterFactories.DATE;
+            timestampFactory = SqlAdapterFactories.TIMESTAMP;
+            timeFactory = SqlAdapterFactories.TIME;
+        } else {
+            // Without java.sql every factory stays null, so callers must check sqlTypesAvailable
+            // or null first.
+            dateFactory = null;
+            timestampFactory = null;
+            timeFactory = null;
+        }
+    }
+}

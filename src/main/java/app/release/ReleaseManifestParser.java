@@ -1,0 +1,82 @@
+package app.release;
+
+import app.update.ReleaseManifest;
+
+import cb.f_2;
+
+import java.net.URI;
+import java.util.Locale;
+import java.util.regex.Pattern;
+
+import r7.i_2;
+
+import app.codec.me;
+
+import ua.j_2;
+
+public abstract class ReleaseManifestParser {
+    public static ReleaseManifest parseManifest(String body) {
+        try {
+            // Bodies over 65536 characters are rejected before any parsing work.
+            if (body.length() > 65536) {
+                throw new IllegalArgumentException("Release manifest too large");
+            }
+            i_2 data = me.b(body).c();
+            if (data.f("schemaVersion").b() != 1) {
+                throw new IllegalArgumentException("Unsupported release manifest");
+            }
+            if (!j_2.a(data.f("applicationId").e(), "com.example.mobile")) {
+                throw new IllegalArgumentException("Wrong application");
+            }
+            String url = data.f("downloadUrl").e();
+            URI uri = new URI(url);
+            String scheme = uri.getScheme();
+            // Only https to exactly this host on the default port is accepted, with no user info,
+            // query or fragment.
+            if (!j_2.a(scheme, "https") || !j_2.a(uri.getHost(), "releases.example") || uri.getPort() != -1 || uri.getUserInfo() != null || uri.getQuery() != null || uri.getFragment() != null) {
+                throw new IllegalArgumentException("Untrusted download URL");
+            }
+            // matches() must cover the whole path, so only a single file name ending in .apk
+            // directly under /downloads/ passes.
+            Pattern compile = Pattern.compile("/downloads/[a-zA-Z0-9._-]+\\.apk");
+            String path = uri.getPath();
+            if (!compile.matcher(path).matches()) {
+                throw new IllegalArgumentException("Untrusted download URL");
+            }
+            String sha256 = data.f("sha256").e();
+            // Locale.ROOT keeps the lowercasing the same in every locale. The lowercased value is
+            // what gets stored.
+            String lowerCase = sha256.toLowerCase(Locale.ROOT);
+            Pattern compile2 = Pattern.compile("[0-9a-f]{64}");
+            if (!compile2.matcher(lowerCase).matches()) {
+                throw new IllegalArgumentException("Invalid checksum");
+            }
+            int versionCode = data.f("versionCode").b();
+            long size = data.f("sizeBytes").d();
+            int minSdk = data.f("minSdk").b();
+            // Size must be 1 to 262144000 bytes inclusive, and minSdk must be at least 24.
+            if (versionCode <= 0 || 1 > size || size >= 262144001 || minSdk < 24) {
+                throw new IllegalArgumentException("Invalid release metadata");
+            }
+            String versionName = data.f("versionName").e();
+            if (f_2.t(versionName) || versionName.length() > 64) throw new IllegalArgumentException("Failed requirement.");
+            r7.f_2 releaseNotesElement = data.f("releaseNotes");
+            // A null releaseNotes element or value becomes an empty string, so notes are optional.
+            String asString = releaseNotesElement != null ? releaseNotesElement.e() : null;
+            if (asString == null) {
+                asString = "";
+            }
+            if (asString.length() > 4000) throw new IllegalArgumentException("Failed requirement.");
+            // The URL is stored exactly as received, since it was checked in that form.
+            return new ReleaseManifest(versionCode, versionName, url, lowerCase, size, minSdk, asString);
+        } catch (Throwable th) {
+            throw sneakyThrow(th);
+        }
+    }
+
+    // Rethrows checked exceptions such as URISyntaxException unchanged
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,29 @@
+package app.scale;
+
+import android.bluetooth.BluetoothDevice;
+
+import la.c_2;
+
+public final class DeviceContinuation extends c_2 {
+    public BluetoothDevice device;
+    public Object result;
+    public int resumeState;
+    public long timeoutMs;
+    public BluetoothScaleManager scaleManager;
+
+    public final BluetoothScaleManager owner;
+
+    public DeviceContinuation(BluetoothScaleManager owner, c_2 $completion) {
+        super($completion);
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object l(Object $result) {
+        this.result = $result;
+        // Setting the sign bit of resumeState marks this object as a resumption before
+        // connectDevice is re-entered with it.
+        this.resumeState |= Integer.MIN_VALUE;
+        return owner.connectDevice((BluetoothDevice) null, this);
+    }
+}

@@ -1,0 +1,213 @@
+package app.scale;
+
+import android.bluetooth.BluetoothDevice;
+import android.bluetooth.BluetoothSocket;
+import android.os.SystemClock;
+
+import db.w_2;
+import db.z_2;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.util.concurrent.CancellationException;
+
+import app.codec.na_2;
+
+/**
+ * Reads text frames from the socket until the coroutine is cancelled, a newer session replaces
+ * this one, or the state leaves CONNECTED.
+ */
+public final class SocketReadLoop extends la.h implements ta.p_2 {
+    public Object result;
+    public final BluetoothSocket socket;
+    public final BluetoothScaleManager manager;
+
+    public final long sessionStartMs;
+    public final BluetoothDevice device;
+
+    public SocketReadLoop(
+        BluetoothSocket socket,
+        BluetoothScaleManager manager,
+        long sessionStartMs,
+        BluetoothDevice device,
+        ja.d_2 continuation
+    ) {
+        super(2, continuation);
+        this.socket = socket;
+        this.manager = manager;
+        this.sessionStartMs = sessionStartMs;
+        this.device = device;
+    }
+
+    @Override
+    public final Object c(Object scope, Object continuation) {
+        ((SocketReadLoop) j(
+            (ja.d_2) continuation,
+            (w_2) scope
+        )).l(fa.l_2.a);
+        return fa.l_2.a;
+    }
+
+    @Override
+    public final ja.d_2 j(ja.d_2 continuation, Object scope) {
+        SocketReadLoop loop = new SocketReadLoop(
+            socket,
+            manager,
+            sessionStartMs,
+            device,
+            continuation
+        );
+        // The launching scope is stored in result, and l reads it back as coroutineScope before
+        // the loop starts.
+        loop.result = scope;
+        return loop;
+    }
+
+    @Override
+    public final Object l(Object result) {
+        try {
+            long sessionStartMs = this.sessionStartMs;
+            na_2.b(result);
+            w_2 coroutineScope = (w_2) this.result;
+            BluetoothSocket socket = this.socket;
+            InputStream inputStream = socket.getInputStream();
+            ua.j_2.d(inputStream, "getInputStream(...)");
+            byte[] bytes = new byte[1024];
+            StringBuilder buffer = new StringBuilder();
+
+            // The session worker and the watchdog both start before the first read. Both carry
+            // sessionStartMs so they can recognise a replaced session.
+            manager.bondJob = z_2.p(
+                manager.scope,
+                null,
+                new ScaleSessionWorker(
+                    manager,
+                    sessionStartMs,
+                    socket,
+                    null
+                ),
+                3
+            );
+
+            // elapsedRealtime is monotonic, so later timing against it is unaffected by wall-clock
+            // changes.
+            long startedElapsedRealtime = SystemClock.elapsedRealtime();
+            WeightWatchdog weightWatchdog = new WeightWatchdog(
+                manager, sessionStartMs, startedElapsedRealtime, null
+            );
+            BluetoothScaleManager manager = this.manager;
+            manager.listenJob = z_2.p(
+                manager.scope,
+                null,
+                weightWatchdog,
+                3
+            );
+
+            try {
+                // The conditions are checked only between reads. A read that blocks ends through
+                // an exception once the socket is closed.
+                while (z_2.o(coroutineScope)
+                    && manager.isCurrentGeneration(sessionStartMs)
+                    && manager.connectionStateFlow.i() == ConnectionState.CONNECTED) {
+                    int read = inputStream.read(bytes);
+                    // -1 means end of stream. Throwing sends it through the reconnect path below.
+                    if (read < 0) {
+                        throw new IOException("Scale closed the connection");
+                    }
+                    if (read == 0) {
+                        continue;
+                    }
+
+                    String chunk = new String(bytes, 0, read, cb.a_2.a);
+                    buffer.append(chunk);
+
+                    char[] delimiters = new char[]{'\n', '\r'};
+                    // Only the new chunk is checked, not older buffered text.
+                    boolean hasFrameDelimiter =
+                        cb.f_2.s(chunk, delimiters, 0, false) >= 0;
+
+                    while (true) {
+                        int delimiterIndex = -1;
+                        for (int index = 0; index < buffer.length(); index++) {
+                            char ch = buffer.charAt(index);
+                            if (ch == '\n' || ch == '\r') {
+                                delimiterIndex = index;
+                                break;
+                            }
+                        }
+
+                        if (delimiterIndex < 0) {
+                            break;
+                        }
+
+                        String raw = buffer.substring(0, delimiterIndex);
+                        ua.j_2.d(raw, "substring(...)");
+                        String frame = cb.f_2.K(raw).toString();
+                        // A run of CR and LF, such as "\r\n", is consumed as a single delimiter.
+                        while (delimiterIndex + 1 < buffer.length()
+                            && (buffer.charAt(delimiterIndex + 1) == '\n'
+                            || buffer.charAt(delimiterIndex + 1) == '\r')) {
+                            delimiterIndex++;
+                        }
+
+                        // Example: "ST,+1.2kg\r\nUS" yields the frame "ST,+1.2kg" and leaves "US"
+                        // buffered.
+                        buffer.delete(0, delimiterIndex + 1);
+                        if (frame.length() <= 0) {
+                            continue;
+                        }
+
+                        ParsedMeasurement parsed = ScaleParser.parse(frame);
+                        if (parsed != null) {
+                            manager.addWeightSample(parsed);
+                        }
+                    }
+
+                    // Frames without a line ending are parsed as a whole
+                    if (!hasFrameDelimiter && buffer.length() >= 3) {
+                        Iterable patterns = ScaleParser.patterns;
+                        String complete = buffer.toString();
+                        ua.j_2.d(complete, "toString(...)");
+                        ParsedMeasurement parsed = ScaleParser.parse(complete);
+                        if (parsed != null) {
+                            manager.addWeightSample(parsed);
+                            buffer.setLength(0);
+                        }
+                    }
+
+                    // Caps growth at 2048 characters when text never ends in a delimiter and never
+                    // parses.
+                    if (buffer.length() > 2048) {
+                        buffer.setLength(0);
+                    }
+                }
+            } catch (CancellationException e) {
+                // Cancellation is rethrown so that it is not treated as a lost connection.
+                throw e;
+            } catch (Exception e) {
+                // A session that has been replaced does not schedule a reconnect.
+                if (manager.isCurrentGeneration(sessionStartMs)) {
+                    BluetoothScaleManager.scheduleReconnect(
+                        manager,
+                        device,
+                        sessionStartMs,
+                        e
+                    );
+                }
+            } finally {
+                // The socket is closed on every exit, including cancellation.
+                manager.closeSocket(socket);
+            }
+
+            return fa.l_2.a;
+        } catch (Throwable thrown) {
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    // Rethrows a checked exception without declaring it.
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,45 @@
+package app.secure;
+
+import android.content.SharedPreferences;
+
+import app.update.BackgroundTask;
+
+import db.g0_2;
+import db.z_2;
+
+import gb.c0_2;
+import gb.l0_2;
+
+import la.h;
+
+import ka.CoroutineSingletons;
+
+import fa.Unit;
+
+public final class AuthPreferences {
+    public final SharedPreferences prefs;
+    public final l0_2 tokenFlow;
+    public volatile boolean mustChangePassword;
+
+    public AuthPreferences(SharedPreferences prefs) {
+        this.prefs = prefs;
+        // Seeded from the stored auth_token at construction; null when none is stored.
+        this.tokenFlow = c0_2.a(prefs.getString("auth_token", null));
+        this.mustChangePassword = prefs.getBoolean("must_change_password", false);
+    }
+
+    public final Object saveToken(String str, h continuation) {
+        Object withContext = z_2.y(g0_2.b, new BackgroundTask(str, this, null, 12), continuation);
+        // COROUTINE_SUSPENDED is passed through so the caller suspends; any other result means the
+        // save has finished.
+        return withContext == CoroutineSingletons.COROUTINE_SUSPENDED ? withContext : Unit.INSTANCE;
+    }
+
+    public final void setMustChangePassword(boolean z) {
+        this.mustChangePassword = z;
+        SharedPreferences.Editor edit = this.prefs.edit();
+        edit.putBoolean("must_change_password", z);
+        // commit() writes synchronously, so the flag is on disk before this returns.
+        edit.commit();
+    }
+}

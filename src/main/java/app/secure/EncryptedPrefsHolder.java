@@ -1,0 +1,20 @@
+package app.secure;
+
+import android.content.SharedPreferences;
+
+import app.codec.LazyFactory;
+import app.update.StoreInitializer;
+
+import fa.LazyThreadSafetyMode;
+
+public final class EncryptedPrefsHolder {
+    public final SharedPreferences preferences;
+    public final Object lazyStore;
+
+    public EncryptedPrefsHolder(SharedPreferences preferences) {
+        this.preferences = preferences;
+        // Built on first use; SYNCHRONIZED mode runs the initializer once even under concurrent
+        // access.
+        this.lazyStore = LazyFactory.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new StoreInitializer(12, this));
+    }
+}

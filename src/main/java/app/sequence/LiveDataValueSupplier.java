@@ -1,0 +1,47 @@
+package app.sequence;
+
+import androidx.lifecycle.k1_2;
+
+/**
+ * Mode 0 returns [getter] itself. Other modes resolve [getter] as a lazy value holding a store owner:
+ * odd modes return its e(), even modes return d() when the owner is an androidx.lifecycle.j_2,
+ * otherwise q2.a_2.b.
+ */
+public final class LiveDataValueSupplier extends ua.k_2 implements ta.a_2 {
+   public final int mode;
+   public final Object getter;
+
+   public LiveDataValueSupplier(int mode, Object getter) {
+      super(0);
+      this.mode = mode;
+      this.getter = getter;
+   }
+
+   @Override
+   public final Object a() {
+      switch (this.mode) {
+         case 0:
+            // Mode 0 acts as a constant supplier. generateSequence uses it to supply its seed.
+            return this.getter;
+         case 1:
+         case 3:
+         case 5:
+         case 7:
+         case 9:
+            // Only odd modes 1 to 9 reach this branch. Any other mode, including larger odd
+            // values, falls to the default.
+            return ((k1_2)((fa.c_2)this.getter).getValue()).e();
+         default: {
+            k1_2 value = (k1_2)((fa.c_2)this.getter).getValue();
+            androidx.lifecycle.j_2 factoryOwner;
+            if (value instanceof androidx.lifecycle.j_2) {
+               factoryOwner = (androidx.lifecycle.j_2)value;
+            } else {
+               factoryOwner = null;
+            }
+            // Any other owner type yields q2.a_2.b.
+            return factoryOwner != null ? factoryOwner.d() : q2.a_2.b;
+         }
+      }
+   }
+}

@@ -1,0 +1,17 @@
+package app.sequence;
+
+import java.util.Iterator;
+
+public final class SequenceIterable implements Iterable, va.a_2 {
+   public final TransformSequence sequence;
+
+   public SequenceIterable(TransformSequence sequence) {
+      this.sequence = sequence;
+   }
+
+   @Override
+   public final Iterator iterator() {
+      // Each call builds a new iterator over the same sequence.
+      return new cb.b_2(this.sequence);
+   }
+}

@@ -1,0 +1,38 @@
+package app.sequence;
+
+import java.util.Iterator;
+
+/**
+ * Kind 0 holds a seed function in [transformer] and the next-value function in [input].
+ * Kind 1 holds a character [input] and a two-argument function in [transformer].
+ */
+public final class TransformSequence implements Sequence {
+   public final int kind;
+   public final Object input;
+   public final ua.k_2 transformer;
+
+   public TransformSequence(ta.a_2 seedFunction, ta.l_2 nextFunction) {
+      this.kind = 0;
+      // Kind 0 keeps the seed function in transformer and the next-value function in input.
+      // Readers must follow that pairing.
+      this.transformer = (ua.k_2)seedFunction;
+      this.input = (ua.k_2)nextFunction;
+   }
+
+   public TransformSequence(CharSequence input, ta.p_2 rangeFunction) {
+      this.kind = 1;
+      this.input = input;
+      this.transformer = (ua.k_2)rangeFunction;
+   }
+
+   @Override
+   public final Iterator iterator() {
+      switch (this.kind) {
+         case 0:
+            return new SequenceIterator(this);
+         default:
+            // Every kind other than 0 is treated as the character form.
+            return new cb.b_2(this);
+      }
+   }
+}

@@ -1,0 +1,23 @@
+package app.session
+
+import app.error.ErrorMapper
+import com.gallatro.mobile.network.api.RouteApi
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+class RouteRepository(
+    private val routeApi: RouteApi,
+    private val errorMapper: ErrorMapper
+) {
+    suspend fun fetchRoutes(): Result<List<RouteResponse>> = withContext(Dispatchers.IO) {
+        // Every failure from the call is passed through errorMapper with a route-specific default
+        // message.
+        runCatching { routeApi.getRoutes() }.fold(
+            { Result.success(it) },
+            { error ->
+                Result.failure(errorMapper.toException(error, "Unable to load routes"))
+            }
+        )
+    }
+
+}

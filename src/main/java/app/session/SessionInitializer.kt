@@ -1,0 +1,72 @@
+package app.session
+
+import app.secure.AppConfigStore
+import app.secure.AuthPreferences
+import app.secure.SessionStateHolder
+import com.gallatro.mobile.network.api.AuthApi
+import com.gallatro.mobile.network.api.ConfigApi
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.withContext
+
+/**
+ * Fetches the mobile config and clears the stored session.
+ */
+class SessionInitializer(
+    private val api: AuthApi,
+    private val configApi: ConfigApi,
+    private val tokenStore: AuthPreferences,
+    private val appConfigStore: AppConfigStore,
+    private val sessionManager: SessionStateHolder,
+    private val ioDispatcher: CoroutineDispatcher
+) {
+    suspend fun fetchAndStoreConfig() {
+        // Any exception, network or parsing, is swallowed here, so callers never see a config
+        // failure.
+        try {
+            val response = configApi.getMobileConfig()
+            // Only a successful HTTP status is accepted, and a null body is skipped, so the
+            // previously saved config stays in place.
+            if (response.raw().isSuccessful) {
+                val config = response.body()
+                if (config != null) {
+                    appConfigStore.save(config)
+                }
+            }
+        } catch (e: Exception) {
+            // Config fetch failures are ignored.
+        }
+    }
+
+    /**
+     * Full session clear: token, must-change flag, the listed config keys and
+     * all keys starting with "feature_", then clears the session manager.
+     */
+    suspend fun clearSession() {
+        withContext(ioDispatcher) {
+            tokenStore.saveToken(null)
+            tokenStore.setMustChangePassword(false)
+            val editor = appConfigStore.prefs.edit()
+            appConfigStore.keysToClear.forEach { editor.remove(it) }
+            // Keys with the "feature_" prefix are found from the current stored keys because their
+            // names are not fixed.
+            appConfigStore.prefs.all.keys
+                .filter { it.startsWith("feature_") }
+                .forEach { editor.remove(it) }
+            // All removals are committed as one batch; apply() updates memory at once and writes
+            // to disk in the background.
+            editor.apply()
+            sessionManager.clear()
+        }
+    }
+
+    /**
+     * Reloads the must-change-password flag from preferences and returns it.
+     */
+    fun mustChangePassword(): Boolean {
+        // Overwrites the in-memory flag with the stored value, defaulting to false when the key is
+        // absent.
+        tokenStore.mustChangePassword =
+            tokenStore.prefs.getBoolean("must_change_password", false)
+        return tokenStore.mustChangePassword
+    }
+}

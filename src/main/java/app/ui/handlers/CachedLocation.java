@@ -1,0 +1,34 @@
+package app.ui.handlers;
+
+import app.common.NoResult;
+import app.function.ZeroArgFunction;
+import app.lambda.LambdaBase;
+
+import com.gallatro.mobile.ui.HcfRegistrationFragment;
+
+// ── Validation helpers ────────────────────────────────────────────────────
+public final class CachedLocation extends LambdaBase implements ZeroArgFunction {
+    public final int kind;
+    public final HcfRegistrationFragment fragment;
+
+    public CachedLocation(HcfRegistrationFragment fragment, int kind) {
+        super(0);
+        this.kind = kind;
+        this.fragment = fragment;
+    }
+
+    /**
+     * Kind 0 revalidates the whole form and returns NoResult.INSTANCE. Any other kind does nothing
+     * and returns the fragment itself.
+     */
+    @Override
+    public final Object invoke() {
+        switch (kind) {
+            case 0:
+                fragment.validateForm();
+                return NoResult.INSTANCE;
+            default:
+                return fragment;
+        }
+    }
+}

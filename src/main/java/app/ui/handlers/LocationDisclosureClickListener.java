@@ -1,0 +1,54 @@
+package app.ui.handlers;
+
+import android.os.Build;
+import android.view.View;
+
+import com.gallatro.mobile.ui.LocationDisclosureFragment;
+
+import app.codec.PermissionHelper;
+import ua.Intrinsics;
+import z6.Snackbar;
+
+/**
+ * kind 0 opens the app's system settings page; any other kind asks for location permissions again.
+ */
+public final class LocationDisclosureClickListener implements View.OnClickListener {
+
+    public final int kind;
+    public final LocationDisclosureFragment fragment;
+
+    public LocationDisclosureClickListener(LocationDisclosureFragment locationDisclosureFragment, int i) {
+        this.kind = i;
+        this.fragment = locationDisclosureFragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.kind) {
+            case 0:
+                LocationDisclosureFragment locationDisclosureFragment = this.fragment;
+                Intrinsics.e(locationDisclosureFragment, "this$0");
+                // The flag is raised only on API 29 and above, before the settings screen is
+                // launched.
+                locationDisclosureFragment.awaitingSettingsReturn = Build.VERSION.SDK_INT >= 29;
+                locationDisclosureFragment.T(locationDisclosureFragment.createAppSettingsIntent());
+                return;
+            default:
+                LocationDisclosureFragment locationDisclosureFragment2 = this.fragment;
+                Snackbar snackbar = locationDisclosureFragment2.snackbar;
+                if (snackbar != null) {
+                    snackbar.a(3);
+                }
+                // With fine location already held, the foreground request is skipped and the
+                // background request follows directly; otherwise fine and coarse are requested
+                // together.
+                if (PermissionHelper.checkSelfPermission(locationDisclosureFragment2.O(), "android.permission.ACCESS_FINE_LOCATION") == 0) {
+                    locationDisclosureFragment2.requestBackgroundPermission();
+                    return;
+                } else {
+                    locationDisclosureFragment2.foregroundPermissionLauncher.a(new String[]{"android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION"});
+                    return;
+                }
+        }
+    }
+}

@@ -1,0 +1,97 @@
+package app.ui.handlers;
+
+import android.view.View;
+
+import com.gallatro.mobile.R;
+import com.gallatro.mobile.ui.LoginFragment;
+
+import java.util.regex.Pattern;
+
+import app.codec.ErrorType;
+import app.location.SuspendTask;
+import app.pickup.AuthRepository;
+import app.pickup.LoginError;
+import app.pickup.ValidationFailedState;
+import androidx.lifecycle.w0_2;
+import cb.StringUtils;
+import databinding.FragmentLoginBinding;
+import db.CoroutineLauncher;
+import ga.EnumUtils;
+import gb.LoginFragmentFlowCollector;
+import ua.Intrinsics;
+import z6.Snackbar;
+
+/**
+ * kind 0 validates and submits the login form; any other kind only shows the contact-admin
+ * snackbar.
+ */
+public final class LoginClickListener implements View.OnClickListener {
+
+    public final int kind;
+    public final LoginFragment fragment;
+
+    public LoginClickListener(LoginFragment loginFragment, int i) {
+        this.kind = i;
+        this.fragment = loginFragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int i = this.kind;
+        LoginFragment loginFragment = this.fragment;
+        switch (i) {
+            case 0:
+                FragmentLoginBinding binding = loginFragment.binding;
+                Intrinsics.b(binding);
+                String str = StringUtils.K(String.valueOf(binding.usernameInput.getText())).toString();
+                Pattern patternCompile = Pattern.compile("\\s");
+                Intrinsics.d(patternCompile, "compile(...)");
+                Intrinsics.e(str, "input");
+                // All whitespace is removed from the username, not just the ends: " jo hn "
+                // becomes "john".
+                String strReplaceAll = patternCompile.matcher(str).replaceAll("");
+                Intrinsics.d(strReplaceAll, "replaceAll(...)");
+                FragmentLoginBinding binding2 = loginFragment.binding;
+                Intrinsics.b(binding2);
+                // The password is taken exactly as typed, with no trimming.
+                String string = String.valueOf(binding2.passwordInput.getText());
+                AuthRepository viewModel = loginFragment.getViewModel();
+                LoginError emptyPassword = LoginError.EMPTY_PASSWORD;
+                LoginError emptyUsername = LoginError.EMPTY_USERNAME;
+                LoginFragmentFlowCollector loginFragmentFlowCollector = viewModel.loginState;
+                // The combined check comes first so both field errors arrive in one state;
+                // otherwise an empty username would hide the empty password.
+                if (StringUtils.t(strReplaceAll) && StringUtils.t(string)) {
+                    ValidationFailedState validationFailedState = new ValidationFailedState(EnumUtils.f(new ErrorType[]{emptyUsername, emptyPassword}));
+                    loginFragmentFlowCollector.getClass();
+                    loginFragmentFlowCollector.k(null, validationFailedState);
+                    return;
+                }
+                // Each failure emits a ValidationFailedState and returns without launching the
+                // login task.
+                if (StringUtils.t(strReplaceAll)) {
+                    ValidationFailedState validationFailedState2 = new ValidationFailedState(EnumUtils.e(emptyUsername));
+                    loginFragmentFlowCollector.getClass();
+                    loginFragmentFlowCollector.k(null, validationFailedState2);
+                    return;
+                } else if (StringUtils.t(string)) {
+                    ValidationFailedState validationFailedState3 = new ValidationFailedState(EnumUtils.e(emptyPassword));
+                    loginFragmentFlowCollector.getClass();
+                    loginFragmentFlowCollector.k(null, validationFailedState3);
+                    return;
+                } else {
+                    // Only a username and password that both pass the checks reach the login
+                    // coroutine, launched in the view model's scope.
+                    CoroutineLauncher.p(w0_2.h(viewModel), null, new SuspendTask(viewModel, strReplaceAll, string, null), 3);
+                    return;
+                }
+            default:
+                FragmentLoginBinding binding3 = loginFragment.binding;
+                Intrinsics.b(binding3);
+                View view2 = binding3.root;
+                int[] iArr = Snackbar.D;
+                Snackbar.h(view2, view2.getResources().getText(R.string.contact_admin_to_reset_password), 0).j();
+                return;
+        }
+    }
+}

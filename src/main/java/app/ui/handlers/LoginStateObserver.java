@@ -1,0 +1,224 @@
+package app.ui.handlers;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.os.Build;
+import android.view.View;
+
+import com.gallatro.mobile.R;
+import com.gallatro.mobile.ui.LoginFragment;
+
+import java.util.Objects;
+import java.util.Set;
+
+import app.codec.ErrorType;
+import app.codec.NavigationHelper;
+import app.codec.PermissionHelper;
+import app.codec.PermissionStatus;
+import app.error.AppError;
+import app.pickup.IdleState;
+import app.pickup.LoginError;
+import app.pickup.LoginErrorState;
+import app.pickup.LoginEvent;
+import app.pickup.LoginLoadingState;
+import app.pickup.LoginReadyState;
+import app.pickup.LoginSuccessEvent;
+import app.pickup.LoginUiState;
+import app.pickup.ValidationFailedState;
+import app.session.LocationRepository;
+import databinding.FragmentLoginBinding;
+import fa.Unit;
+import gb.FlowCollector;
+import ja.Continuation;
+import t2.NavController;
+import t2.NavDestination;
+import ua.Intrinsics;
+import z6.Snackbar;
+
+/**
+ * kind 0 renders each LoginUiState onto the login form; any other kind handles LoginEvent values
+ * and navigates.
+ */
+public final class LoginStateObserver implements FlowCollector {
+
+    public final int kind;
+    public final LoginFragment fragment;
+
+    public LoginStateObserver(LoginFragment loginFragment, int i) {
+        this.kind = i;
+        this.fragment = loginFragment;
+    }
+
+    @Override
+    public final Object f(Object obj, Continuation continuation) {
+        CharSequence destinationLabel;
+        switch (this.kind) {
+            case 0:
+                LoginUiState loginUiState = (LoginUiState) obj;
+                // Loading shows the progress bar, disables the button and both inputs, and blanks
+                // the button label; every other state reverses this.
+                boolean z = loginUiState instanceof LoginLoadingState;
+                LoginFragment loginFragment = this.fragment;
+                FragmentLoginBinding binding = loginFragment.binding;
+                Intrinsics.b(binding);
+                binding.progressBar.setVisibility(z ? 0 : 8);
+                FragmentLoginBinding binding2 = loginFragment.binding;
+                Intrinsics.b(binding2);
+                View view = binding2.loginButton;
+                boolean z2 = !z;
+                view.setEnabled(z2);
+                FragmentLoginBinding binding3 = loginFragment.binding;
+                Intrinsics.b(binding3);
+                binding3.loginButton.setText(z ? "" : loginFragment.m(R.string.login));
+                FragmentLoginBinding binding4 = loginFragment.binding;
+                Intrinsics.b(binding4);
+                binding4.usernameInput.setEnabled(z2);
+                FragmentLoginBinding binding5 = loginFragment.binding;
+                Intrinsics.b(binding5);
+                binding5.passwordInput.setEnabled(z2);
+                // Field errors and the inline error banner are cleared only on loading or ready
+                // states; validation and error states add messages without clearing earlier ones.
+                if (z || (loginUiState instanceof LoginReadyState)) {
+                    FragmentLoginBinding binding6 = loginFragment.binding;
+                    Intrinsics.b(binding6);
+                    binding6.usernameLayout.setError(null);
+                    FragmentLoginBinding binding7 = loginFragment.binding;
+                    Intrinsics.b(binding7);
+                    binding7.passwordLayout.setError(null);
+                    FragmentLoginBinding binding8 = loginFragment.binding;
+                    Intrinsics.b(binding8);
+                    binding8.errorContainer.setVisibility(8);
+                }
+                // Username and password errors are set independently, so both can show at once.
+                if (loginUiState instanceof ValidationFailedState) {
+                    Set set = ((ValidationFailedState) loginUiState).errors;
+                    if (set.contains(LoginError.EMPTY_USERNAME)) {
+                        FragmentLoginBinding binding9 = loginFragment.binding;
+                        Intrinsics.b(binding9);
+                        binding9.usernameLayout.setError(loginFragment.m(R.string.please_enter_username));
+                    }
+                    if (set.contains(LoginError.EMPTY_PASSWORD)) {
+                        FragmentLoginBinding binding10 = loginFragment.binding;
+                        Intrinsics.b(binding10);
+                        binding10.passwordLayout.setError(loginFragment.m(R.string.please_enter_password));
+                    }
+                } else if (loginUiState instanceof LoginErrorState) {
+                    LoginErrorState errorState = (LoginErrorState) loginUiState;
+                    AppError appError = errorState.appError;
+                    ErrorType errorType = errorState.error;
+                    // Invalid credentials, a locked account and an inactive account show the
+                    // inline banner; network and server errors use a snackbar instead. Any other
+                    // error type changes nothing here.
+                    if (Intrinsics.a(errorType, LoginError.INVALID_CREDENTIALS)) {
+                        FragmentLoginBinding binding11 = loginFragment.binding;
+                        Intrinsics.b(binding11);
+                        binding11.errorContainer.setVisibility(0);
+                        FragmentLoginBinding binding12 = loginFragment.binding;
+                        Intrinsics.b(binding12);
+                        binding12.errorText.setText(appError.toLogString());
+                    } else if (Intrinsics.a(errorType, LoginError.ACCOUNT_LOCKED)) {
+                        FragmentLoginBinding binding13 = loginFragment.binding;
+                        Intrinsics.b(binding13);
+                        binding13.errorContainer.setVisibility(0);
+                        FragmentLoginBinding binding14 = loginFragment.binding;
+                        Intrinsics.b(binding14);
+                        binding14.errorText.setText(appError.toLogString());
+                    } else if (Intrinsics.a(errorType, LoginError.ACCOUNT_INACTIVE)) {
+                        FragmentLoginBinding binding15 = loginFragment.binding;
+                        Intrinsics.b(binding15);
+                        binding15.errorContainer.setVisibility(0);
+                        FragmentLoginBinding binding16 = loginFragment.binding;
+                        Intrinsics.b(binding16);
+                        binding16.errorText.setText(appError.toLogString());
+                    } else if (Intrinsics.a(errorType, LoginError.NETWORK_ERROR)) {
+                        FragmentLoginBinding binding17 = loginFragment.binding;
+                        Intrinsics.b(binding17);
+                        Snackbar.h(binding17.root, appError.toLogString(), 0).j();
+                    } else if (Intrinsics.a(errorType, LoginError.SERVER_ERROR)) {
+                        FragmentLoginBinding binding18 = loginFragment.binding;
+                        Intrinsics.b(binding18);
+                        Snackbar.h(binding18.root, appError.toLogString(), 0).j();
+                    }
+                }
+                return Unit.a;
+            default:
+                // Only LoginSuccessEvent and IdleState lead anywhere; other events are ignored.
+                LoginEvent loginEvent = (LoginEvent) obj;
+                Objects.toString(loginEvent);
+                boolean z3 = loginEvent instanceof LoginSuccessEvent;
+                LoginFragment loginFragment2 = this.fragment;
+                if (z3) {
+                    // Any exception thrown during navigation is swallowed, leaving the user on the
+                    // current screen.
+                    try {
+                        NavController navController = NavigationHelper.findNavController(loginFragment2);
+                        NavDestination destination = navController.g();
+                        CharSequence charSequence = destination != null ? destination.S : null;
+                        NavDestination destination2 = navController.g();
+                        if (destination2 != null) {
+                            Integer num = new Integer(destination2.W);
+                        }
+                        Objects.toString(charSequence);
+                        NavDestination destination3 = navController.g();
+                        // Navigation happens only while the login screen is current, so an event
+                        // repeated after leaving it does nothing.
+                        if (destination3 != null && destination3.W == R.id.loginFragment) {
+                            SharedPreferences sharedPreferences = loginFragment2.sharedPreferences;
+                            if (sharedPreferences == null) {
+                                Intrinsics.h("sharedPreferences");
+                                throw null;
+                            }
+                            // A missing onboarding flag counts as not complete.
+                            boolean z4 = sharedPreferences.getBoolean("onboarding_complete", false);
+                            LocationRepository locationRepository = loginFragment2.locationRepository;
+                            if (locationRepository == null) {
+                                Intrinsics.h("locationRepository");
+                                throw null;
+                            }
+                            // Without stored consent, or with fine location missing, or with
+                            // background location missing on API 29 and above, the disclosure
+                            // screen comes next. Once all of that is granted, home is reached only
+                            // if PermissionStatus.allGranted holds and onboarding is complete;
+                            // otherwise the permissions screen.
+                            if (locationRepository.hasLocationConsent()) {
+                                Context context = loginFragment2.O();
+                                if (PermissionHelper.checkSelfPermission(context, "android.permission.ACCESS_FINE_LOCATION") != 0 || (Build.VERSION.SDK_INT >= 29 && PermissionHelper.checkSelfPermission(context, "android.permission.ACCESS_BACKGROUND_LOCATION") != 0)) {
+                                    navController.l(R.id.action_loginFragment_to_locationDisclosureFragment, null);
+                                } else if (PermissionStatus.allGranted(loginFragment2.O()) && z4) {
+                                    navController.l(R.id.action_loginFragment_to_homeFragment, null);
+                                } else {
+                                    navController.l(R.id.action_loginFragment_to_permissionsFragment, null);
+                                }
+                            } else {
+                                navController.l(R.id.action_loginFragment_to_locationDisclosureFragment, null);
+                            }
+                            NavDestination destination4 = navController.g();
+                            if (destination4 != null) {
+                                destinationLabel = destination4.S;
+                            } else {
+                                destinationLabel = null;
+                            }
+                            NavDestination destination5 = navController.g();
+                            if (destination5 != null) {
+                                Integer num2 = new Integer(destination5.W);
+                            }
+                            Objects.toString(destinationLabel);
+                        }
+                    } catch (Exception ignored) {
+                    }
+                } else if (loginEvent instanceof IdleState) {
+                    try {
+                        NavController navController2 = NavigationHelper.findNavController(loginFragment2);
+                        NavDestination destination6 = navController2.g();
+                        // IdleState moves to the change-password screen, again only from the login
+                        // screen; failures are swallowed.
+                        if (destination6 != null && destination6.W == R.id.loginFragment) {
+                            navController2.l(R.id.changePasswordFragment, null);
+                        }
+                    } catch (Exception ignored) {
+                    }
+                }
+                return Unit.a;
+        }
+    }
+}

@@ -1,0 +1,49 @@
+package app.ui.handlers;
+
+import com.gallatro.mobile.R;
+import com.gallatro.mobile.network.model.MobileWaypointDTO;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import navigation.NavOptionsSpec;
+import navigation.PopUpToSpec;
+
+/**
+ * One class serves two shared singleton lambdas, told apart by kind. Both take one argument.
+ */
+public final class NavigationLambda extends Lambda implements Function1 {
+    public static final NavigationLambda navOptionsToHome = new NavigationLambda(1, 0);
+    public static final NavigationLambda waypointHandler = new NavigationLambda(1, 1);
+    public final int kind;
+
+    public NavigationLambda(int arity, int kind) {
+        super(arity);
+        this.kind = kind;
+    }
+
+    @Override
+    public final Object invoke(Object param) {
+        switch (this.kind) {
+            case 0:
+                NavOptionsSpec it = (NavOptionsSpec) param;
+                Intrinsics.checkNotNullParameter(it, "$this$navOptions");
+                it.popUpToId = R.id.homeFragment;
+                // This false is overwritten just below by builder.inclusive (true), so the home
+                // destination itself is popped as well.
+                it.popUpToInclusive = false;
+                PopUpToSpec builder = new PopUpToSpec();
+                builder.inclusive = true;
+                it.popUpToInclusive = builder.inclusive;
+                it.popUpToSaveState = builder.saveState;
+                return Unit.INSTANCE;
+            default:
+                // Any kind other than 0 only checks for null and returns Unit, with no other
+                // effect.
+                MobileWaypointDTO it2 = (MobileWaypointDTO) param;
+                Intrinsics.checkNotNullParameter(it2, "it");
+                return Unit.INSTANCE;
+        }
+    }
+}

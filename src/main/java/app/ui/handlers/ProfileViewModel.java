@@ -1,0 +1,46 @@
+package app.ui.handlers;
+
+import androidx.lifecycle.d1_2;
+
+import com.gallatro.mobile.network.api.ProfileApi;
+
+import app.error.ErrorMapper;
+import app.secure.AuthPreferences;
+import app.session.SessionInitializer;
+import gb.DependencyRegistry;
+import gb.LoginFragmentFlowCollector;
+import ua.Intrinsics;
+
+/**
+ * Holds the profile dependencies and a profile state flow that starts at InitialState.
+ */
+public final class ProfileViewModel extends d1_2 {
+
+    public final ProfileApi profileApi;
+
+    public final AuthPreferences authTokenStore;
+
+    public final SessionInitializer authRepository;
+
+    public final ErrorMapper errorMapper;
+
+    public final LoginFragmentFlowCollector mutableProfileState;
+
+    public final LoginFragmentFlowCollector profileState;
+
+    public ProfileViewModel(ProfileApi profileApi, AuthPreferences authPreferences, SessionInitializer sessionInitializer, ErrorMapper errorMapper) {
+        Intrinsics.e(profileApi, "profileApi");
+        Intrinsics.e(authPreferences, "authTokenStore");
+        Intrinsics.e(sessionInitializer, "authRepository");
+        Intrinsics.e(errorMapper, "errorMapper");
+        this.profileApi = profileApi;
+        this.authTokenStore = authPreferences;
+        this.authRepository = sessionInitializer;
+        this.errorMapper = errorMapper;
+        // Both fields hold the same flow object, so values written through mutableProfileState are
+        // what readers of profileState see.
+        LoginFragmentFlowCollector initialStateFlow = DependencyRegistry.a(InitialState.INSTANCE);
+        this.mutableProfileState = initialStateFlow;
+        this.profileState = initialStateFlow;
+    }
+}

@@ -1,0 +1,39 @@
+package app.ui.handlers;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+import com.gallatro.mobile.ui.SettingsFragment;
+
+import app.update.AppUpdateViewModel;
+import ua.Intrinsics;
+
+/**
+ * kind 0 starts an update check; any other kind opens the privacy page through an implicit
+ * ACTION_VIEW intent.
+ */
+public final class SettingsClickListener implements View.OnClickListener {
+
+    public final int kind;
+    public final SettingsFragment fragment;
+
+    public SettingsClickListener(SettingsFragment settingsFragment, int i) {
+        this.kind = i;
+        this.fragment = settingsFragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.kind) {
+            case 0:
+                ((AppUpdateViewModel) this.fragment.viewModelLazy.getValue()).checkForUpdate(true);
+                return;
+            default:
+                SettingsFragment settingsFragment = this.fragment;
+                Intrinsics.e(settingsFragment, "this$0");
+                settingsFragment.T(new Intent("android.intent.action.VIEW", Uri.parse("https://vendor.example/privacy")));
+                return;
+        }
+    }
+}

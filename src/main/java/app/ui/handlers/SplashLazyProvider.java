@@ -1,0 +1,34 @@
+package app.ui.handlers;
+
+import com.gallatro.mobile.ui.SplashFragment;
+
+import ta.ZeroArgFunction;
+import ua.LambdaBase;
+
+/**
+ * kind selects which value of N() is returned: 0 gives e(), 1 gives d(), any other value c(). Each
+ * call asks N() again.
+ */
+public final class SplashLazyProvider extends LambdaBase implements ZeroArgFunction {
+
+    public final int kind;
+    public final SplashFragment fragment;
+
+    public SplashLazyProvider(SplashFragment splashFragment, int i) {
+        super(0);
+        this.kind = i;
+        this.fragment = splashFragment;
+    }
+
+    @Override
+    public final Object a() {
+        switch (this.kind) {
+            case 0:
+                return this.fragment.N().e();
+            case 1:
+                return this.fragment.N().d();
+            default:
+                return this.fragment.N().c();
+        }
+    }
+}

@@ -1,0 +1,129 @@
+package app.update;
+
+import androidx.lifecycle.e1_2;
+
+import db.w_2;
+
+import nb.a0_2;
+import nb.d0_2;
+import nb.v_2;
+
+import s.h1_2;
+
+import app.codec.ce;
+import app.codec.na_2;
+
+/**
+ * One class runs four background tasks chosen by label. Labels 0 and 3 delete the APK file, 1
+ * fetches the release manifest, and 2 clears the recorded download.
+ */
+public final class ClearDownloadCoroutine extends la.h implements ta.p_2 {
+    public final UpdateManager downloader;
+    public final int label;
+
+    public ClearDownloadCoroutine(UpdateManager updateManager, ja.d_2 continuation, int i) {
+        super(2, continuation);
+        this.label = i;
+        this.downloader = updateManager;
+    }
+
+    @Override
+    public final Object c(Object scope, Object continuation) {
+        switch (this.label) {
+            case 0:
+                return ((ClearDownloadCoroutine) j((ja.d_2) continuation, (w_2) scope)).l(fa.l_2.a);
+            case 1:
+                return ((ClearDownloadCoroutine) j((ja.d_2) continuation, (w_2) scope)).l(fa.l_2.a);
+            case 2:
+                fa.l_2 unit = fa.l_2.a;
+                ((ClearDownloadCoroutine) j((ja.d_2) continuation, (w_2) scope)).l(unit);
+                return unit;
+            default:
+                return ((ClearDownloadCoroutine) j((ja.d_2) continuation, (w_2) scope)).l(fa.l_2.a);
+        }
+    }
+
+    @Override
+    public final ja.d_2 j(ja.d_2 continuation, Object obj) {
+        ja.d_2 created;
+        switch (this.label) {
+            case 0:
+                created = new ClearDownloadCoroutine(this.downloader, continuation, 0);
+                break;
+            case 1:
+                created = new ClearDownloadCoroutine(this.downloader, continuation, 1);
+                break;
+            case 2:
+                created = new ClearDownloadCoroutine(this.downloader, continuation, 2);
+                break;
+            default:
+                created = new ClearDownloadCoroutine(this.downloader, continuation, 3);
+                break;
+        }
+        return created;
+    }
+
+    @Override
+    public final Object l(Object obj) {
+        switch (this.label) {
+            case 0:
+                na_2.b(obj);
+                return this.downloader.getApkFile().delete();
+            case 1:
+                na_2.b(obj);
+                v_2 okHttpClient = this.downloader.httpClient;
+                e1_2 requestBuilder = new e1_2();
+                requestBuilder.j("https://updates.example/downloads/android-release.json");
+                // no-cache asks intermediaries to revalidate, so a stale manifest is not served.
+                requestBuilder.g("Cache-Control", "no-cache");
+                h1_2 request = requestBuilder.d();
+                a0_2 response = new rb.h(okHttpClient, request).g();
+                try {
+                    if (!response.f()) {
+                        // A failed response reports its status code in the message.
+                        throw new IllegalStateException(("Release service returned " + response.S).toString());
+                    }
+                    d0_2 body = response.V;
+                    if (body == null) {
+                        throw new IllegalArgumentException("Required value was null.");
+                    }
+                    // The release manifest is limited to 64 KiB.
+                    if (body.f() > 65536) {
+                        throw new IllegalArgumentException("Release manifest too large");
+                    }
+                    ac.k_2 source = body.t();
+                    // The declared length may be absent or understated, so the buffered bytes are
+                    // checked too. Requesting 65537 bytes exposes a single byte past the limit.
+                    source.request(65537L);
+                    if (source.a().Q > 65536) {
+                        throw new IllegalArgumentException("Release manifest too large");
+                    }
+                    String manifest = source.E();
+                    response.close();
+                    return manifest;
+                } catch (Throwable error) {
+                    try {
+                        throw error;
+                    } catch (Throwable rethrown) {
+                        // Closes the response with the original error attached, then rethrows that
+                        // error.
+                        ce.a(response, error);
+                        throw rethrown;
+                    }
+                }
+            case 2:
+                na_2.b(obj);
+                long downloadId = this.downloader.prefs.getLong("download_id", -1);
+                // -1 means no download was recorded. The stored id is removed either way.
+                if (downloadId != -1) {
+                    this.downloader.downloadManager.remove(downloadId);
+                }
+                // commit writes synchronously, so the id is gone before this task returns.
+                this.downloader.prefs.edit().remove("download_id").commit();
+                return fa.l_2.a;
+            default:
+                na_2.b(obj);
+                return this.downloader.getApkFile().delete();
+        }
+    }
+}

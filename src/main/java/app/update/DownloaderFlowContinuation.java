@@ -1,0 +1,26 @@
+package app.update;
+
+/**
+ * Suspension state for startDownload. savedDownloader, savedLength and savedValue keep its locals
+ * across suspensions.
+ */
+public final class DownloaderFlowContinuation extends la.c_2 {
+    public UpdateManager savedDownloader;
+    public Object savedResult;
+    public long savedLength;
+    public Object savedValue;
+    public int state;
+    public final UpdateManager owner;
+
+    public DownloaderFlowContinuation(UpdateManager updateManager, la.c_2 continuation) {
+        super(continuation);
+        this.owner = updateManager;
+    }
+
+    @Override
+    public final Object l(Object obj) {
+        this.savedValue = obj;
+        this.state |= Integer.MIN_VALUE;
+        return UpdateManager.startDownload(this.owner, null, this);
+    }
+}

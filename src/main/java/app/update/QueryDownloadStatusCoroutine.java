@@ -1,0 +1,64 @@
+package app.update;
+
+import android.app.DownloadManager;
+import android.database.Cursor;
+
+import db.w_2;
+
+import app.codec.ce;
+import app.codec.na_2;
+
+public final class QueryDownloadStatusCoroutine extends la.h implements ta.p_2 {
+    public final UpdateManager downloader;
+    public final long downloadId;
+
+    public QueryDownloadStatusCoroutine(UpdateManager updateManager, long downloadId, ja.d_2 continuation) {
+        super(2, continuation);
+        this.downloader = updateManager;
+        this.downloadId = downloadId;
+    }
+
+    @Override
+    public final Object c(Object scope, Object continuation) {
+        return ((QueryDownloadStatusCoroutine) j((ja.d_2) continuation, (w_2) scope)).l(fa.l_2.a);
+    }
+
+    @Override
+    public final ja.d_2 j(ja.d_2 continuation, Object obj) {
+        return new QueryDownloadStatusCoroutine(this.downloader, this.downloadId, continuation);
+    }
+
+    /**
+     * Returns the status, downloaded bytes and total size of the download, or null if it is unknown.
+     */
+    @Override
+    public final Object l(Object obj) {
+        fa.j_2 status;
+        na_2.b(obj);
+        Cursor query = this.downloader.downloadManager.query(new DownloadManager.Query().setFilterById(this.downloadId));
+        // A null cursor is reported as an unknown status.
+        if (query == null) {
+            return null;
+        }
+        try {
+            // No row means DownloadManager has no record of this id.
+            if (query.moveToFirst()) {
+                // The triple holds status, bytes so far and total size. total_size stays -1 until
+                // the size is known.
+                status = new fa.j_2(Integer.valueOf(query.getInt(query.getColumnIndexOrThrow("status"))), Long.valueOf(query.getLong(query.getColumnIndexOrThrow("bytes_so_far"))), Long.valueOf(query.getLong(query.getColumnIndexOrThrow("total_size"))));
+            } else {
+                status = null;
+            }
+            query.close();
+            return status;
+        } catch (Throwable error) {
+            try {
+                throw error;
+            } catch (Throwable rethrown) {
+                // Closes the cursor with the original error attached, then rethrows that error.
+                ce.a(query, error);
+                throw rethrown;
+            }
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package app.update;
+
+import app.di.ActivityStateCheck;
+
+/**
+ * Suspension state for runUpdateFlow. The saved fields keep its locals across suspension points.
+ */
+public final class ReleaseFlowContinuation extends la.c_2 {
+    public AppUpdateViewModel savedOwner;
+    public d.h savedRelease;
+    public ActivityStateCheck savedClient;
+    public Object savedResult;
+    public int state;
+    public final AppUpdateViewModel owner;
+
+    public ReleaseFlowContinuation(AppUpdateViewModel appUpdateViewModel, la.c_2 continuation) {
+        super(continuation);
+        this.owner = appUpdateViewModel;
+    }
+
+    @Override
+    public final Object l(Object obj) {
+        this.savedResult = obj;
+        // The sign bit marks a resumption, so runUpdateFlow reuses this object instead of wrapping
+        // it again.
+        this.state |= Integer.MIN_VALUE;
+        return this.owner.runUpdateFlow(null, null, this);
+    }
+}

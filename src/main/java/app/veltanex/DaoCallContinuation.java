@@ -1,0 +1,34 @@
+package app.veltanex;
+
+import app.codec.DaoSyncCalls;
+
+import coroutines.Continuation;
+
+import continuations.SuspendContinuation;
+
+public final class DaoCallContinuation extends SuspendContinuation {
+
+    public BagEventSyncDao dao;
+
+    public Object value;
+
+    public Object result;
+
+    public int resultFlags;
+
+    public long timestamp;
+
+    public DaoCallContinuation(Continuation continuation) {
+        super(continuation);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.value = obj;
+        // the sign bit tells the suspend call that it is being resumed
+        this.resultFlags |= Integer.MIN_VALUE;
+        // On resume the arguments are placeholders: the flagged sign bit and this continuation's
+        // fields carry the state the call needs.
+        return DaoSyncCalls.applyServerResult(null, null, null, 0L, this);
+    }
+}

@@ -1,0 +1,267 @@
+package com.gallatro.mobile.database.dao;
+
+import android.os.CancellationSignal;
+
+import androidx.room.c0_2;
+import androidx.room.g0_2;
+import androidx.room.h;
+import androidx.room.h0_2;
+import androidx.room.i_2;
+import androidx.room.w_2;
+import androidx.room.x_2;
+import androidx.room.y_2;
+
+import app.veltanex.ApplyServerResultFunction;
+import app.veltanex.BagEventInsertAdapter;
+import app.veltanex.BagEventSyncDao;
+import app.veltanex.BagEventUpdateAdapter;
+import app.veltanex.BagEventWriteTask;
+import app.veltanex.DeleteEventCallable;
+import app.veltanex.DeleteSyncedBeforeCallable;
+import app.veltanex.MarkSyncedCallable;
+import app.veltanex.PendingEventQueryCallable;
+import app.veltanex.SqlStatementProvider;
+import app.veltanex.StatusUpdateCallable;
+import app.veltanex.TerminalBagFailure;
+
+import com.gallatro.mobile.database.entity.BagEventEntity;
+
+import daodefaults.BagEventSyncDaoDefaults;
+
+import db.z_2;
+
+import dbsupport.DatabaseConverters;
+
+import vision.detector.DatabaseTask;
+
+import fa.l_2;
+
+import ja.d_2;
+import ja.f_2;
+
+import java.util.Collections;
+import java.util.List;
+import java.util.UUID;
+import java.util.concurrent.RejectedExecutionException;
+
+import ka.a_2;
+
+import n5.g_2;
+
+import app.codec.jc;
+
+/**
+ * Every write goes through g_2.c on __db, and the prepared statements are created once per DAO
+ * instance.
+ */
+public final class BagEventDao_Impl implements BagEventSyncDao {
+  private final w_2 __db;
+
+  private final i_2<BagEventEntity> __insertionAdapterOfBagEventEntity;
+
+  private final h<BagEventEntity> __updateAdapterOfBagEventEntity;
+
+  private final g0_2 __preparedStmtOfMarkTerminal;
+
+  private final g0_2 __preparedStmtOfRetryTerminal;
+
+  private final g0_2 __preparedStmtOfDeleteById;
+
+  private final g0_2 __preparedStmtOfDeleteSyncedBefore;
+
+  private final DatabaseConverters __databaseConverters = new DatabaseConverters();
+
+  public BagEventDao_Impl(final w_2 __db) {
+    this.__db = __db;
+    this.__insertionAdapterOfBagEventEntity = new BagEventInsertAdapter(this, __db);
+    this.__updateAdapterOfBagEventEntity = new BagEventUpdateAdapter(this, __db);
+    // The trailing index picks the SQL statement. Each field name must match its index because the
+    // getters hand statements out by role.
+    this.__preparedStmtOfMarkTerminal = new SqlStatementProvider(__db, 0);
+    this.__preparedStmtOfRetryTerminal = new SqlStatementProvider(__db, 1);
+    this.__preparedStmtOfDeleteById = new SqlStatementProvider(__db, 2);
+    this.__preparedStmtOfDeleteSyncedBefore = new SqlStatementProvider(__db, 3);
+  }
+
+  // Static accessors used by the generated adapters and callables.
+  public static Object callApplyServerResultDefault(BagEventDao_Impl impl, List syncedIds,
+      List terminalFailures, long syncedAt, d_2 continuation) {
+    return impl.applyServerResultDefault(syncedIds, terminalFailures, syncedAt, continuation);
+  }
+
+  public static DatabaseConverters getDatabaseConverters(BagEventDao_Impl impl) {
+    return impl.__databaseConverters;
+  }
+
+  public static w_2 getDb(BagEventDao_Impl impl) {
+    return impl.__db;
+  }
+
+  public static i_2 getInsertionAdapter(BagEventDao_Impl impl) {
+    return impl.__insertionAdapterOfBagEventEntity;
+  }
+
+  public static g0_2 getDeleteByIdStatement(BagEventDao_Impl impl) {
+    return impl.__preparedStmtOfDeleteById;
+  }
+
+  public static g0_2 getDeleteSyncedBeforeStatement(BagEventDao_Impl impl) {
+    return impl.__preparedStmtOfDeleteSyncedBefore;
+  }
+
+  public static g0_2 getMarkTerminalStatement(BagEventDao_Impl impl) {
+    return impl.__preparedStmtOfMarkTerminal;
+  }
+
+  public static g0_2 getRetryTerminalStatement(BagEventDao_Impl impl) {
+    return impl.__preparedStmtOfRetryTerminal;
+  }
+
+  public static h getUpdateAdapter(BagEventDao_Impl impl) {
+    return impl.__updateAdapterOfBagEventEntity;
+  }
+
+  // Runs the interface's default applyServerResult body inside the transaction.
+  private Object applyServerResultDefault(List syncedIds, List terminalFailures, long syncedAt,
+      d_2 continuation) {
+    return BagEventSyncDaoDefaults.applyServerResult(this, syncedIds, terminalFailures, syncedAt, continuation);
+  }
+
+  public Object upsert(final BagEventEntity event, final d_2<? super l_2> $completion) {
+    return g_2.c(__db, new BagEventWriteTask(this, event, 0), $completion);
+  }
+
+  public Object update(final BagEventEntity event, final d_2<? super l_2> $completion) {
+    return g_2.c(__db, new BagEventWriteTask(this, event, 1), $completion);
+  }
+
+  @Override
+  public Object upsertAll(final List<BagEventEntity> events,
+      final d_2<? super l_2> $completion) {
+    return g_2.c(__db, new DatabaseTask(this, 1, events), $completion);
+  }
+
+  public Object markSynced(final List<UUID> ids, final d_2<? super l_2> $completion) {
+    // This stamps the current wall-clock time. If the call suspends, the marker is passed up;
+    // otherwise the unit value is returned.
+    Object result = markSyncedAt(ids, System.currentTimeMillis(), $completion);
+    return result == a_2.COROUTINE_SUSPENDED ? result : l_2.a;
+  }
+
+  @Override
+  public Object markSyncedAt(final List<UUID> ids, final long nowMillis,
+      final d_2<? super l_2> $completion) {
+    return g_2.c(__db, new MarkSyncedCallable(this, ids, nowMillis), $completion);
+  }
+
+  @Override
+  public Object markRetryAttempt(final List<UUID> ids, final long nowMillis,
+      final String errorCode, final String errorMessage,
+      final d_2<? super l_2> $completion) {
+    return g_2.c(__db, new StatusUpdateCallable(this, ids, nowMillis, errorCode, errorMessage), $completion);
+  }
+
+  @Override
+  public Object markTerminal(final UUID id, final String errorCode, final String errorMessage,
+      final long nowMillis, final d_2<? super l_2> $completion) {
+    // StatusUpdateCallable is shared with markRetryAttempt. The argument order (String, String,
+    // long, UUID) picks this constructor, so reordering the arguments changes the update.
+    return g_2.c(__db, new StatusUpdateCallable(this, errorCode, errorMessage, nowMillis, id), $completion);
+  }
+
+  public Object retryTerminal(final UUID id, final d_2<? super l_2> $completion) {
+    // DeleteEventCallable is shared with deleteById, and the trailing 0 or 1 selects which
+    // operation runs.
+    return g_2.c(__db, new DeleteEventCallable(this, id, 0), $completion);
+  }
+
+  @Override
+  public Object applyServerResult(final List<UUID> syncedIds,
+      final List<TerminalBagFailure> terminalFailures, final long syncedAt,
+      final d_2<? super l_2> $completion) {
+    final w_2 database = __db;
+    final ApplyServerResultFunction block =
+        new ApplyServerResultFunction(this, syncedIds, terminalFailures, syncedAt);
+    f_2 transactionDispatcher = null;
+    final y_2 transactionBlock = new y_2(database, block, null, 0);
+    // Reuse the dispatcher of an enclosing transaction if there is one
+    final h0_2 transactionElement = (h0_2) $completion.g().Y(h0_2.R);
+    if (transactionElement != null) {
+      transactionDispatcher = transactionElement.P;
+    }
+    // Running on the enclosing dispatcher keeps a nested call inside the outer transaction instead
+    // of opening a second one.
+    if (transactionDispatcher != null) {
+      return z_2.y(transactionDispatcher, transactionBlock, $completion);
+    }
+    // With no enclosing transaction, the call suspends and posts the block to the transaction
+    // executor.
+    final ja.i_2 context = $completion.g();
+    final db.g_2 continuation = new db.g_2(1, jc.a($completion));
+    continuation.u();
+    try {
+      database.getTransactionExecutor().execute(new x_2(context, continuation, database, transactionBlock, 0));
+    } catch (RejectedExecutionException e) {
+      // A rejected task resumes the caller with this exception instead of leaving it suspended
+      // indefinitely.
+      continuation.q(new IllegalStateException("Unable to acquire a thread to perform the database transaction.", e));
+    }
+    return continuation.t();
+  }
+
+  @Override
+  public gb.h getPending() {
+    // Rows come oldest-first by eventTs. This filter must match pendingCount so that the count
+    // equals the list size.
+    final String _sql = "SELECT * FROM bag_events WHERE synced = 0 AND syncState = 'PENDING' ORDER BY eventTs ASC";
+    final c0_2 _statement = c0_2.c(_sql, 0);
+    // The table list ties the result to bag_events.
+    return g_2.a(__db, false, new String[] {"bag_events"}, new PendingEventQueryCallable(this, _statement, 0));
+  }
+
+  @Override
+  public gb.h pendingCount() {
+    final String _sql = "SELECT COUNT(*) FROM bag_events WHERE synced = 0 AND syncState = 'PENDING'";
+    final c0_2 _statement = c0_2.c(_sql, 0);
+    return g_2.a(__db, false, new String[] {"bag_events"}, new PendingEventQueryCallable(this, _statement, 1));
+  }
+
+  @Override
+  public gb.h terminalCount() {
+    // Unlike the pending queries, this counts TERMINAL rows whether or not synced is set.
+    final String _sql = "SELECT COUNT(*) FROM bag_events WHERE syncState = 'TERMINAL'";
+    final c0_2 _statement = c0_2.c(_sql, 0);
+    return g_2.a(__db, false, new String[] {"bag_events"}, new PendingEventQueryCallable(this, _statement, 2));
+  }
+
+  public Object findById(final UUID id,
+      final d_2<? super BagEventEntity> $completion) {
+    final String _sql = "SELECT * FROM bag_events WHERE id = ?";
+    final c0_2 _statement = c0_2.c(_sql, 1);
+    int _argIndex = 1;
+    final String _tmp = __databaseConverters.uuidToString(id);
+    // A null converted id binds SQL NULL. Because "id = NULL" never matches, the query then finds
+    // no row.
+    if (_tmp == null) {
+      _statement.u((int)_argIndex);
+    } else {
+      _statement.O(_tmp, (int)_argIndex);
+    }
+    // A fresh signal is made per call, so cancelling one lookup does not affect another.
+    final CancellationSignal _cancellationSignal = new CancellationSignal();
+    return g_2.b(__db, _cancellationSignal, new PendingEventQueryCallable(this, _statement, 3), $completion);
+  }
+
+  public Object deleteById(final UUID id, final d_2<? super l_2> $completion) {
+    return g_2.c(__db, new DeleteEventCallable(this, id, 1), $completion);
+  }
+
+  @Override
+  public Object deleteSyncedBefore(final long cutoff, final d_2<? super l_2> $completion) {
+    return g_2.c(__db, new DeleteSyncedBeforeCallable(this, cutoff), $completion);
+  }
+
+  public static List<Class<?>> getRequiredConverters() {
+    return Collections.emptyList();
+  }
+}

@@ -1,0 +1,64 @@
+package com.gallatro.mobile.database.dao;
+
+import androidx.room.c0_2;
+import androidx.room.i_2;
+import androidx.room.w_2;
+
+import app.veltanex.HcfDao;
+import veltanex.HcfInsertAdapter;
+
+import com.gallatro.mobile.database.entity.HcfEntity;
+
+import vision.detector.DatabaseTask;
+
+import fa.l_2;
+
+import gb.h;
+
+import ja.d_2;
+
+import java.util.Collections;
+import java.util.List;
+
+import n5.g_2;
+
+/**
+ * The insertion adapter is built once per instance, and writes run through g_2.c on __db.
+ */
+public final class HcfDao_Impl implements HcfDao {
+  private final w_2 __db;
+
+  private final i_2<HcfEntity> __insertionAdapterOfHcfEntity;
+
+  public HcfDao_Impl(final w_2 __db) {
+    this.__db = __db;
+    this.__insertionAdapterOfHcfEntity = new HcfInsertAdapter(__db, 0);
+  }
+
+  // Static accessors used by the generated adapters and callables.
+  public static w_2 getDb(HcfDao_Impl impl) {
+    return impl.__db;
+  }
+
+  public static i_2 getInsertionAdapter(HcfDao_Impl impl) {
+    return impl.__insertionAdapterOfHcfEntity;
+  }
+
+  public Object upsertAll(final List<HcfEntity> hcfs,
+      final d_2<? super l_2> $completion) {
+    // DatabaseTask index 2 selects the HCF upsert. Index 3 is the getAll query, and
+    // BagEventDao_Impl uses 1.
+    return g_2.c(__db, new DatabaseTask(this, 2, hcfs), $completion);
+  }
+
+  public h getAll() {
+    // Rows are sorted by name ascending. The table list ties the result to hcfs.
+    final String _sql = "SELECT * FROM hcfs ORDER BY name ASC";
+    final c0_2 _statement = c0_2.c(_sql, 0);
+    return g_2.a(__db, false, new String[] {"hcfs"}, new DatabaseTask(this, 3, _statement));
+  }
+
+  public static List<Class<?>> getRequiredConverters() {
+    return Collections.emptyList();
+  }
+}

@@ -1,0 +1,325 @@
+package com.gallatro.mobile.ui;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.TextView;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import com.gallatro.mobile.R;
+import com.gallatro.mobile.service.ForegroundLocationService;
+
+import dagger.hilt.android.AndroidEntryPoint;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
+
+import app.di.ApplicationComponent;
+import app.di.FragmentComponentImpl;
+
+import e.a_2;
+
+import app.ui.handlers.ActionClickListener;
+import app.ui.handlers.LocationDisclosureClickListener;
+import app.ui.handlers.LocationDisclosureEntryPoint;
+import app.ui.handlers.LocationPermissionCallback;
+
+import java.util.Set;
+
+import m2.s_2;
+import m2.y_2;
+
+import app.codec.dg;
+import app.codec.ed;
+import app.codec.ig;
+
+import services.ForegroundServiceStarter;
+
+import app.session.LocationRepository;
+
+import t2.x_2;
+
+import z6.j_2;
+import z6.l_2;
+
+/**
+ * Shows the location disclosure and asks for fine location, then background location. Tracking is
+ * enabled only when both are granted, and the fragment then moves on to home or the permissions
+ * screen.
+ */
+@AndroidEntryPoint
+public final class LocationDisclosureFragment extends y_2 implements GeneratedComponentManagerHolder {
+    public ContextWrapper componentContext;
+    public boolean contextFixDisabled;
+    public volatile FragmentComponentManager fragmentComponentManager;
+    public LocationRepository locationRepository;
+    public SharedPreferences sharedPreferences;
+    public l_2 snackbar;
+    /**
+     * Set only when the settings screen is opened for background location. F clears it on the next
+     * call.
+     */
+    public boolean awaitingSettingsReturn;
+    public final Object componentLock = new Object();
+    public boolean injected = false;
+    public final s_2 foregroundPermissionLauncher;
+    public final s_2 backgroundPermissionLauncher;
+
+    public LocationDisclosureFragment() {
+        a_2 foregroundContract = new a_2(2);
+        this.foregroundPermissionLauncher = M(new LocationPermissionCallback(this, 0), foregroundContract);
+        a_2 backgroundContract = new a_2(3);
+        this.backgroundPermissionLauncher = M(new LocationPermissionCallback(this, 1), backgroundContract);
+    }
+
+    @Override
+    public final void A() {
+        // Any snackbar still showing is dismissed and the reference dropped, so none stays tied to
+        // a released view.
+        j_2 snackbarToDismiss = this.snackbar;
+        if (snackbarToDismiss != null) {
+            snackbarToDismiss.a(3);
+        }
+        this.snackbar = null;
+        u0 = true;
+    }
+
+    @Override
+    public final LayoutInflater C(Bundle savedInstanceState) {
+        LayoutInflater layoutInflater = super.C(savedInstanceState);
+        return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
+    }
+
+    @Override
+    public final void F() {
+        u0 = true;
+        // Back from the app settings screen: check the grant again.
+        if (this.awaitingSettingsReturn) {
+            this.awaitingSettingsReturn = false;
+            Context context = O();
+            boolean hasFineLocationPermission = ed.a(context, "android.permission.ACCESS_FINE_LOCATION") == 0;
+            // Same rule as navigateAfterPermissionCheck: fine location granted, plus background
+            // location on API 29 and up.
+            if (hasFineLocationPermission && (Build.VERSION.SDK_INT < 29
+                    || ed.a(context, "android.permission.ACCESS_BACKGROUND_LOCATION") == 0)) {
+                navigateAfterPermissionCheck();
+                return;
+            }
+            // Still missing after settings: tracking stays off and the snackbar offers settings
+            // again.
+            getLocationRepository().setTrackingEnabled(false);
+            this.showPermissionSnackbar(R.string.background_location_permission_required);
+        }
+    }
+
+    @Override
+    public final void J(View view) {
+        ua.j_2.e(view, "view");
+        TextView findViewByIdHolderTextView = (TextView) view.findViewById(R.id.tvTitle);
+        TextView descriptionTextView = (TextView) view.findViewById(R.id.tvDescription);
+        Button decisionButton = (Button) view.findViewById(R.id.btnAccept);
+        Button refusalButton = (Button) view.findViewById(R.id.btnDecline);
+        findViewByIdHolderTextView.setText(R.string.location_tracking);
+        descriptionTextView.setText(R.string.location_tracking_disclosure);
+        decisionButton.setOnClickListener(new LocationDisclosureClickListener(this, 1));
+        refusalButton.setOnClickListener(new ActionClickListener(this, 0, view));
+    }
+
+    /**
+     * Opens this app's details page in system settings, for example "package:" followed by the
+     * context's package name.
+     */
+    public final Intent createAppSettingsIntent() {
+        String action = "android.settings.APPLICATION_DETAILS_SETTINGS";
+        Context context = O();
+        String packageName = context.getPackageName();
+        Uri uri = Uri.parse("package:" + packageName);
+        return new Intent(action, uri);
+    }
+
+    @Override
+    public final FragmentComponentManager componentManager() {
+        if (this.fragmentComponentManager == null) {
+
+            Object object;
+            object = this.componentLock;
+
+            synchronized (object) {
+            if (this.fragmentComponentManager == null) {
+                this.fragmentComponentManager = new FragmentComponentManager(this);
+                }
+            }
+        }
+        return this.fragmentComponentManager;
+    }
+
+    /**
+     * Enables tracking and may start the service only when the grants pass. Otherwise it turns
+     * tracking off and shows a snackbar instead.
+     */
+    public final void navigateAfterPermissionCheck() {
+        Context context = O();
+        if (ed.a(context, "android.permission.ACCESS_FINE_LOCATION") == 0
+                && (Build.VERSION.SDK_INT < 29 || ed.a(context, "android.permission.ACCESS_BACKGROUND_LOCATION") == 0)) {
+            j_2 snackbarToDismiss = this.snackbar;
+            if (snackbarToDismiss != null) {
+                snackbarToDismiss.a(3);
+            }
+            this.snackbar = null;
+            getLocationRepository().setTrackingEnabled(true);
+            if (dg.a(O())) {
+                // Loads the service class before it is started.
+                Set set = ForegroundLocationService.activeIds;
+                ForegroundServiceStarter.start(O());
+            }
+            if (r()) {
+                x_2 destination = ig.a(this).g();
+                // Navigates only while the current destination is this fragment, so a late or
+                // repeated call does not navigate a second time.
+                if (destination != null && destination.W == R.id.locationDisclosureFragment) {
+                    SharedPreferences preferences = this.sharedPreferences;
+                    if (preferences == null) {
+                        ua.j_2.h("sharedPreferences");
+                        throw null;
+                    }
+                    // A missing onboarding_complete value reads as false, which sends the user to
+                    // the permissions screen.
+                    int actionId = preferences.getBoolean("onboarding_complete", false) && dg.a(O())
+                            ? R.id.action_locationDisclosureFragment_to_homeFragment
+                            : R.id.action_locationDisclosureFragment_to_permissionsFragment;
+                    ig.a(this).l(actionId, null);
+                    return;
+                }
+            }
+            return;
+        }
+        getLocationRepository().setTrackingEnabled(false);
+        this.showPermissionSnackbar(R.string.location_consent_and_permission_required);
+    }
+
+    public final LocationRepository getLocationRepository() {
+        LocationRepository repository = this.locationRepository;
+        if (repository == null) {
+            ua.j_2.h("locationRepository");
+            throw null;
+        }
+        return repository;
+    }
+
+    public final void initializeComponentContext() {
+        if (this.componentContext == null) {
+            this.componentContext = FragmentComponentManager.createContextWrapper(super.i(), this);
+            this.contextFixDisabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.i());
+        }
+    }
+
+    public final void inject() {
+        if (!this.injected) {
+            this.injected = true;
+            LocationDisclosureEntryPoint entryPoint = (LocationDisclosureEntryPoint) generatedComponent();
+            LocationDisclosureFragment fragment = (LocationDisclosureFragment) UnsafeCasts.unsafeCast(this);
+            ApplicationComponent component = ((FragmentComponentImpl) entryPoint).applicationComponent;
+            fragment.locationRepository = (LocationRepository) component.locationRepositoryProvider.get();
+            fragment.sharedPreferences = (SharedPreferences) component.sharedPreferencesProvider.get();
+        }
+    }
+
+    /**
+     * API 29 asks through the launcher, API 30 and up sends the user to settings, and older
+     * releases or an existing grant go straight to navigateAfterPermissionCheck.
+     */
+    public final void requestBackgroundPermission() {
+        Context context = O();
+        int sdkVersion = Build.VERSION.SDK_INT;
+        if (sdkVersion >= 29 && ed.a(context, "android.permission.ACCESS_BACKGROUND_LOCATION") != 0) {
+            // Tracking stays off while the background request is pending;
+            // navigateAfterPermissionCheck turns it back on once both grants pass.
+            getLocationRepository().setTrackingEnabled(false);
+            if (sdkVersion == 29) {
+                this.backgroundPermissionLauncher.a("android.permission.ACCESS_BACKGROUND_LOCATION");
+                return;
+            }
+            // Newer releases only grant background location from the settings screen.
+            this.awaitingSettingsReturn = true;
+            T(createAppSettingsIntent());
+            return;
+        }
+        this.navigateAfterPermissionCheck();
+    }
+
+    public final void showPermissionSnackbar(int messageRes) {
+        // Does nothing unless both conditions hold. Any earlier snackbar is dismissed first, so
+        // only one is shown at a time.
+        if (r() && w0 != null) {
+            j_2 snackbarToDismiss = this.snackbar;
+            if (snackbarToDismiss != null) {
+                snackbarToDismiss.a(3);
+            }
+            View view = P();
+            int[] buttonStyleAttrs = l_2.D;
+            // Indefinite snackbar with a shortcut to the app settings.
+            l_2 snackbarLocal = l_2.h(view, view.getResources().getText(messageRes), -2);
+            LocationDisclosureClickListener actionHelper = new LocationDisclosureClickListener(this, 0);
+            snackbarLocal.i(snackbarLocal.h.getText(R.string.open_settings), actionHelper);
+            snackbarLocal.j();
+            this.snackbar = snackbarLocal;
+        }
+    }
+
+    @Override
+    public final ViewModelProvider.Factory c() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.c());
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
+    }
+
+    @Override
+    public final Context i() {
+        if (super.i() == null && !this.contextFixDisabled) {
+            return null;
+        }
+        initializeComponentContext();
+        return this.componentContext;
+    }
+
+    @Override
+    public final void w(Activity activity) {
+        u0 = true;
+        ContextWrapper wrapper = this.componentContext;
+        Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
+                "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        initializeComponentContext();
+        inject();
+    }
+
+    @Override
+    public final void x(Context context) {
+        super.x(context);
+        initializeComponentContext();
+        inject();
+    }
+
+    @Override
+    public final View z(LayoutInflater inflater, ViewGroup container) {
+        ua.j_2.e(inflater, "inflater");
+        // The false argument leaves attaching to the caller; attaching here as well would add the
+        // view to container twice.
+        return inflater.inflate(R.layout.fragment_location_disclosure, container, false);
+    }
+}

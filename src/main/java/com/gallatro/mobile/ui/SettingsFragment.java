@@ -1,0 +1,232 @@
+package com.gallatro.mobile.ui;
+
+import app.codec.ViewBindingUtils;
+import app.update.AppUpdateViewModel;
+import app.ui.handlers.SettingsClickListener;
+import app.ui.handlers.SettingsEntryPoint;
+import app.ui.handlers.SettingsLazyProvider;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+import androidx.lifecycle.e1_2;
+import androidx.lifecycle.g1_2;
+
+import com.google.android.material.button.MaterialButton;
+
+import compat.ViewCompat;
+import compat.ViewTagProperty;
+
+import dagger.hilt.android.AndroidEntryPoint;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
+
+import fragment.Fragment;
+
+import java.util.WeakHashMap;
+
+import runtime.Intrinsics;
+import runtime.Reflection;
+
+/**
+ * Hilt fragment for fragment_settings. Views are held in binding from J(view) until A(); the rest
+ * of the Hilt wiring matches the other fragments.
+ */
+@AndroidEntryPoint
+public final class SettingsFragment extends Fragment implements GeneratedComponentManagerHolder {
+    public ContextWrapper contextWrapper;
+    public boolean getContextFixDisabled;
+    public volatile FragmentComponentManager fragmentComponentManager;
+    /**
+     * Holds P: btnCheckUpdates, Q: btnPrivacyPolicy, R: tvBuild, S: updateChannelDescription, T:
+     * updateSectionTitle. tvVersion is not kept.
+     */
+    public e1_2 binding;
+    public final Object componentManagerLock = new Object();
+    public boolean injected = false;
+    public final e1_2 viewModel;
+
+    public SettingsFragment() {
+        super(com.gallatro.mobile.R.layout.fragment_settings);
+        // The providers are passed with indices 0, 2 and 1, in that order. Keep the position of
+        // each one if you change them.
+        this.viewModel = new e1_2(Reflection.getOrCreateKotlinClass(AppUpdateViewModel.class), new SettingsLazyProvider(this, 0), new SettingsLazyProvider(this, 2), new SettingsLazyProvider(this, 1));
+    }
+
+    @Override
+    public final void A() {
+        this.u0 = true;
+        // Drops the views so they are not held past A(). Any later read of binding fails its
+        // checkNotNull.
+        this.binding = null;
+    }
+
+    @Override
+    public final LayoutInflater C(Bundle bundle) {
+        LayoutInflater layoutInflaterOnGetLayoutInflater = super.C(bundle);
+        return layoutInflaterOnGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflaterOnGetLayoutInflater, this));
+    }
+
+    /**
+     * Each step stores the id it is about to look up in i, so the thrown message names the first
+     * missing view. Nothing is assigned unless all six are found.
+     */
+    @Override
+    public final void J(View view) {
+        Intrinsics.checkNotNullParameter(view, "view");
+        int i = com.gallatro.mobile.R.id.btnCheckUpdates;
+        MaterialButton materialButton = (MaterialButton) ViewBindingUtils.findChildViewById(view, com.gallatro.mobile.R.id.btnCheckUpdates);
+        if (materialButton != null) {
+            i = com.gallatro.mobile.R.id.btnPrivacyPolicy;
+            MaterialButton materialButton2 = (MaterialButton) ViewBindingUtils.findChildViewById(view, com.gallatro.mobile.R.id.btnPrivacyPolicy);
+            if (materialButton2 != null) {
+                i = com.gallatro.mobile.R.id.tvBuild;
+                TextView textView = (TextView) ViewBindingUtils.findChildViewById(view, com.gallatro.mobile.R.id.tvBuild);
+                if (textView != null) {
+                    i = com.gallatro.mobile.R.id.tvVersion;
+                    TextView textView2 = (TextView) ViewBindingUtils.findChildViewById(view, com.gallatro.mobile.R.id.tvVersion);
+                    if (textView2 != null) {
+                        i = com.gallatro.mobile.R.id.updateChannelDescription;
+                        TextView textView3 = (TextView) ViewBindingUtils.findChildViewById(view, com.gallatro.mobile.R.id.updateChannelDescription);
+                        if (textView3 != null) {
+                            i = com.gallatro.mobile.R.id.updateSectionTitle;
+                            TextView textView4 = (TextView) ViewBindingUtils.findChildViewById(view, com.gallatro.mobile.R.id.updateSectionTitle);
+                            if (textView4 != null) {
+                                ScrollView scrollView = (ScrollView) view;
+                                // binding is assigned only after every lookup succeeds, so it
+                                // never holds a partial set of views.
+                                e1_2 settingsViews = new e1_2(0);
+                                settingsViews.P = materialButton;
+                                settingsViews.Q = materialButton2;
+                                settingsViews.R = textView;
+                                settingsViews.S = textView3;
+                                settingsViews.T = textView4;
+                                this.binding = settingsViews;
+                                // The version text comes from fixed literals, not package data.
+                                // The format gets the string "1.9" and the integer 10.
+                                textView2.setText(getString(com.gallatro.mobile.R.string.version_name_code_format, "1.9", 10));
+                                e1_2 settingsViews2 = this.binding;
+                                Intrinsics.checkNotNull(settingsViews2);
+                                ((TextView) settingsViews2.R).setText(com.gallatro.mobile.R.string.release);
+                                e1_2 settingsViews3 = this.binding;
+                                Intrinsics.checkNotNull(settingsViews3);
+                                ((TextView) settingsViews3.S).setText(com.gallatro.mobile.R.string.update_about_direct);
+                                e1_2 settingsViews4 = this.binding;
+                                Intrinsics.checkNotNull(settingsViews4);
+                                TextView updateSectionTitle = (TextView) settingsViews4.T;
+                                WeakHashMap viewPropertyMap = ViewCompat.a;
+                                // Marks the section title as an accessibility heading.
+                                new ViewTagProperty(com.gallatro.mobile.R.id.tag_accessibility_heading, Boolean.class, 0, 28,
+                                        3).set(updateSectionTitle, Boolean.TRUE);
+                                // Listeners are attached last, after all text and the heading flag
+                                // are set. Index 0 goes to P and index 1 to Q.
+                                e1_2 settingsViews5 = this.binding;
+                                Intrinsics.checkNotNull(settingsViews5);
+                                ((MaterialButton) settingsViews5.P).setOnClickListener(new SettingsClickListener(this, 0));
+                                e1_2 settingsViews6 = this.binding;
+                                Intrinsics.checkNotNull(settingsViews6);
+                                ((MaterialButton) settingsViews6.Q).setOnClickListener(new SettingsClickListener(this, 1));
+                                return;
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // i still holds the id whose lookup failed, so the message names that view's resource.
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+    }
+
+    /**
+     * Double-checked locking on the volatile field, so the manager is created once per fragment.
+     */
+    @Override
+    public final FragmentComponentManager componentManager() {
+        if (fragmentComponentManager == null) {
+            synchronized (componentManagerLock) {
+                if (fragmentComponentManager == null) {
+                    fragmentComponentManager = new FragmentComponentManager(this);
+                }
+            }
+        }
+        return fragmentComponentManager;
+    }
+
+    /**
+     * Runs once per instance. The wrapper and fix flag both come from the base context at first
+     * call.
+     */
+    public final void ensureContextWrapper() {
+        if (contextWrapper == null) {
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.i(), this);
+            getContextFixDisabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.i());
+        }
+    }
+
+    @Override
+    public final g1_2 c() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.c());
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
+    }
+
+    /**
+     * Returns null while super.i() is null, unless the fix flag is disabled.
+     */
+    @Override
+    public final Context i() {
+        if (super.i() == null && !getContextFixDisabled) {
+            return null;
+        }
+        ensureContextWrapper();
+        return contextWrapper;
+    }
+
+    /**
+     * Throws if attached again to a different activity. The check must run before
+     * ensureContextWrapper sets the wrapper.
+     */
+    @Override
+    public final void onAttach(Activity activity) {
+        this.u0 = true;
+        ContextWrapper wrapper = contextWrapper;
+        Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
+                "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        ensureContextWrapper();
+        if (!injected) {
+            injected = true;
+            SettingsEntryPoint entryPoint = (SettingsEntryPoint) generatedComponent();
+            SettingsFragment fragment = (SettingsFragment) UnsafeCasts.unsafeCast(this);
+            entryPoint.getClass();
+        }
+    }
+
+    /**
+     * super.onAttach runs first so there is a base context to wrap. The injected flag keeps
+     * injection to one run.
+     */
+    @Override
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        ensureContextWrapper();
+        if (!injected) {
+            injected = true;
+            SettingsEntryPoint entryPoint = (SettingsEntryPoint) generatedComponent();
+            SettingsFragment fragment = (SettingsFragment) UnsafeCasts.unsafeCast(this);
+            entryPoint.getClass();
+        }
+    }
+}

@@ -1,0 +1,144 @@
+package com.gallatro.mobile.ui;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+
+import androidx.lifecycle.e1_2;
+import androidx.lifecycle.g1_2;
+import androidx.lifecycle.w0_2;
+import androidx.work.i_2;
+
+import app.pickup.AuthRepository;
+import app.di.FragmentComponentImpl;
+import app.session.LocationRepository;
+import app.ui.handlers.SplashEntryPoint;
+import app.ui.handlers.SplashLazyProvider;
+
+import dagger.hilt.android.AndroidEntryPoint;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
+
+import db.CoroutineLauncher;
+
+import fragment.Fragment;
+
+import runtime.Intrinsics;
+import runtime.Reflection;
+
+/**
+ * Hilt fragment for fragment_splash. Unlike the other two, it takes a field from the component,
+ * locationRepository.
+ */
+@AndroidEntryPoint
+public final class SplashFragment extends Fragment implements GeneratedComponentManagerHolder {
+    public ContextWrapper contextWrapper;
+    public boolean getContextFixDisabled;
+    public volatile FragmentComponentManager fragmentComponentManager;
+    /**
+     * Null until injectDependencies runs on the first attach.
+     */
+    public LocationRepository locationRepository;
+    public final Object componentManagerLock = new Object();
+    public boolean injected = false;
+    public final e1_2 viewModel;
+
+    public SplashFragment() {
+        super(com.gallatro.mobile.R.layout.fragment_splash);
+        this.viewModel = new e1_2(Reflection.getOrCreateKotlinClass(AuthRepository.class), new SplashLazyProvider(this, 0), new SplashLazyProvider(this, 2), new SplashLazyProvider(this, 1));
+    }
+
+    @Override
+    public final LayoutInflater C(Bundle bundle) {
+        LayoutInflater layoutInflaterOnGetLayoutInflater = super.C(bundle);
+        return layoutInflaterOnGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflaterOnGetLayoutInflater, this));
+    }
+
+    @Override
+    public final void J(View view) {
+        Intrinsics.checkNotNullParameter(view, "view");
+        // J(view) keeps no view references, so nothing needs clearing later. It only launches the
+        // coroutine.
+        CoroutineLauncher.launch(w0_2.f(o()), null, new i_2(this, null, 8), 3);
+    }
+
+    @Override
+    public final FragmentComponentManager componentManager() {
+        if (fragmentComponentManager == null) {
+            synchronized (componentManagerLock) {
+                if (fragmentComponentManager == null) {
+                    fragmentComponentManager = new FragmentComponentManager(this);
+                }
+            }
+        }
+        return fragmentComponentManager;
+    }
+
+    public final void ensureContextWrapper() {
+        if (contextWrapper == null) {
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.i(), this);
+            getContextFixDisabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.i());
+        }
+    }
+
+    /**
+     * Runs at most once per instance. It casts the component to FragmentComponentImpl, so any
+     * other component type throws ClassCastException here.
+     */
+    public final void injectDependencies() {
+        if (!injected) {
+            injected = true;
+            SplashEntryPoint entryPoint = (SplashEntryPoint) generatedComponent();
+            ((SplashFragment) UnsafeCasts.unsafeCast(this)).locationRepository = (LocationRepository) ((FragmentComponentImpl) entryPoint).appComponent.locationRepositoryProvider.get();
+        }
+    }
+
+    @Override
+    public final g1_2 c() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.c());
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
+    }
+
+    @Override
+    public final Context i() {
+        if (super.i() == null && !getContextFixDisabled) {
+            return null;
+        }
+        ensureContextWrapper();
+        return contextWrapper;
+    }
+
+    /**
+     * The activity check comes before the wrapper is set. Injection goes through the shared guard.
+     */
+    @Override
+    public final void onAttach(Activity activity) {
+        this.u0 = true;
+        ContextWrapper wrapper = contextWrapper;
+        Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
+                "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        ensureContextWrapper();
+        injectDependencies();
+    }
+
+    /**
+     * super.onAttach runs before injection, so the component is built for an attached fragment.
+     */
+    @Override
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        ensureContextWrapper();
+        injectDependencies();
+    }
+}

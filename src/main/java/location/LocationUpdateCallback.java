@@ -1,0 +1,77 @@
+package location;
+
+import app.update.BackgroundTask;
+import app.codec.PermissionUtil;
+import app.session.LocationRepository;
+
+import android.location.Location;
+import android.os.Build;
+
+import com.google.android.gms.location.LocationResult;
+import com.gallatro.mobile.service.ForegroundLocationService;
+
+import db.CoroutineLauncher;
+
+import java.util.List;
+
+import runtime.Intrinsics;
+
+import callbacks.LocationCallbackBase;
+
+public final class LocationUpdateCallback extends LocationCallbackBase {
+    public final ForegroundLocationService service;
+
+    public LocationUpdateCallback(ForegroundLocationService service) {
+        this.service = service;
+    }
+
+    @Override
+    public final void onLocationResult(LocationResult result) {
+        Intrinsics.checkNotNullParameter(result, "result");
+        ForegroundLocationService service = this.service;
+
+        LocationRepository repository = service.locationRepository;
+        if (repository == null) {
+            // This call always throws, so the following throw is never reached; it fires when the
+            // repository was not injected before the first callback.
+            Intrinsics.throwUninitializedPropertyAccessException("locationRepository");
+            throw null;
+        }
+
+        // With tracking off, the service stops itself and the batch is dropped.
+        if (!repository.isTrackingEnabled()) {
+            service.stopSelf();
+            return;
+        }
+        // Fine location is always required, and background location only from API 29 on. A result
+        // of 0 means granted.
+        boolean hasLocationPermission = PermissionUtil.checkSelfPermission(service, "android.permission.ACCESS_FINE_LOCATION") == 0 && (Build.VERSION.SDK_INT < 29 || PermissionUtil.checkSelfPermission(service, "android.permission.ACCESS_BACKGROUND_LOCATION") == 0);
+        if (!hasLocationPermission) {
+            service.stopSelf();
+        } else {
+            List locations = result.P;
+            // Only the newest fix, the last in the batch, is used. An empty batch gives null and
+            // nothing is launched.
+            Location location = locations.isEmpty() ? null : (Location) locations.get(locations.size() - 1);
+            if (location != null) {
+                double accuracy = location.getAccuracy();
+                Number accuracyValue = accuracy;
+                // Infinite, NaN or negative accuracy is labelled "unknown". Otherwise it is cut to
+                // whole metres, e.g. 12.7 becomes "12m".
+                if (Double.isInfinite(accuracy) || Double.isNaN(accuracy) || !(accuracy >= 0.0D)) {
+                    accuracyValue = null;
+                }
+
+                String accuracyText = accuracyValue != null ? ((int) accuracyValue.doubleValue()) + "m" : null;
+                String accuracyLabel = accuracyText;
+                if (accuracyText == null) {
+                    accuracyLabel = "unknown";
+                }
+
+                String message = "Location received with accuracy=".concat(accuracyLabel);
+                Intrinsics.checkNotNullParameter(message, "message");
+                CoroutineLauncher.launch(service.serviceScope, null, new BackgroundTask(service, location, null, 11), 3);
+            }
+        }
+    }
+}
