@@ -18,7 +18,7 @@ import java.util.concurrent.TimeUnit;
 
 import app.barcode.FlaggedValue;
 import db.Placeholder;
-import ea.ProviderFactory;
+import dagger.internal.DoubleCheck;
 import app.di.BindingProvider;
 import m2.Logger;
 import app.codec.na_2;
@@ -57,8 +57,8 @@ public abstract class a_2 {
         return new Placeholder();
     }
 
-    public static ea.d_2 g(l9.o_2 component, int createdAt) {
-        return ProviderFactory.of(new BindingProvider(component, createdAt));
+    public static dagger.internal.Provider g(l9.o_2 component, int createdAt) {
+        return DoubleCheck.provider(new BindingProvider(component, createdAt));
     }
 
     /**

@@ -4,7 +4,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Parcelable;
 import app.bridge.BundleBridge;
-import d.a_2;
+import androidx.activity.result.ActivityResult;
 
 public abstract class BundleCompat {
 
@@ -15,7 +15,7 @@ public abstract class BundleCompat {
             if (Build.VERSION.SDK_INT >= 34) {
                 return BundleBridge.getParcelable(str, bundle);
             }
-            Class<a_2> cls = a_2.class;
+            Class<ActivityResult> cls = ActivityResult.class;
             Parcelable parcelable = bundle.getParcelable(str);
             if (cls.isInstance(parcelable)) {
                 return parcelable;

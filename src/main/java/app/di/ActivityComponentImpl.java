@@ -11,7 +11,7 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_Internal
 import java.util.Collections;
 import java.util.Map;
 
-import inject.KeyMap;
+import dagger.internal.LazyClassKeyMap;
 
 /**
  * Activity-level component holding its singleton and activity-retained parents.
@@ -81,6 +81,6 @@ public final class ActivityComponentImpl extends ActivityComponentBase {
         // An empty map falls back to the shared EMPTY_MAP. Otherwise the map is wrapped so callers
         // cannot change it.
         Map map = keys.isEmpty() ? Collections.EMPTY_MAP : Collections.unmodifiableMap(keys);
-        return new KeyMap(map);
+        return LazyClassKeyMap.of(map);
     }
 }

@@ -57,7 +57,7 @@ import app.codec.d2_2;
 import app.codec.u0_2;
 
 /** Supplies the application component's bindings, one per index. */
-public final class BindingProvider implements ea.d_2 {
+public final class BindingProvider implements dagger.internal.Provider {
     /**
      * Selects the binding that get() builds. Valid values are 0 to 35; any other value fails only
      * when get() is called, not at construction.

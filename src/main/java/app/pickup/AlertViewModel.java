@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Alerts start as RouteEmpty, and alerts wraps the same state as alertState.
  */
-public final class AlertViewModel extends androidx.lifecycle.d1_2 {
+public final class AlertViewModel extends androidx.lifecycle.ViewModel {
     public final RouteRepository routeRepository;
     public final ErrorMapper errorMapper;
     public final gb.l0_2 alertState;

@@ -15,7 +15,7 @@ import app.codec.oa_2;
  * The auth state starts as EmptyState and the events start as ScanEvent.SECOND. Each state flow is
  * wrapped in gb.w_2 for readers.
  */
-public final class AuthRepository extends androidx.lifecycle.d1_2 {
+public final class AuthRepository extends androidx.lifecycle.ViewModel {
     public final SessionInitializer authRepository;
     public final ErrorReportQueue errorReporter;
     public final ErrorMapper errorMapper;

@@ -3,5 +3,5 @@ package app.pickup;
 /**
  * This class adds no state or behaviour beyond its superclass.
  */
-public final class SettingsViewModel extends androidx.lifecycle.d1_2 {
+public final class SettingsViewModel extends androidx.lifecycle.ViewModel {
 }

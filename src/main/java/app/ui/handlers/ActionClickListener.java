@@ -23,7 +23,7 @@ import g.AlertDialog;
 import listadapters.WaypointAdapter;
 import tracking.LocationTracking;
 import ua.Intrinsics;
-import z6.Snackbar;
+import com.google.android.material.snackbar.Snackbar;
 
 /**
  * Shared click handler whose first and second objects depend on kind: 0 fragment and root view, 1
@@ -56,11 +56,10 @@ public final class ActionClickListener implements View.OnClickListener {
                 LocationTracking.stop(locationDisclosureFragment.O());
                 Snackbar snackbar = locationDisclosureFragment.snackbar;
                 if (snackbar != null) {
-                    snackbar.a(3);
+                    snackbar.dismiss();
                 }
-                int[] iArr = Snackbar.D;
-                Snackbar consentSnackbar = Snackbar.h(view2, view2.getResources().getText(R.string.location_consent_required_to_use_app), -2);
-                consentSnackbar.j();
+                Snackbar consentSnackbar = Snackbar.make(view2, view2.getResources().getText(R.string.location_consent_required_to_use_app), -2);
+                consentSnackbar.show();
                 // The new snackbar is kept on the fragment, where the other handlers check for it
                 // before their own work.
                 locationDisclosureFragment.snackbar = consentSnackbar;
@@ -101,7 +100,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 // runs before a(1).
                 actionSnackbar.getClass();
                 onClickListener.onClick(view);
-                actionSnackbar.a(1);
+                actionSnackbar.dismiss();
                 return;
         }
     }

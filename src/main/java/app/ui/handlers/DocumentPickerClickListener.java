@@ -33,8 +33,8 @@ public final class DocumentPickerClickListener implements View.OnClickListener {
             }
             default: {
                 m2.s_2 launcher = this.fragment.photoPickerLauncher;
-                d.j_2 request = new d.j_2();
-                request.a = e.c_2.a;
+                androidx.activity.result.PickVisualMediaRequest request = new androidx.activity.result.PickVisualMediaRequest.Builder()
+                        .setMediaType(androidx.activity.result.contract.ActivityResultContracts.PickVisualMedia.ImageOnly.INSTANCE).build();
                 launcher.a(request);
                 this.dialog.dismiss();
                 return;

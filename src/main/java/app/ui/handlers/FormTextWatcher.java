@@ -9,7 +9,7 @@ import com.gallatro.mobile.ui.ChangePasswordFragment;
 import com.gallatro.mobile.ui.LoginFragment;
 
 import app.pickup.ConstantKeys;
-import fragments.BaseFragment;
+import androidx.fragment.app.Fragment;
 import kotlin.jvm.internal.Intrinsics;
 import views.FormBinding;
 
@@ -19,9 +19,9 @@ import views.FormBinding;
  */
 public final class FormTextWatcher implements TextWatcher {
     public final int kind;
-    public final BaseFragment target;
+    public final Fragment target;
 
-    public FormTextWatcher(int kind, BaseFragment target) {
+    public FormTextWatcher(int kind, Fragment target) {
         this.kind = kind;
         this.target = target;
     }

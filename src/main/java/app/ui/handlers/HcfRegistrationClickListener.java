@@ -107,9 +107,9 @@ public final class HcfRegistrationClickListener implements View.OnClickListener 
                 if (!isValid) {
                     HcfRegistrationBinding binding2 = fragment.binding;
                     ua.j_2.b(binding2);
-                    z6.l_2 snackbar = z6.l_2.h(binding2.root,
+                    com.google.android.material.snackbar.Snackbar snackbar = com.google.android.material.snackbar.Snackbar.make(binding2.root,
                             "Please fix highlighted fields before submitting", 0);
-                    snackbar.j();
+                    snackbar.show();
                 }
                 // Even after the field validators pass, the chain below rechecks the values. It
                 // reports only the first failure through showError and launches nothing.
@@ -280,10 +280,10 @@ public final class HcfRegistrationClickListener implements View.OnClickListener 
                 } else if (state instanceof TermsError) {
                     HcfRegistrationBinding binding = fragment.binding;
                     ua.j_2.b(binding);
-                    z6.l_2 snackbar = z6.l_2.h(binding.root, ((TermsError) state).message, 0);
+                    com.google.android.material.snackbar.Snackbar snackbar = com.google.android.material.snackbar.Snackbar.make(binding.root, ((TermsError) state).message, 0);
                     // Retry reuses kind 0 of this listener.
-                    snackbar.i("Retry", new HcfRegistrationClickListener(fragment, 0));
-                    snackbar.j();
+                    snackbar.setAction("Retry", new HcfRegistrationClickListener(fragment, 0));
+                    snackbar.show();
                 }
                 return;
             }

@@ -10,7 +10,7 @@ import app.codec.NavOptionsFactory;
 import app.pickup.SessionEnded;
 import app.pickup.SessionEvent;
 import callbacks.CancellationHolder;
-import fragments.BaseFragment;
+import androidx.fragment.app.Fragment;
 import imagerequest.ImageRequestSpec;
 import imaging.ImagePipeline;
 import imaging.ImagePipelines;
@@ -18,7 +18,7 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.flow.FlowCollector;
-import navigation.NavTarget;
+import androidx.navigation.NavDestination;
 import strings.StringMatcher;
 import strings.StringUtils;
 import views.HomeBinding;
@@ -41,11 +41,11 @@ public final class HomeStateObserver implements FlowCollector {
         switch (this.kind) {
             case 0:
                 SessionEvent event = (SessionEvent) candidate;
-                BaseFragment fragment = this.fragment;
-                NavTarget destination = NavLookup.find(fragment).getCurrentTarget();
+                Fragment fragment = this.fragment;
+                NavDestination destination = NavLookup.find(fragment).getCurrentDestination();
                 Integer intObj = null;
                 if (destination != null) {
-                    int idValue = destination.id;
+                    int idValue = destination.getId();
                     intObj = new Integer(idValue);
                 }
                 // Navigates to login only for a session end while the fragment is attached and

@@ -7,7 +7,7 @@ import com.gallatro.mobile.ui.LocationDisclosureFragment;
 
 import app.codec.PermissionHelper;
 import ua.Intrinsics;
-import z6.Snackbar;
+import com.google.android.material.snackbar.Snackbar;
 
 /**
  * kind 0 opens the app's system settings page; any other kind asks for location permissions again.
@@ -37,7 +37,7 @@ public final class LocationDisclosureClickListener implements View.OnClickListen
                 LocationDisclosureFragment locationDisclosureFragment2 = this.fragment;
                 Snackbar snackbar = locationDisclosureFragment2.snackbar;
                 if (snackbar != null) {
-                    snackbar.a(3);
+                    snackbar.dismiss();
                 }
                 // With fine location already held, the foreground request is skipped and the
                 // background request follows directly; otherwise fine and coarse are requested

@@ -8,7 +8,7 @@ import com.gallatro.mobile.ui.LocationDisclosureFragment;
 import java.util.Map;
 
 import app.codec.PermissionHelper;
-import d.ActivityResultCallback;
+import androidx.activity.result.ActivityResultCallback;
 import ua.Intrinsics;
 
 /**

@@ -19,7 +19,7 @@ import db.CoroutineLauncher;
 import ga.EnumUtils;
 import gb.LoginFragmentFlowCollector;
 import ua.Intrinsics;
-import z6.Snackbar;
+import com.google.android.material.snackbar.Snackbar;
 
 /**
  * kind 0 validates and submits the login form; any other kind only shows the contact-admin
@@ -89,8 +89,7 @@ public final class LoginClickListener implements View.OnClickListener {
                 FragmentLoginBinding binding3 = loginFragment.binding;
                 Intrinsics.b(binding3);
                 View view2 = binding3.root;
-                int[] iArr = Snackbar.D;
-                Snackbar.h(view2, view2.getResources().getText(R.string.contact_admin_to_reset_password), 0).j();
+                Snackbar.make(view2, view2.getResources().getText(R.string.contact_admin_to_reset_password), 0).show();
                 return;
         }
     }

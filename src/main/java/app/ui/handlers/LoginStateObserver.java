@@ -30,10 +30,10 @@ import databinding.FragmentLoginBinding;
 import fa.Unit;
 import gb.FlowCollector;
 import ja.Continuation;
-import t2.NavController;
-import t2.NavDestination;
+import androidx.navigation.NavController;
+import androidx.navigation.NavDestination;
 import ua.Intrinsics;
-import z6.Snackbar;
+import com.google.android.material.snackbar.Snackbar;
 
 /**
  * kind 0 renders each LoginUiState onto the login form; any other kind handles LoginEvent values
@@ -133,11 +133,11 @@ public final class LoginStateObserver implements FlowCollector {
                     } else if (Intrinsics.a(errorType, LoginError.NETWORK_ERROR)) {
                         FragmentLoginBinding binding17 = loginFragment.binding;
                         Intrinsics.b(binding17);
-                        Snackbar.h(binding17.root, appError.toLogString(), 0).j();
+                        Snackbar.make(binding17.root, appError.toLogString(), 0).show();
                     } else if (Intrinsics.a(errorType, LoginError.SERVER_ERROR)) {
                         FragmentLoginBinding binding18 = loginFragment.binding;
                         Intrinsics.b(binding18);
-                        Snackbar.h(binding18.root, appError.toLogString(), 0).j();
+                        Snackbar.make(binding18.root, appError.toLogString(), 0).show();
                     }
                 }
                 return Unit.a;
@@ -152,17 +152,17 @@ public final class LoginStateObserver implements FlowCollector {
                     // current screen.
                     try {
                         NavController navController = NavigationHelper.findNavController(loginFragment2);
-                        NavDestination destination = navController.g();
-                        CharSequence charSequence = destination != null ? destination.S : null;
-                        NavDestination destination2 = navController.g();
+                        NavDestination destination = navController.getCurrentDestination();
+                        CharSequence charSequence = destination != null ? destination.getLabel() : null;
+                        NavDestination destination2 = navController.getCurrentDestination();
                         if (destination2 != null) {
-                            Integer num = new Integer(destination2.W);
+                            Integer num = new Integer(destination2.getId());
                         }
                         Objects.toString(charSequence);
-                        NavDestination destination3 = navController.g();
+                        NavDestination destination3 = navController.getCurrentDestination();
                         // Navigation happens only while the login screen is current, so an event
                         // repeated after leaving it does nothing.
-                        if (destination3 != null && destination3.W == R.id.loginFragment) {
+                        if (destination3 != null && destination3.getId() == R.id.loginFragment) {
                             SharedPreferences sharedPreferences = loginFragment2.sharedPreferences;
                             if (sharedPreferences == null) {
                                 Intrinsics.h("sharedPreferences");
@@ -183,24 +183,24 @@ public final class LoginStateObserver implements FlowCollector {
                             if (locationRepository.hasLocationConsent()) {
                                 Context context = loginFragment2.O();
                                 if (PermissionHelper.checkSelfPermission(context, "android.permission.ACCESS_FINE_LOCATION") != 0 || (Build.VERSION.SDK_INT >= 29 && PermissionHelper.checkSelfPermission(context, "android.permission.ACCESS_BACKGROUND_LOCATION") != 0)) {
-                                    navController.l(R.id.action_loginFragment_to_locationDisclosureFragment, null);
+                                    navController.navigate(R.id.action_loginFragment_to_locationDisclosureFragment, null);
                                 } else if (PermissionStatus.allGranted(loginFragment2.O()) && z4) {
-                                    navController.l(R.id.action_loginFragment_to_homeFragment, null);
+                                    navController.navigate(R.id.action_loginFragment_to_homeFragment, null);
                                 } else {
-                                    navController.l(R.id.action_loginFragment_to_permissionsFragment, null);
+                                    navController.navigate(R.id.action_loginFragment_to_permissionsFragment, null);
                                 }
                             } else {
-                                navController.l(R.id.action_loginFragment_to_locationDisclosureFragment, null);
+                                navController.navigate(R.id.action_loginFragment_to_locationDisclosureFragment, null);
                             }
-                            NavDestination destination4 = navController.g();
+                            NavDestination destination4 = navController.getCurrentDestination();
                             if (destination4 != null) {
-                                destinationLabel = destination4.S;
+                                destinationLabel = destination4.getLabel();
                             } else {
                                 destinationLabel = null;
                             }
-                            NavDestination destination5 = navController.g();
+                            NavDestination destination5 = navController.getCurrentDestination();
                             if (destination5 != null) {
-                                Integer num2 = new Integer(destination5.W);
+                                Integer num2 = new Integer(destination5.getId());
                             }
                             Objects.toString(destinationLabel);
                         }
@@ -209,11 +209,11 @@ public final class LoginStateObserver implements FlowCollector {
                 } else if (loginEvent instanceof IdleState) {
                     try {
                         NavController navController2 = NavigationHelper.findNavController(loginFragment2);
-                        NavDestination destination6 = navController2.g();
+                        NavDestination destination6 = navController2.getCurrentDestination();
                         // IdleState moves to the change-password screen, again only from the login
                         // screen; failures are swallowed.
-                        if (destination6 != null && destination6.W == R.id.loginFragment) {
-                            navController2.l(R.id.changePasswordFragment, null);
+                        if (destination6 != null && destination6.getId() == R.id.loginFragment) {
+                            navController2.navigate(R.id.changePasswordFragment, null);
                         }
                     } catch (Exception ignored) {
                     }

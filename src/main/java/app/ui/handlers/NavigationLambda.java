@@ -7,8 +7,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import navigation.NavOptionsSpec;
-import navigation.PopUpToSpec;
+import androidx.navigation.NavOptionsBuilder;
+import androidx.navigation.PopUpToBuilder;
 
 /**
  * One class serves two shared singleton lambdas, told apart by kind. Both take one argument.
@@ -27,16 +27,13 @@ public final class NavigationLambda extends Lambda implements Function1 {
     public final Object invoke(Object param) {
         switch (this.kind) {
             case 0:
-                NavOptionsSpec it = (NavOptionsSpec) param;
+                NavOptionsBuilder it = (NavOptionsBuilder) param;
                 Intrinsics.checkNotNullParameter(it, "$this$navOptions");
-                it.popUpToId = R.id.homeFragment;
-                // This false is overwritten just below by builder.inclusive (true), so the home
-                // destination itself is popped as well.
-                it.popUpToInclusive = false;
-                PopUpToSpec builder = new PopUpToSpec();
-                builder.inclusive = true;
-                it.popUpToInclusive = builder.inclusive;
-                it.popUpToSaveState = builder.saveState;
+                // builder.inclusive (true) means the home destination itself is popped as well.
+                it.popUpTo(R.id.homeFragment, (PopUpToBuilder builder) -> {
+                    builder.setInclusive(true);
+                    return Unit.INSTANCE;
+                });
                 return Unit.INSTANCE;
             default:
                 // Any kind other than 0 only checks for null and returns Unit, with no other

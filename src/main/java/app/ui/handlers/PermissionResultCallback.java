@@ -9,7 +9,7 @@ import java.util.Map;
  * Kind 0 and the default expect a single Boolean result, while kind 1 expects a Map of
  * per-permission Booleans.
  */
-public final class PermissionResultCallback implements d.b_2 {
+public final class PermissionResultCallback implements androidx.activity.result.ActivityResultCallback {
 
     public final int kind;
 
@@ -21,7 +21,7 @@ public final class PermissionResultCallback implements d.b_2 {
     }
 
     @Override
-    public final void b(Object output) {
+    public final void onActivityResult(Object output) {
         switch (this.kind) {
             case 0: {
                 boolean granted = (Boolean) output;

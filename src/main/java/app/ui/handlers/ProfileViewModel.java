@@ -1,6 +1,6 @@
 package app.ui.handlers;
 
-import androidx.lifecycle.d1_2;
+import androidx.lifecycle.ViewModel;
 
 import com.gallatro.mobile.network.api.ProfileApi;
 
@@ -14,7 +14,7 @@ import ua.Intrinsics;
 /**
  * Holds the profile dependencies and a profile state flow that starts at InitialState.
  */
-public final class ProfileViewModel extends d1_2 {
+public final class ProfileViewModel extends ViewModel {
 
     public final ProfileApi profileApi;
 

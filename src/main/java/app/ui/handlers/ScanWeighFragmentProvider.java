@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import com.gallatro.mobile.ui.ScanWeighFragment;
 
-import fragments.BaseFragment;
+import androidx.fragment.app.Fragment;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
@@ -32,8 +32,8 @@ public final class ScanWeighFragmentProvider extends Lambda implements Function0
             case 2:
                 return this.fragment.requireActivity().getDeviceManager();
             default:
-                BaseFragment fragment = this.fragment;
-                Bundle bundle = fragment.arguments;
+                Fragment fragment = this.fragment;
+                Bundle bundle = fragment.getArguments();
                 // Missing arguments fail at once with IllegalStateException naming the fragment,
                 // so callers never receive null.
                 if (bundle == null) {

@@ -141,9 +141,9 @@ public final class ScanWeighObserver implements gb.i_2 {
                                             : count + " bag" + plural + " recorded successfully.";
                     binding = fragment.binding;
                     ua.j_2.b(binding);
-                    z6.l_2 snackbar = z6.l_2.h(binding.root, message, 0);
-                    snackbar.i("Done", new ScanWeighClickListener(fragment, 7));
-                    snackbar.j();
+                    com.google.android.material.snackbar.Snackbar snackbar = com.google.android.material.snackbar.Snackbar.make(binding.root, message, 0);
+                    snackbar.setAction("Done", new ScanWeighClickListener(fragment, 7));
+                    snackbar.show();
                     binding = fragment.binding;
                     ua.j_2.b(binding);
                     // The submit label is restored only on success or error. Any other result type
@@ -378,7 +378,7 @@ public final class ScanWeighObserver implements gb.i_2 {
                         fragment.connectingDialog = null;
                         ScanWeighBinding binding = fragment.binding;
                         ua.j_2.b(binding);
-                        z6.l_2.h(binding.root, "Scale connected successfully", -1).j();
+                        com.google.android.material.snackbar.Snackbar.make(binding.root, "Scale connected successfully", -1).show();
                     } else if (ordinal == 5) {
                         db.j1_2 scaleJob = fragment.scaleJob;
                         if (scaleJob != null) {

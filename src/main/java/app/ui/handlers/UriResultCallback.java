@@ -8,7 +8,7 @@ import com.gallatro.mobile.ui.HcfRegistrationFragment;
  * Both kinds send a non-null Uri to onDocumentPicked and ignore a null result, so kind does not
  * change the behaviour.
  */
-public final class UriResultCallback implements d.b_2 {
+public final class UriResultCallback implements androidx.activity.result.ActivityResultCallback {
     public final int kind;
     public final HcfRegistrationFragment fragment;
 
@@ -18,7 +18,7 @@ public final class UriResultCallback implements d.b_2 {
     }
 
     @Override
-    public final void b(Object result) {
+    public final void onActivityResult(Object result) {
         switch (this.kind) {
             case 0: {
                 HcfRegistrationFragment fragment = this.fragment;

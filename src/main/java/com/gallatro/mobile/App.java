@@ -64,7 +64,7 @@ public final class App extends Application implements d_2, GeneratedComponentMan
       App app = (App) UnsafeCasts.unsafeCast(this);
       ApplicationComponent component = (ApplicationComponent) entryPoint;
       v_2 mapBuilder = new v_2(2);
-      ea.d_2 flushErrorReportsProvider = component.flushErrorReportsWorkerProvider;
+      dagger.internal.Provider flushErrorReportsProvider = component.flushErrorReportsWorkerProvider;
       Map workerFactories = mapBuilder.a;
       workerFactories.put("com.gallatro.mobile.work.FlushErrorReportsWorker", flushErrorReportsProvider);
       workerFactories.put("com.gallatro.mobile.work.SyncVeltaNexWorker", component.syncVeltaNexWorkerProvider);

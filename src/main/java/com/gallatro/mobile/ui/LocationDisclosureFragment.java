@@ -30,7 +30,7 @@ import dagger.hilt.internal.UnsafeCasts;
 import app.di.ApplicationComponent;
 import app.di.FragmentComponentImpl;
 
-import e.a_2;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 import app.ui.handlers.ActionClickListener;
 import app.ui.handlers.LocationDisclosureClickListener;
@@ -50,10 +50,10 @@ import services.ForegroundServiceStarter;
 
 import app.session.LocationRepository;
 
-import t2.x_2;
+import androidx.navigation.NavDestination;
 
-import z6.j_2;
-import z6.l_2;
+import com.google.android.material.snackbar.BaseTransientBottomBar;
+import com.google.android.material.snackbar.Snackbar;
 
 /**
  * Shows the location disclosure and asks for fine location, then background location. Tracking is
@@ -67,7 +67,7 @@ public final class LocationDisclosureFragment extends y_2 implements GeneratedCo
     public volatile FragmentComponentManager fragmentComponentManager;
     public LocationRepository locationRepository;
     public SharedPreferences sharedPreferences;
-    public l_2 snackbar;
+    public Snackbar snackbar;
     /**
      * Set only when the settings screen is opened for background location. F clears it on the next
      * call.
@@ -79,9 +79,9 @@ public final class LocationDisclosureFragment extends y_2 implements GeneratedCo
     public final s_2 backgroundPermissionLauncher;
 
     public LocationDisclosureFragment() {
-        a_2 foregroundContract = new a_2(2);
+        ActivityResultContracts.RequestMultiplePermissions foregroundContract = new ActivityResultContracts.RequestMultiplePermissions();
         this.foregroundPermissionLauncher = M(new LocationPermissionCallback(this, 0), foregroundContract);
-        a_2 backgroundContract = new a_2(3);
+        ActivityResultContracts.RequestPermission backgroundContract = new ActivityResultContracts.RequestPermission();
         this.backgroundPermissionLauncher = M(new LocationPermissionCallback(this, 1), backgroundContract);
     }
 
@@ -89,9 +89,9 @@ public final class LocationDisclosureFragment extends y_2 implements GeneratedCo
     public final void A() {
         // Any snackbar still showing is dismissed and the reference dropped, so none stays tied to
         // a released view.
-        j_2 snackbarToDismiss = this.snackbar;
+        BaseTransientBottomBar snackbarToDismiss = this.snackbar;
         if (snackbarToDismiss != null) {
-            snackbarToDismiss.a(3);
+            snackbarToDismiss.dismiss();
         }
         this.snackbar = null;
         u0 = true;
@@ -174,9 +174,9 @@ public final class LocationDisclosureFragment extends y_2 implements GeneratedCo
         Context context = O();
         if (ed.a(context, "android.permission.ACCESS_FINE_LOCATION") == 0
                 && (Build.VERSION.SDK_INT < 29 || ed.a(context, "android.permission.ACCESS_BACKGROUND_LOCATION") == 0)) {
-            j_2 snackbarToDismiss = this.snackbar;
+            BaseTransientBottomBar snackbarToDismiss = this.snackbar;
             if (snackbarToDismiss != null) {
-                snackbarToDismiss.a(3);
+                snackbarToDismiss.dismiss();
             }
             this.snackbar = null;
             getLocationRepository().setTrackingEnabled(true);
@@ -186,10 +186,10 @@ public final class LocationDisclosureFragment extends y_2 implements GeneratedCo
                 ForegroundServiceStarter.start(O());
             }
             if (r()) {
-                x_2 destination = ig.a(this).g();
+                NavDestination destination = ig.a(this).getCurrentDestination();
                 // Navigates only while the current destination is this fragment, so a late or
                 // repeated call does not navigate a second time.
-                if (destination != null && destination.W == R.id.locationDisclosureFragment) {
+                if (destination != null && destination.getId() == R.id.locationDisclosureFragment) {
                     SharedPreferences preferences = this.sharedPreferences;
                     if (preferences == null) {
                         ua.j_2.h("sharedPreferences");
@@ -200,7 +200,7 @@ public final class LocationDisclosureFragment extends y_2 implements GeneratedCo
                     int actionId = preferences.getBoolean("onboarding_complete", false) && dg.a(O())
                             ? R.id.action_locationDisclosureFragment_to_homeFragment
                             : R.id.action_locationDisclosureFragment_to_permissionsFragment;
-                    ig.a(this).l(actionId, null);
+                    ig.a(this).navigate(actionId, null);
                     return;
                 }
             }
@@ -264,17 +264,16 @@ public final class LocationDisclosureFragment extends y_2 implements GeneratedCo
         // Does nothing unless both conditions hold. Any earlier snackbar is dismissed first, so
         // only one is shown at a time.
         if (r() && w0 != null) {
-            j_2 snackbarToDismiss = this.snackbar;
+            BaseTransientBottomBar snackbarToDismiss = this.snackbar;
             if (snackbarToDismiss != null) {
-                snackbarToDismiss.a(3);
+                snackbarToDismiss.dismiss();
             }
             View view = P();
-            int[] buttonStyleAttrs = l_2.D;
             // Indefinite snackbar with a shortcut to the app settings.
-            l_2 snackbarLocal = l_2.h(view, view.getResources().getText(messageRes), -2);
+            Snackbar snackbarLocal = Snackbar.make(view, view.getResources().getText(messageRes), -2);
             LocationDisclosureClickListener actionHelper = new LocationDisclosureClickListener(this, 0);
-            snackbarLocal.i(snackbarLocal.h.getText(R.string.open_settings), actionHelper);
-            snackbarLocal.j();
+            snackbarLocal.setAction(snackbarLocal.getContext().getText(R.string.open_settings), actionHelper);
+            snackbarLocal.show();
             this.snackbar = snackbarLocal;
         }
     }

@@ -23,7 +23,7 @@ import android.widget.TextView;
 
 import androidx.lifecycle.c1_2;
 import androidx.lifecycle.e1_2;
-import androidx.lifecycle.g1_2;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.w0_2;
 
 import binding.FragmentProfileBinding;
@@ -280,7 +280,7 @@ public final class ProfileFragment extends Fragment implements GeneratedComponen
      * component.
      */
     @Override
-    public final g1_2 c() {
+    public final ViewModelProvider.Factory c() {
         return DefaultViewModelFactories.getFragmentFactory(this, super.c());
     }
 

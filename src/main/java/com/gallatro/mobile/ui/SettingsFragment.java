@@ -16,7 +16,7 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import androidx.lifecycle.e1_2;
-import androidx.lifecycle.g1_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.google.android.material.button.MaterialButton;
 
@@ -174,7 +174,7 @@ public final class SettingsFragment extends Fragment implements GeneratedCompone
     }
 
     @Override
-    public final g1_2 c() {
+    public final ViewModelProvider.Factory c() {
         return DefaultViewModelFactories.getFragmentFactory(this, super.c());
     }
 

@@ -8,7 +8,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.lifecycle.e1_2;
-import androidx.lifecycle.g1_2;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.w0_2;
 import androidx.work.i_2;
 
@@ -101,7 +101,7 @@ public final class SplashFragment extends Fragment implements GeneratedComponent
     }
 
     @Override
-    public final g1_2 c() {
+    public final ViewModelProvider.Factory c() {
         return DefaultViewModelFactories.getFragmentFactory(this, super.c());
     }
 

@@ -1,0 +1,96 @@
+package fragment;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.ViewModelProvider;
+
+/**
+ * Stands for {@link androidx.fragment.app.Fragment}: maps the obfuscated member names that the app's
+ * fragments override and call onto the real ones.
+ */
+public abstract class Fragment extends androidx.fragment.app.Fragment {
+    /** Stands for the private mCalled flag, set by overrides that do not call super. */
+    public boolean u0;
+
+    public Fragment() {
+        super();
+    }
+
+    public Fragment(int contentLayoutId) {
+        super(contentLayoutId);
+    }
+
+    /** onGetLayoutInflater. */
+    public LayoutInflater C(Bundle savedInstanceState) {
+        return super.onGetLayoutInflater(savedInstanceState);
+    }
+
+    @Override
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        return C(savedInstanceState);
+    }
+
+    /** getContext. */
+    public Context i() {
+        return super.getContext();
+    }
+
+    @Override
+    public Context getContext() {
+        return i();
+    }
+
+    /** getDefaultViewModelProviderFactory. */
+    public ViewModelProvider.Factory c() {
+        return super.getDefaultViewModelProviderFactory();
+    }
+
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return c();
+    }
+
+    /** onViewCreated, without the saved state. */
+    public void J(View view) {
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        J(view);
+    }
+
+    /** onDestroyView. */
+    public void A() {
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        A();
+    }
+
+    /**
+     * Overrides of onAttach(Activity) mark the call with {@link #u0} instead of calling super; this
+     * hands that mark on to the real fragment.
+     */
+    @Override
+    public void onAttach(Context context) {
+        u0 = false;
+        super.onAttach(context);
+        Activity activity = getActivity();
+        if (u0 && activity != null) {
+            super.onAttach(activity);
+        }
+    }
+
+    /** getViewLifecycleOwner. */
+    public final LifecycleOwner o() {
+        return getViewLifecycleOwner();
+    }
+}
