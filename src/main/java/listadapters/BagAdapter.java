@@ -25,13 +25,13 @@ import java.util.Locale;
 
 import runtime.Intrinsics;
 
-import recycler.ListAdapter2;
-import recycler.ViewHolder;
+import androidx.recyclerview.widget.ListAdapter;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 /**
  * Lists scanned bags. Rows come from DiffCallbacks(0), which matches bags by qrCode.
  */
-public final class BagAdapter extends ListAdapter2
+public final class BagAdapter extends ListAdapter
 {
     public final ActionFunction onDeleteClick;
 
@@ -48,7 +48,7 @@ public final class BagAdapter extends ListAdapter2
         Object[] args = new Object[1];
         Object[] args2 = new Object[1];
         Object[] args4 = new Object[1];
-        Object item = differ.currentList.get(position);
+        Object item = getItem(position);
         Intrinsics.checkNotNullExpressionValue(item, "getItem(...)");
         BagEntry bag = (BagEntry) item;
         x_2 binding = holder2.binding;
@@ -144,7 +144,7 @@ public final class BagAdapter extends ListAdapter2
     }
 
     @Override
-    public final ViewHolder onCreateViewHolder(ViewGroup parent)
+    public final ViewHolder onCreateViewHolder(ViewGroup parent, int viewType)
     {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         View view = inflater.inflate(R.layout.item_bag_entry, parent, false);

@@ -3,7 +3,7 @@ package listadapters;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.work.impl.x_2;
 
-import recycler.ViewHolder;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 /**
  * Keeps its adapter so bind code can reach onDeleteClick through the holder.

@@ -6,13 +6,13 @@ import com.gallatro.mobile.network.model.MobileWaypointDTO;
 
 import runtime.Intrinsics;
 
-import recycler.ItemDiffCallback;
+import androidx.recyclerview.widget.DiffUtil.ItemCallback;
 
 /**
  * One diff callback serves two item types. The casts assume the list matches index; otherwise they
  * throw ClassCastException.
  */
-public final class DiffCallbacks extends ItemDiffCallback
+public final class DiffCallbacks extends ItemCallback
 {
     // 0 compares bag entries, otherwise waypoints
     public final int index;

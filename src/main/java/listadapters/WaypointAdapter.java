@@ -18,14 +18,14 @@ import app.ui.handlers.NavigationLambda;
 
 import runtime.Intrinsics;
 
-import recycler.ListAdapter2;
-import recycler.ViewHolder;
+import androidx.recyclerview.widget.ListAdapter;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 /**
  * Lists waypoints, matched by waypointId through DiffCallbacks(1). A null accentColor leaves
  * badges untinted.
  */
-public final class WaypointAdapter extends ListAdapter2
+public final class WaypointAdapter extends ListAdapter
 {
     public final NavigationLambda listType;
     public final String accentColor;
@@ -42,7 +42,7 @@ public final class WaypointAdapter extends ListAdapter2
     public final void onBindViewHolder(ViewHolder holder, int position)
     {
         WaypointViewHolder viewHolder = (WaypointViewHolder) holder;
-        Object item = differ.currentList.get(position);
+        Object item = getItem(position);
         Intrinsics.checkNotNullExpressionValue(item, "getItem(...)");
         MobileWaypointDTO waypoint = (MobileWaypointDTO) item;
         WaypointAdapter owner = viewHolder.adapter;
@@ -92,7 +92,7 @@ public final class WaypointAdapter extends ListAdapter2
     }
 
     @Override
-    public final ViewHolder onCreateViewHolder(ViewGroup parent)
+    public final ViewHolder onCreateViewHolder(ViewGroup parent, int viewType)
     {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         View view = inflater.inflate(R.layout.item_waypoint, parent, false);

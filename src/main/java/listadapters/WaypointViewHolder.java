@@ -7,7 +7,7 @@ import com.gallatro.mobile.R;
 
 import runtime.Intrinsics;
 
-import recycler.ViewHolder;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 /**
  * Each TextView is looked up once at creation, not on every bind.

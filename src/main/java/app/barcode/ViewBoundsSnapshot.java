@@ -2,7 +2,7 @@ package app.barcode;
 
 import android.view.View;
 
-import z2.i1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Stores a left/top pair. Only mode 2 changes how it prints.
@@ -19,8 +19,8 @@ public final class ViewBoundsSnapshot {
     /**
      * Only left and top are stored.
      */
-    public void capture(i1_2 viewHolder) {
-        View view = viewHolder.a;
+    public void capture(RecyclerView.ViewHolder viewHolder) {
+        View view = viewHolder.itemView;
         this.left = view.getLeft();
         this.top = view.getTop();
         view.getRight();

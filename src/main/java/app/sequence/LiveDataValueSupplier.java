@@ -1,6 +1,6 @@
 package app.sequence;
 
-import androidx.lifecycle.k1_2;
+import androidx.lifecycle.ViewModelStoreOwner;
 
 /**
  * Mode 0 returns [getter] itself. Other modes resolve [getter] as a lazy value holding a store owner:
@@ -30,17 +30,17 @@ public final class LiveDataValueSupplier extends ua.k_2 implements ta.a_2 {
          case 9:
             // Only odd modes 1 to 9 reach this branch. Any other mode, including larger odd
             // values, falls to the default.
-            return ((k1_2)((fa.c_2)this.getter).getValue()).e();
+            return ((ViewModelStoreOwner)((fa.c_2)this.getter).getValue()).getViewModelStore();
          default: {
-            k1_2 value = (k1_2)((fa.c_2)this.getter).getValue();
-            androidx.lifecycle.j_2 factoryOwner;
-            if (value instanceof androidx.lifecycle.j_2) {
-               factoryOwner = (androidx.lifecycle.j_2)value;
+            ViewModelStoreOwner value = (ViewModelStoreOwner)((fa.c_2)this.getter).getValue();
+            androidx.lifecycle.HasDefaultViewModelProviderFactory factoryOwner;
+            if (value instanceof androidx.lifecycle.HasDefaultViewModelProviderFactory) {
+               factoryOwner = (androidx.lifecycle.HasDefaultViewModelProviderFactory)value;
             } else {
                factoryOwner = null;
             }
             // Any other owner type yields q2.a_2.b.
-            return factoryOwner != null ? factoryOwner.d() : q2.a_2.b;
+            return factoryOwner != null ? factoryOwner.getDefaultViewModelCreationExtras() : androidx.lifecycle.viewmodel.CreationExtras.Empty.INSTANCE;
          }
       }
    }

@@ -40,7 +40,7 @@ public final class RadioGroupListener implements RadioGroup.OnCheckedChangeListe
                 binding.rentAgreementLayout.setVisibility(rented ? 0 : 8);
                 HcfViewModel viewModel = fragment.getViewModel();
                 String ownership = rented ? "RENTED" : "OWNED";
-                androidx.lifecycle.t0_2 savedStateHandle = viewModel.savedStateHandle;
+                androidx.lifecycle.SavedStateHandle savedStateHandle = viewModel.savedStateHandle;
                 gb.l0_2 state = viewModel.formState;
                 Object current;
                 HcfFormState updated;
@@ -61,8 +61,8 @@ public final class RadioGroupListener implements RadioGroup.OnCheckedChangeListe
                 if (ownership.equals("OWNED")) {
                     gb.l0_2 docState = viewModel.rentAgreementState;
                     docState.k(null, IdleUploadState.INSTANCE);
-                    savedStateHandle.b(null, "rent_agreement_url");
-                    savedStateHandle.b(null, "rent_agreement_name");
+                    savedStateHandle.set("rent_agreement_url", null);
+                    savedStateHandle.set("rent_agreement_name", null);
                 }
                 fragment.updateSubmitState();
                 return;

@@ -338,7 +338,7 @@ public final class ScanWeighObserver implements gb.i_2 {
                 // Totals come from the session state, not from summing the bag list.
                 fragment.updateTotals(totalBags, totalWeight);
                 fragment.bagsPresentState.c(!bags.isEmpty());
-                z2.e0_2 bagAdapter = fragment.bagAdapter;
+                androidx.recyclerview.widget.ListAdapter bagAdapter = fragment.bagAdapter;
                 // Reaching this point before bagAdapter is assigned throws instead of skipping the
                 // list update.
                 if (bagAdapter == null) {
@@ -346,7 +346,7 @@ public final class ScanWeighObserver implements gb.i_2 {
                     throw null;
                 }
 
-                bagAdapter.e(ga.i_2.J(bags));
+                bagAdapter.submitList(ga.i_2.J(bags));
                 ScanWeighBinding binding = fragment.binding;
                 ua.j_2.b(binding);
                 // The bag list and the empty view are always shown in opposite states.

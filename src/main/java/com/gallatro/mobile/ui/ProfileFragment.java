@@ -22,7 +22,7 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import androidx.lifecycle.c1_2;
-import androidx.lifecycle.e1_2;
+import androidx.lifecycle.ViewModelLazy;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.w0_2;
 
@@ -83,7 +83,7 @@ public final class ProfileFragment extends Fragment implements GeneratedComponen
      * Created in the constructor but resolved lazily. The three suppliers share one storeOwner, so
      * they all resolve the same owner.
      */
-    public final e1_2 viewModel;
+    public final ViewModelLazy viewModel;
 
     public ProfileFragment() {
         super(com.gallatro.mobile.R.layout.fragment_profile);
@@ -92,7 +92,7 @@ public final class ProfileFragment extends Fragment implements GeneratedComponen
         // NONE mode takes no lock. The first and every later read must happen on one thread, or
         // the owner may be produced twice.
         Lazy storeOwner = LazyKt.lazy(LazyThreadSafetyMode.NONE, profileLazyProvider);
-        this.viewModel = new e1_2(Reflection.getOrCreateKotlinClass(ProfileViewModel.class), new LiveDataValueSupplier(9, storeOwner), new ProfileFactoryProvider(this, 7, storeOwner), new LiveDataValueSupplier(10, storeOwner));
+        this.viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(ProfileViewModel.class), new LiveDataValueSupplier(9, storeOwner), new ProfileFactoryProvider(this, 7, storeOwner), new LiveDataValueSupplier(10, storeOwner));
     }
 
     @Override

@@ -20,8 +20,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.google.android.material.button.MaterialButton;
 
-import compat.ViewCompat;
-import compat.ViewTagProperty;
+import androidx.core.view.ViewCompat;
 
 import dagger.hilt.android.AndroidEntryPoint;
 import dagger.hilt.android.flags.FragmentGetContextFix;
@@ -54,13 +53,13 @@ public final class SettingsFragment extends Fragment implements GeneratedCompone
     public e1_2 binding;
     public final Object componentManagerLock = new Object();
     public boolean injected = false;
-    public final e1_2 viewModel;
+    public final androidx.lifecycle.ViewModelLazy viewModel;
 
     public SettingsFragment() {
         super(com.gallatro.mobile.R.layout.fragment_settings);
         // The providers are passed with indices 0, 2 and 1, in that order. Keep the position of
         // each one if you change them.
-        this.viewModel = new e1_2(Reflection.getOrCreateKotlinClass(AppUpdateViewModel.class), new SettingsLazyProvider(this, 0), new SettingsLazyProvider(this, 2), new SettingsLazyProvider(this, 1));
+        this.viewModel = new androidx.lifecycle.ViewModelLazy(Reflection.getOrCreateKotlinClass(AppUpdateViewModel.class), new SettingsLazyProvider(this, 0), new SettingsLazyProvider(this, 2), new SettingsLazyProvider(this, 1));
     }
 
     @Override
@@ -124,10 +123,8 @@ public final class SettingsFragment extends Fragment implements GeneratedCompone
                                 e1_2 settingsViews4 = this.binding;
                                 Intrinsics.checkNotNull(settingsViews4);
                                 TextView updateSectionTitle = (TextView) settingsViews4.T;
-                                WeakHashMap viewPropertyMap = ViewCompat.a;
                                 // Marks the section title as an accessibility heading.
-                                new ViewTagProperty(com.gallatro.mobile.R.id.tag_accessibility_heading, Boolean.class, 0, 28,
-                                        3).set(updateSectionTitle, Boolean.TRUE);
+                                ViewCompat.setAccessibilityHeading(updateSectionTitle, true);
                                 // Listeners are attached last, after all text and the heading flag
                                 // are set. Index 0 goes to P and index 1 to Q.
                                 e1_2 settingsViews5 = this.binding;

@@ -7,7 +7,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 
-import androidx.lifecycle.e1_2;
+import androidx.lifecycle.ViewModelLazy;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.w0_2;
 import androidx.work.i_2;
@@ -48,11 +48,11 @@ public final class SplashFragment extends Fragment implements GeneratedComponent
     public LocationRepository locationRepository;
     public final Object componentManagerLock = new Object();
     public boolean injected = false;
-    public final e1_2 viewModel;
+    public final ViewModelLazy viewModel;
 
     public SplashFragment() {
         super(com.gallatro.mobile.R.layout.fragment_splash);
-        this.viewModel = new e1_2(Reflection.getOrCreateKotlinClass(AuthRepository.class), new SplashLazyProvider(this, 0), new SplashLazyProvider(this, 2), new SplashLazyProvider(this, 1));
+        this.viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(AuthRepository.class), new SplashLazyProvider(this, 0), new SplashLazyProvider(this, 2), new SplashLazyProvider(this, 1));
     }
 
     @Override
