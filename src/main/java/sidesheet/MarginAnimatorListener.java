@@ -1,6 +1,6 @@
 package sidesheet;
 
-import animation.MathUtils;
+import com.google.android.material.math.MathUtils;
 
 import android.animation.ValueAnimator;
 import android.view.View;

@@ -8,12 +8,12 @@ import app.ui.ParcelableCreator;
 
 import com.google.android.material.sidesheet.SideSheetBehavior;
 
-import savedstate.SavedStateBase;
+
 
 /**
  * Saves behavior.h so it can be restored after recreation.
  */
-public final class SideSheetSavedState extends SavedStateBase
+public final class SideSheetSavedState extends androidx.customview.view.AbsSavedState
 {
     public static final Parcelable.Creator<SideSheetSavedState> CREATOR = new ParcelableCreator(7);
     public final int state;

@@ -11,12 +11,12 @@ import databinding.ScannerFragmentBinding;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import z1.j1_2;
-import z1.m1_2;
-import z1.o_2;
+import androidx.core.graphics.Insets;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.WindowInsetsCompat;
 
 /* Camera permission result callback and window insets listener for the scanner screen. */
-public final class ScannerCallbacks implements ActivityResultCallback, o_2 {
+public final class ScannerCallbacks implements ActivityResultCallback, OnApplyWindowInsetsListener {
     public final QrScannerFragment fragment;
 
     public ScannerCallbacks(QrScannerFragment fragment) {
@@ -39,11 +39,10 @@ public final class ScannerCallbacks implements ActivityResultCallback, o_2 {
 
     /* Pads the overlay bars so that they cover the system bars. */
     @Override
-    public m1_2 q(View view, m1_2 insets) {
-        j1_2 insetsImpl = insets.a;
+    public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets) {
         // Only the top of the status bars and the bottom of the navigation bars are used below.
-        q1.b_2 statusBars = insetsImpl.f(1);
-        q1.b_2 navigationBars = insetsImpl.f(2);
+        Insets statusBars = insets.getInsets(WindowInsetsCompat.Type.statusBars());
+        Insets navigationBars = insets.getInsets(WindowInsetsCompat.Type.navigationBars());
 
         // Status bar: top padding is the status bar height plus the scanner top padding
         ScannerFragmentBinding binding = fragment.binding;
@@ -51,7 +50,7 @@ public final class ScannerCallbacks implements ActivityResultCallback, o_2 {
         View overlayTopV = binding.overlayTop;
         // For example, a 24 px status bar and a 16 px scanner_top_padding give 40 px of top
         // padding.
-        int toolbarTopPx = statusBars.b + fragment.getResources().getDimensionPixelSize(R.dimen.scanner_top_padding);
+        int toolbarTopPx = statusBars.top + fragment.getResources().getDimensionPixelSize(R.dimen.scanner_top_padding);
         // The left, right and bottom padding are kept, so only the top edge follows the status
         // bar.
         overlayTopV.setPadding(
@@ -65,7 +64,7 @@ public final class ScannerCallbacks implements ActivityResultCallback, o_2 {
         View overlayBottomV = binding2.overlayBottom;
         // For example, a 48 px navigation bar and a 16 px scanner_bottom_padding give 64 px of
         // bottom padding.
-        int navBarH = navigationBars.d;
+        int navBarH = navigationBars.bottom;
         int bottomPadPx = fragment.getResources().getDimensionPixelSize(R.dimen.scanner_bottom_padding);
         overlayBottomV.setPadding(
                 overlayBottomV.getPaddingLeft(), overlayBottomV.getPaddingTop(),

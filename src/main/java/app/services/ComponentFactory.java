@@ -38,7 +38,7 @@ import z.e1_2;
 import z.p1_2;
 import z.q0_2;
 
-import z1.u_2;
+import androidx.core.view.SoftwareKeyboardControllerCompat;
 
 /**
  * The behaviour of f and H depends on kind, which is fixed at construction. The other interface
@@ -54,9 +54,9 @@ public final class ComponentFactory implements h, c_2, e_2, p.a_2, n5.e_2, m_2, 
     public ComponentFactory(View view) {
         kind = 17;
         if (Build.VERSION.SDK_INT >= 30) {
-            new u_2(view);
+            new SoftwareKeyboardControllerCompat(view);
         } else {
-            new a5.g_2(view);
+            new SoftwareKeyboardControllerCompat(view);
         }
     }
 

@@ -26,7 +26,7 @@ import java.util.ArrayList;
 import java.util.Set;
 import java.util.concurrent.Executor;
 
-import m.z0_2;
+import androidx.appcompat.widget.AppCompatTextView;
 
 import app.codec.ce;
 
@@ -66,7 +66,7 @@ public abstract class UpdateApkUtils {
         return ((Icon) icon).getResId();
     }
 
-    public static PrecomputedText.Params getTextMetricsParams(z0_2 text) {
+    public static PrecomputedText.Params getTextMetricsParams(AppCompatTextView text) {
         return text.getTextMetricsParams();
     }
 

@@ -18,8 +18,7 @@ import com.gallatro.mobile.ui.ScanWeighFragment;
 import java.util.Set;
 
 import db.CoroutineLauncher;
-import g.AlertController;
-import g.AlertDialog;
+import androidx.appcompat.app.AlertDialog;
 import listadapters.WaypointAdapter;
 import tracking.LocationTracking;
 import ua.Intrinsics;
@@ -71,14 +70,9 @@ public final class ActionClickListener implements View.OnClickListener {
                 view3.setEnabled(false);
                 AlertDialog dialog = scanWeighFragment.scanDialog;
                 if (dialog != null) {
-                    AlertController controller = dialog.U;
                     // The text is stored on the controller and, when its text view already exists,
                     // written there too, so it shows whether or not the view has been built.
-                    controller.e = "Scanning for nearby devices...";
-                    TextView textView = controller.v;
-                    if (textView != null) {
-                        textView.setText("Scanning for nearby devices...");
-                    }
+                    dialog.setMessage("Scanning for nearby devices...");
                 }
                 BagScanViewModel bagScanViewModel = scanWeighFragment.getViewModel();
                 CoroutineLauncher.p(w0_2.h(bagScanViewModel), null, new ScaleConnectRoutine(bagScanViewModel, false, null), 3);

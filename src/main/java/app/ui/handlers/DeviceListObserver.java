@@ -9,8 +9,7 @@ import android.widget.TextView;
 import com.gallatro.mobile.ui.ScanWeighFragment;
 
 import actions.PostedAction;
-import dialogs.MessageDialog;
-import dialogs.MessageDialogController;
+import androidx.appcompat.app.AlertDialog;
 import java.util.ArrayList;
 import java.util.List;
 import kotlin.Unit;
@@ -78,25 +77,15 @@ public final class DeviceListObserver implements FlowCollector {
         // Messages are stored on the controller even before its message view exists, and the view
         // is updated only when present.
         if (newDevices.isEmpty()) {
-            MessageDialog permissionHandler = this.fragment.scanDialog;
+            AlertDialog permissionHandler = this.fragment.scanDialog;
             if (permissionHandler != null) {
-                MessageDialogController controller = permissionHandler.controller;
-                controller.message = "Scanning for nearby devices...";
-                TextView messageView = controller.messageView;
-                if (messageView != null) {
-                    messageView.setText("Scanning for nearby devices...");
-                }
+                permissionHandler.setMessage("Scanning for nearby devices...");
             }
         } else {
-            MessageDialog permissionHandler2 = this.fragment.scanDialog;
+            AlertDialog permissionHandler2 = this.fragment.scanDialog;
             if (permissionHandler2 != null) {
                 String message = newDevices.size() + " device(s) found. Tap to connect:";
-                MessageDialogController controller2 = permissionHandler2.controller;
-                controller2.message = message;
-                TextView messageView2 = controller2.messageView;
-                if (messageView2 != null) {
-                    messageView2.setText(message);
-                }
+                permissionHandler2.setMessage(message);
             }
         }
         return Unit.INSTANCE;

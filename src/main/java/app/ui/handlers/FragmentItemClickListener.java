@@ -1,7 +1,6 @@
 package app.ui.handlers;
 
-import alert.DialogParams;
-import alert.ModalDialog;
+import androidx.appcompat.app.AlertDialog;
 
 import android.bluetooth.BluetoothDevice;
 import android.view.View;
@@ -23,7 +22,6 @@ import databinding.HcfRegistrationBinding;
 import db.CoroutineJob;
 import db.CoroutineLauncher;
 
-import dialog.DialogBuilder;
 
 import model.ValuePair;
 
@@ -87,7 +85,7 @@ public final class FragmentItemClickListener implements AdapterView.OnItemClickL
                 // A click that yields no device does nothing.
                 BluetoothDevice device = (BluetoothDevice) JsonUtils.getOrNull(position, devices);
                 if (device != null) {
-                    ModalDialog deviceDialog = scanFragment.deviceListDialog;
+                    AlertDialog deviceDialog = scanFragment.deviceListDialog;
                     if (deviceDialog != null) {
                         deviceDialog.dismiss();
                     }
@@ -113,16 +111,14 @@ public final class FragmentItemClickListener implements AdapterView.OnItemClickL
                         String address = device.getAddress();
                         displayName = a_2.o("BLE Device (", StringUtils.takeLast(address, 8), ")");
                     }
-                    DialogBuilder builder = new DialogBuilder(scanFragment.O());
-                    DialogParams params = (DialogParams) builder.params;
-                    params.title = "Connecting...";
-                    params.message = a_2.o("Connecting to ", displayName, "...\n\nThis may take a few seconds.");
+                    AlertDialog.Builder builder = new AlertDialog.Builder(scanFragment.O());
+                    builder.setTitle("Connecting...");
+                    builder.setMessage(a_2.o("Connecting to ", displayName, "...\n\nThis may take a few seconds."));
                     ScanWeighDialogListener listener = new ScanWeighDialogListener(scanFragment, 3);
-                    params.cancelButtonText = "Cancel";
-                    params.cancelButtonListener = listener;
+                    builder.setNegativeButton("Cancel", listener);
                     // Back press and outside taps cannot close it; only the Cancel button can.
-                    params.cancelable = false;
-                    ModalDialog dialog = builder.create();
+                    builder.setCancelable(false);
+                    AlertDialog dialog = builder.create();
                     scanFragment.connectingDialog = dialog;
                     dialog.show();
                     ScanWeighViewModel viewModel = scanFragment.getViewModel();

@@ -265,18 +265,15 @@ public final class HcfRegistrationClickListener implements View.OnClickListener 
                     TermsLoaded termsLoaded = (TermsLoaded) state;
                     String content = termsLoaded.terms.getTextHtml();
                     Context context = fragment.O();
-                    l6.b_2 builder = new l6.b_2(context);
-                    g.b_2 params = (g.b_2) builder.Q;
-                    params.d = "Terms & Conditions"; // title
-                    params.f = Html.fromHtml(content, 63);
+                    com.google.android.material.dialog.MaterialAlertDialogBuilder builder = new com.google.android.material.dialog.MaterialAlertDialogBuilder(context);
+                    builder.setTitle("Terms & Conditions"); // title
+                    builder.setMessage(Html.fromHtml(content, 63));
                     // Close only dismisses, while Accept also ticks the terms checkbox.
                     DismissClickListener closeListener = new DismissClickListener(0);
-                    params.g = "Close";
-                    params.h = closeListener;
+                    builder.setPositiveButton("Close", closeListener);
                     DialogClickListener acceptListener = new DialogClickListener(fragment, 1);
-                    params.k = "Accept";
-                    params.l = acceptListener;
-                    builder.b().show();
+                    builder.setNegativeButton("Accept", acceptListener);
+                    builder.create().show();
                 } else if (state instanceof TermsError) {
                     HcfRegistrationBinding binding = fragment.binding;
                     ua.j_2.b(binding);

@@ -9,7 +9,7 @@ import com.gallatro.mobile.ui.HomeFragment;
 import java.lang.reflect.Field;
 
 import app.ui.DelegatingCallback;
-import m.k2_2;
+import androidx.appcompat.widget.PopupMenu;
 
 public final class HomeClickListener implements View.OnClickListener {
     public final int caseIndex;
@@ -29,27 +29,21 @@ public final class HomeClickListener implements View.OnClickListener {
         switch (i) {
             case 0:
                 Context context = homeFragment.O();
-                k2_2 popupMenu = new k2_2(context, view);
-                new k.h(context).inflate(R.menu.menu_profile, popupMenu.a);
+                PopupMenu popupMenu = new PopupMenu(context, view);
+                popupMenu.getMenuInflater().inflate(R.menu.menu_profile, popupMenu.getMenu());
                 // Force the popup to show menu icons through its private helper field.
                 try {
-                    Field declaredField = k2_2.class.getDeclaredField("b");
+                    Field declaredField = PopupMenu.class.getDeclaredField("mPopup");
                     declaredField.setAccessible(true);
                     Object obj = declaredField.get(popupMenu);
                     obj.getClass().getDeclaredMethod("setForceShowIcon", Boolean.TYPE).invoke(obj, Boolean.TRUE);
                 } catch (Exception unused) {
                 }
                 // The callback is attached before the popup is shown.
-                popupMenu.c = new DelegatingCallback(17, homeFragment);
-                l.v_2 menuPopupHelper = popupMenu.b;
-                // The popup is shown only if b() returns false. Without an anchor in f, this
+                popupMenu.setOnMenuItemClickListener(new DelegatingCallback(17, homeFragment));
+                // The popup is shown only if it is not already showing. Without an anchor, this
                 // throws instead of showing.
-                if (!menuPopupHelper.b()) {
-                    if (menuPopupHelper.f == null) {
-                        throw new IllegalStateException("MenuPopupHelper cannot be used without an anchor");
-                    }
-                    menuPopupHelper.d(0, 0, false, false);
-                }
+                popupMenu.show();
                 return;
             case 1:
                 s5.ig.a(homeFragment).l(R.id.action_homeFragment_to_scanWeighFragment, null);
