@@ -18,12 +18,11 @@ import com.gallatro.mobile.ui.ScanWeighFragment;
 import java.util.Set;
 
 import db.CoroutineLauncher;
-import g.AlertController;
-import g.AlertDialog;
+import androidx.appcompat.app.AlertDialog;
 import listadapters.WaypointAdapter;
 import tracking.LocationTracking;
 import ua.Intrinsics;
-import z6.Snackbar;
+import com.google.android.material.snackbar.Snackbar;
 
 /**
  * Shared click handler whose first and second objects depend on kind: 0 fragment and root view, 1
@@ -56,11 +55,10 @@ public final class ActionClickListener implements View.OnClickListener {
                 LocationTracking.stop(locationDisclosureFragment.O());
                 Snackbar snackbar = locationDisclosureFragment.snackbar;
                 if (snackbar != null) {
-                    snackbar.a(3);
+                    snackbar.dismiss();
                 }
-                int[] iArr = Snackbar.D;
-                Snackbar consentSnackbar = Snackbar.h(view2, view2.getResources().getText(R.string.location_consent_required_to_use_app), -2);
-                consentSnackbar.j();
+                Snackbar consentSnackbar = Snackbar.make(view2, view2.getResources().getText(R.string.location_consent_required_to_use_app), -2);
+                consentSnackbar.show();
                 // The new snackbar is kept on the fragment, where the other handlers check for it
                 // before their own work.
                 locationDisclosureFragment.snackbar = consentSnackbar;
@@ -72,14 +70,9 @@ public final class ActionClickListener implements View.OnClickListener {
                 view3.setEnabled(false);
                 AlertDialog dialog = scanWeighFragment.scanDialog;
                 if (dialog != null) {
-                    AlertController controller = dialog.U;
                     // The text is stored on the controller and, when its text view already exists,
                     // written there too, so it shows whether or not the view has been built.
-                    controller.e = "Scanning for nearby devices...";
-                    TextView textView = controller.v;
-                    if (textView != null) {
-                        textView.setText("Scanning for nearby devices...");
-                    }
+                    dialog.setMessage("Scanning for nearby devices...");
                 }
                 BagScanViewModel bagScanViewModel = scanWeighFragment.getViewModel();
                 CoroutineLauncher.p(w0_2.h(bagScanViewModel), null, new ScaleConnectRoutine(bagScanViewModel, false, null), 3);
@@ -101,7 +94,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 // runs before a(1).
                 actionSnackbar.getClass();
                 onClickListener.onClick(view);
-                actionSnackbar.a(1);
+                actionSnackbar.dismiss();
                 return;
         }
     }

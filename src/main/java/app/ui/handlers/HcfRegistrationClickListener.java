@@ -107,9 +107,9 @@ public final class HcfRegistrationClickListener implements View.OnClickListener 
                 if (!isValid) {
                     HcfRegistrationBinding binding2 = fragment.binding;
                     ua.j_2.b(binding2);
-                    z6.l_2 snackbar = z6.l_2.h(binding2.root,
+                    com.google.android.material.snackbar.Snackbar snackbar = com.google.android.material.snackbar.Snackbar.make(binding2.root,
                             "Please fix highlighted fields before submitting", 0);
-                    snackbar.j();
+                    snackbar.show();
                 }
                 // Even after the field validators pass, the chain below rechecks the values. It
                 // reports only the first failure through showError and launches nothing.
@@ -265,25 +265,22 @@ public final class HcfRegistrationClickListener implements View.OnClickListener 
                     TermsLoaded termsLoaded = (TermsLoaded) state;
                     String content = termsLoaded.terms.getTextHtml();
                     Context context = fragment.O();
-                    l6.b_2 builder = new l6.b_2(context);
-                    g.b_2 params = (g.b_2) builder.Q;
-                    params.d = "Terms & Conditions"; // title
-                    params.f = Html.fromHtml(content, 63);
+                    com.google.android.material.dialog.MaterialAlertDialogBuilder builder = new com.google.android.material.dialog.MaterialAlertDialogBuilder(context);
+                    builder.setTitle("Terms & Conditions"); // title
+                    builder.setMessage(Html.fromHtml(content, 63));
                     // Close only dismisses, while Accept also ticks the terms checkbox.
                     DismissClickListener closeListener = new DismissClickListener(0);
-                    params.g = "Close";
-                    params.h = closeListener;
+                    builder.setPositiveButton("Close", closeListener);
                     DialogClickListener acceptListener = new DialogClickListener(fragment, 1);
-                    params.k = "Accept";
-                    params.l = acceptListener;
-                    builder.b().show();
+                    builder.setNegativeButton("Accept", acceptListener);
+                    builder.create().show();
                 } else if (state instanceof TermsError) {
                     HcfRegistrationBinding binding = fragment.binding;
                     ua.j_2.b(binding);
-                    z6.l_2 snackbar = z6.l_2.h(binding.root, ((TermsError) state).message, 0);
+                    com.google.android.material.snackbar.Snackbar snackbar = com.google.android.material.snackbar.Snackbar.make(binding.root, ((TermsError) state).message, 0);
                     // Retry reuses kind 0 of this listener.
-                    snackbar.i("Retry", new HcfRegistrationClickListener(fragment, 0));
-                    snackbar.j();
+                    snackbar.setAction("Retry", new HcfRegistrationClickListener(fragment, 0));
+                    snackbar.show();
                 }
                 return;
             }
