@@ -1,6 +1,6 @@
 package com.gallatro.mobile.network.model
 
-import s7.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * All fields are nullable, so callers must handle any being absent.

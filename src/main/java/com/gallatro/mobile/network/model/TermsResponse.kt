@@ -1,6 +1,6 @@
 package com.gallatro.mobile.network.model
 
-import s7.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Only version and textHtml are non-null; active defaults to true.
