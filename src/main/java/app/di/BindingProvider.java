@@ -29,8 +29,15 @@ import app.session.ProfileRepository;
 import app.session.RouteRepository;
 import app.session.SessionInitializer;
 
-import cc.n0_2;
-import cc.w0_2;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+
+import java.util.concurrent.TimeUnit;
+
+import okhttp3.OkHttpClient;
+
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 import com.gallatro.mobile.database.AppDatabase;
 import com.gallatro.mobile.network.api.AuthApi;
@@ -85,62 +92,35 @@ public final class BindingProvider implements ea.d_2 {
             case 1:
                 // This queue goes to both workers: AppWorkerFactory passes it to the flush worker
                 // and to the sync worker.
-                return new ErrorReportQueue((ErrorReportApi) applicationComponent.errorReportApi.get(), (SharedPreferences) applicationComponent.sharedPreferences.get(), (r7.d_2) applicationComponent.gson.get());
+                return new ErrorReportQueue((ErrorReportApi) applicationComponent.errorReportApi.get(), (SharedPreferences) applicationComponent.sharedPreferences.get(), (Gson) applicationComponent.gson.get());
             case 2: {
-                w0_2 retrofit = (w0_2) applicationComponent.retrofit.get();
+                Retrofit retrofit = (Retrofit) applicationComponent.retrofit.get();
                 // Every API case follows this pattern. Each interface is created from the retrofit
                 // binding (index 3), so all of them share its base URL, converters and HTTP
                 // client.
-                Object create = retrofit.b(ErrorReportApi.class);
+                Object create = retrofit.create(ErrorReportApi.class);
                 return (ErrorReportApi) create;
             }
             case 3: {
-                nb.v_2 okHttpClient = (nb.v_2) applicationComponent.okHttpClient.get();
-                r7.d_2 gson = (r7.d_2) applicationComponent.gson.get();
-                ArrayList converterFactories = new ArrayList();
-                ArrayList callAdapterFactories = new ArrayList();
-                nb.o_2 httpUrlBuilder = new nb.o_2(0);
-                httpUrlBuilder.f(null, "https://api.wastetrack.example/api/");
-                nb.p_2 baseUrl = httpUrlBuilder.b();
-                ArrayList pathSegments = baseUrl.f;
-                // The base URL must end in a slash. A path of /api/ parses to the segments "api"
-                // and "", which passes; /api leaves "api" last and throws here.
-                if (!"".equals(pathSegments.get(pathSegments.size() - 1))) {
-                    throw new IllegalArgumentException("baseUrl must end in /: " + baseUrl);
-                }
-                converterFactories.add(new dc.a_2(gson));
-                cc.a_2 platformInfo = n0_2.a;
-                cc.b_2 platformHelper = n0_2.c;
-                // Call-adapter factories start empty, so this list holds only the platform
-                // defaults.
-                ArrayList callAdapters = new ArrayList(callAdapterFactories);
-                List defaultCallAdapters = platformHelper.a(platformInfo);
-                callAdapters.addAll(defaultCallAdapters);
-                List defaultConverters = platformHelper.b();
-                int size = defaultConverters.size();
-                // The capacity is the added factories, plus one for the first entry, plus the
-                // defaults. With one JSON factory and, say, two defaults, that is 1 + 1 + 2 = 4.
-                ArrayList converters = new ArrayList(converterFactories.size() + 1 + size);
-                // The order is fixed: this entry first, then the JSON converter built from the
-                // gson binding, then the platform defaults.
-                converters.add(new cc.c_2(0));
-                converters.addAll(converterFactories);
-                converters.addAll(defaultConverters);
-                defaultCallAdapters.size();
-                return new w0_2(okHttpClient, baseUrl, Collections.unmodifiableList(converters), Collections.unmodifiableList(callAdapters));
+                OkHttpClient okHttpClient = (OkHttpClient) applicationComponent.okHttpClient.get();
+                Gson gson = (Gson) applicationComponent.gson.get();
+                // Retrofit.Builder requires the base URL to end in a slash, and puts its built-in
+                // converters first, then the JSON converter built from the gson binding, then the
+                // platform defaults.
+                return new Retrofit.Builder().baseUrl("https://api.wastetrack.example/api/").client(okHttpClient).addConverterFactory(GsonConverterFactory.create(gson)).build();
             }
             case 4: {
                 AuthInterceptor authInterceptor = (AuthInterceptor) applicationComponent.authInterceptor.get();
-                nb.u_2 okHttpClientBuilder = new nb.u_2();
+                OkHttpClient.Builder okHttpClientBuilder = new OkHttpClient.Builder();
                 // Every API interface built from the retrofit binding uses this client, so all of
                 // their requests pass through the auth interceptor.
-                okHttpClientBuilder.c.add(authInterceptor);
+                okHttpClientBuilder.addInterceptor(authInterceptor);
                 // Timeouts, in seconds.
-                okHttpClientBuilder.s = ob.b_2.b(30L);
-                okHttpClientBuilder.t = ob.b_2.b(30L);
-                okHttpClientBuilder.u = ob.b_2.b(30L);
-                okHttpClientBuilder.r = ob.b_2.b(45L);
-                return new nb.v_2(okHttpClientBuilder);
+                okHttpClientBuilder.connectTimeout(30L, TimeUnit.SECONDS);
+                okHttpClientBuilder.readTimeout(30L, TimeUnit.SECONDS);
+                okHttpClientBuilder.writeTimeout(30L, TimeUnit.SECONDS);
+                okHttpClientBuilder.callTimeout(45L, TimeUnit.SECONDS);
+                return okHttpClientBuilder.build();
             }
             case 5:
                 return new AuthInterceptor((AuthPreferences) applicationComponent.securePrefs.get());
@@ -153,25 +133,9 @@ public final class BindingProvider implements ea.d_2 {
                 return new EncryptedSharedPreferences(context);
             }
             case 8: {
-                t7.f_2 defaults = t7.f_2.R;
                 // The factory lists and the type-adapter map are all empty, so the result carries
                 // only the defaults.
-                HashMap hashMap = new HashMap();
-                ArrayList firstList = new ArrayList();
-                ArrayList secondList = new ArrayList();
-                LinkedList linkedList = new LinkedList();
-                int firstSize = firstList.size();
-                int capacity = secondList.size() + firstSize + 3;
-                ArrayList combined = new ArrayList(capacity);
-                combined.addAll(firstList);
-                Collections.reverse(combined);
-                ArrayList reversedSecond = new ArrayList(secondList);
-                Collections.reverse(reversedSecond);
-                combined.addAll(reversedSecond);
-                boolean sqlTypesAvailable = x7.b_2.a;
-                new ArrayList(firstList);
-                new ArrayList(secondList);
-                return new r7.d_2(defaults, new HashMap(hashMap), combined, new ArrayList(linkedList));
+                return new GsonBuilder().create();
             }
             case 9:
                 return new AppWorkerFactory(this, 1);
@@ -194,8 +158,8 @@ public final class BindingProvider implements ea.d_2 {
                 return (AppDatabase) databaseBuilder.build();
             }
             case 12: {
-                w0_2 retrofit = (w0_2) applicationComponent.retrofit.get();
-                Object create = retrofit.b(BagEventApi.class);
+                Retrofit retrofit = (Retrofit) applicationComponent.retrofit.get();
+                Object create = retrofit.create(BagEventApi.class);
                 return (BagEventApi) create;
             }
             case 13:
@@ -210,22 +174,22 @@ public final class BindingProvider implements ea.d_2 {
             case 16:
                 return new SessionInitializer((AuthApi) applicationComponent.authApi.get(), (ConfigApi) applicationComponent.configApi.get(), (AuthPreferences) applicationComponent.securePrefs.get(), (AppConfigStore) applicationComponent.bagEventPrefs.get(), (SessionStateHolder) applicationComponent.userPrefs.get(), (db.t_2) applicationComponent.dispatchers.get());
             case 17: {
-                w0_2 retrofit = (w0_2) applicationComponent.retrofit.get();
-                Object create = retrofit.b(AuthApi.class);
+                Retrofit retrofit = (Retrofit) applicationComponent.retrofit.get();
+                Object create = retrofit.create(AuthApi.class);
                 return (AuthApi) create;
             }
             case 18: {
-                w0_2 retrofit = (w0_2) applicationComponent.retrofit.get();
-                Object create = retrofit.b(ConfigApi.class);
+                Retrofit retrofit = (Retrofit) applicationComponent.retrofit.get();
+                Object create = retrofit.create(ConfigApi.class);
                 return (ConfigApi) create;
             }
             case 19:
                 return new SessionStateHolder((SharedPreferences) applicationComponent.sharedPreferences.get());
             case 20:
-                return new LocationRepository((LocationApi) applicationComponent.locationApi.get(), (AuthPreferences) applicationComponent.securePrefs.get(), (SessionStateHolder) applicationComponent.userPrefs.get(), (SharedPreferences) applicationComponent.sharedPreferences.get(), (r7.d_2) applicationComponent.gson.get());
+                return new LocationRepository((LocationApi) applicationComponent.locationApi.get(), (AuthPreferences) applicationComponent.securePrefs.get(), (SessionStateHolder) applicationComponent.userPrefs.get(), (SharedPreferences) applicationComponent.sharedPreferences.get(), (Gson) applicationComponent.gson.get());
             case 21: {
-                w0_2 retrofit = (w0_2) applicationComponent.retrofit.get();
-                Object create = retrofit.b(LocationApi.class);
+                Retrofit retrofit = (Retrofit) applicationComponent.retrofit.get();
+                Object create = retrofit.create(LocationApi.class);
                 return (LocationApi) create;
             }
             case 22:
@@ -233,8 +197,8 @@ public final class BindingProvider implements ea.d_2 {
             case 23:
                 return new EncryptedPrefsHolder((SharedPreferences) applicationComponent.sharedPreferences.get());
             case 24: {
-                w0_2 retrofit = (w0_2) applicationComponent.retrofit.get();
-                Object create = retrofit.b(ProfileApi.class);
+                Retrofit retrofit = (Retrofit) applicationComponent.retrofit.get();
+                Object create = retrofit.create(ProfileApi.class);
                 return (ProfileApi) create;
             }
             case 25: {
@@ -244,8 +208,8 @@ public final class BindingProvider implements ea.d_2 {
                 return new HcfRepository(hcfDao, (HcfApi) applicationComponent.hcfApi.get(), (ErrorMapper) applicationComponent.mapper.get(), (db.t_2) applicationComponent.dispatchers.get());
             }
             case 26: {
-                w0_2 retrofit = (w0_2) applicationComponent.retrofit.get();
-                Object create = retrofit.b(HcfApi.class);
+                Retrofit retrofit = (Retrofit) applicationComponent.retrofit.get();
+                Object create = retrofit.create(HcfApi.class);
                 return (HcfApi) create;
             }
             case 27:
@@ -266,8 +230,8 @@ public final class BindingProvider implements ea.d_2 {
             case 30:
                 return new RouteRepository((RouteApi) applicationComponent.routeApi.get(), (ErrorMapper) applicationComponent.mapper.get());
             case 31: {
-                w0_2 retrofit = (w0_2) applicationComponent.retrofit.get();
-                Object create = retrofit.b(RouteApi.class);
+                Retrofit retrofit = (Retrofit) applicationComponent.retrofit.get();
+                Object create = retrofit.create(RouteApi.class);
                 return (RouteApi) create;
             }
             case 32: {
@@ -281,8 +245,8 @@ public final class BindingProvider implements ea.d_2 {
             case 34:
                 return new PreferredScaleStore((SharedPreferences) applicationComponent.sharedPreferences.get());
             case 35: {
-                w0_2 retrofit = (w0_2) applicationComponent.retrofit.get();
-                Object create = retrofit.b(QrApi.class);
+                Retrofit retrofit = (Retrofit) applicationComponent.retrofit.get();
+                Object create = retrofit.create(QrApi.class);
                 return (QrApi) create;
             }
             default:

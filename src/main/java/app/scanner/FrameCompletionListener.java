@@ -2,31 +2,35 @@ package app.scanner;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import z.h1_2;
+import androidx.camera.core.ImageProxy;
+
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.Task;
 
 /**
  * Listener for an ML Kit detection task: on failure it runs the ZXing fallback
  * on the frame, on completion it clears the analyzing flag and closes the frame.
  */
-public final class FrameCompletionListener implements y5.d_2, y5.c_2 {
+public final class FrameCompletionListener implements OnFailureListener, OnCompleteListener {
     /**
      * Both listeners registered for one frame share this analyzer and image.
      */
     public final ScanAnalyzer analyzer;
-    public final h1_2 imageProxy;
+    public final ImageProxy imageProxy;
 
-    public FrameCompletionListener(ScanAnalyzer analyzer, h1_2 imageProxy) {
+    public FrameCompletionListener(ScanAnalyzer analyzer, ImageProxy imageProxy) {
         this.analyzer = analyzer;
         this.imageProxy = imageProxy;
     }
 
     @Override
-    public void I(Exception e) {
+    public void onFailure(Exception e) {
         analyzer.decodeAndDeliver(imageProxy);
     }
 
     @Override
-    public void i(y5.n_2 it) {
+    public void onComplete(Task it) {
         Intrinsics.checkNotNullParameter(it, "it");
         // Clearing the flag lets the next frame through the busy check in ScanAnalyzer.a().
         analyzer.analyzing = false;

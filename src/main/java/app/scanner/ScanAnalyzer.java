@@ -6,9 +6,14 @@ import app.codec.ScbCodec;
 
 import app.collect.LuminanceConverter;
 
-import com.google.android.material.datepicker.o_2;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.MultiFormatReader;
+import com.google.zxing.PlanarYUVLuminanceSource;
+import com.google.zxing.Result;
+import com.google.zxing.common.HybridBinarizer;
 
 import java.nio.ByteBuffer;
+import java.util.concurrent.Executor;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -16,15 +21,19 @@ import app.ui.DelegatingCallback;
 
 import app.update.ActionFunction;
 
-import z.b0_2;
-import z.h1_2;
-import z.v0_2;
+import androidx.camera.core.ImageAnalysis;
+import androidx.camera.core.ImageProxy;
+
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
+import com.google.mlkit.vision.barcode.BarcodeScanner;
+import com.google.mlkit.vision.common.InputImage;
 
 /**
  * Frame analyzer that detects barcodes with ML Kit and falls back to ZXing
  * on the same frame when ML Kit detection fails.
  */
-public final class ScanAnalyzer implements b0_2 {
+public final class ScanAnalyzer implements ImageAnalysis.Analyzer {
     public final ActionFunction onResult;
     public final fa.i_2 barcodeScannerLazy;
     public final fa.i_2 readerLazy;
@@ -45,7 +54,7 @@ public final class ScanAnalyzer implements b0_2 {
     }
 
     @Override
-    public final void a(h1_2 imageProxy) {
+    public final void analyze(ImageProxy imageProxy) {
         // Skip the frame while paused, within 1200 ms of the last result, or while another frame is analyzed.
         long elapsed = System.currentTimeMillis() - this.lastScanTime;
         // Skipped frames must be closed here. Example: a result at t=10000 blocks frames until
@@ -54,7 +63,7 @@ public final class ScanAnalyzer implements b0_2 {
             imageProxy.close();
             return;
         }
-        Image image = imageProxy.Q.C();
+        Image image = imageProxy.getImage();
         // With no backing image there is nothing to analyze, but the proxy still has to be closed.
         if (image == null) {
             imageProxy.close();
@@ -63,16 +72,16 @@ public final class ScanAnalyzer implements b0_2 {
         // Set before the task is submitted; a completion listener or the catch below clears it.
         this.analyzing = true;
         try {
-            l8.a_2 inputImage = l8.a_2.a(image, imageProxy.T.a());
-            y5.n_2 task = ((k8.d_2) (g8.a_2) this.barcodeScannerLazy.getValue()).k(inputImage);
+            InputImage inputImage = InputImage.fromMediaImage(image, imageProxy.getImageInfo().getRotationDegrees());
+            Task task = ((BarcodeScanner) this.barcodeScannerLazy.getValue()).process(inputImage);
             androidx.room.f_2 successHandler = new androidx.room.f_2(this, 4, imageProxy);
             DelegatingCallback delegatingCallback = new DelegatingCallback(21, successHandler);
-            h0.i_2 executor = y5.i_2.a;
-            task.c(executor, delegatingCallback);
+            Executor executor = TaskExecutors.MAIN_THREAD;
+            task.addOnSuccessListener(executor, delegatingCallback);
             FrameCompletionListener frameCompletionListener = new FrameCompletionListener(this, imageProxy);
-            task.b(executor, frameCompletionListener);
+            task.addOnFailureListener(executor, frameCompletionListener);
             FrameCompletionListener frameCompletionListener2 = new FrameCompletionListener(this, imageProxy);
-            task.a(frameCompletionListener2);
+            task.addOnCompleteListener(frameCompletionListener2);
         } catch (Exception unused) {
             this.analyzing = false;
             imageProxy.close();
@@ -83,32 +92,31 @@ public final class ScanAnalyzer implements b0_2 {
      * Decodes the first image plane of {@code imageProxy} with ZXing and passes the
      * text to {@code onResult} when it is a valid SCB code.
      */
-    public final void decodeAndDeliver(h1_2 imageProxy) {
+    public final void decodeAndDeliver(ImageProxy imageProxy) {
         try {
             // Only the first plane is read, as the luminance input for ZXing.
-            v0_2 planeProxy = imageProxy.Q.i()[0];
-            ByteBuffer buffer = planeProxy.a();
+            ImageProxy.PlaneProxy planeProxy = imageProxy.getPlanes()[0];
+            ByteBuffer buffer = planeProxy.getBuffer();
             Intrinsics.checkNotNullExpressionValue(buffer, "getBuffer(...)");
             byte[] luminance = LuminanceConverter.extractLuminance(
                     buffer,
-                    imageProxy.U, imageProxy.V,
-                    planeProxy.s(), planeProxy.u()
+                    imageProxy.getWidth(), imageProxy.getHeight(),
+                    planeProxy.getRowStride(), planeProxy.getPixelStride()
             );
-            o_2 luminanceSource = new o_2(
+            PlanarYUVLuminanceSource luminanceSource = new PlanarYUVLuminanceSource(
                     luminance,
-                    imageProxy.U, imageProxy.V,
-                    imageProxy.U, imageProxy.V
+                    imageProxy.getWidth(), imageProxy.getHeight(), 0, 0,
+                    imageProxy.getWidth(), imageProxy.getHeight(), false
             );
-            l9.h bitmap = new l9.h(9, new s8.e_2(luminanceSource));
-            o8.e_2 reader = (o8.e_2) this.readerLazy.getValue();
-            if (reader.b == null) reader.c(null);
-            o8.i_2 result = reader.b(bitmap);
-            String scanned = result.a;
+            BinaryBitmap bitmap = new BinaryBitmap(new HybridBinarizer(luminanceSource));
+            MultiFormatReader reader = (MultiFormatReader) this.readerLazy.getValue();
+            Result result = reader.decodeWithState(bitmap);
+            String scanned = result.getText();
             Intrinsics.checkNotNullExpressionValue(scanned, "getText(...)");
             // Text that fails ScbCodec.isValid is dropped and does not start the 1200 ms cooldown,
             // so following frames are still tried.
             if (ScbCodec.isValid(scanned)) {
-                String scannedValue = result.a;
+                String scannedValue = result.getText();
                 Intrinsics.checkNotNullExpressionValue(scannedValue, "getText(...)");
                 // Stamped before the callback, so frames after a delivered result are throttled.
                 this.lastScanTime = System.currentTimeMillis();
@@ -117,7 +125,7 @@ public final class ScanAnalyzer implements b0_2 {
         } catch (Exception unused) {
             /* No barcode decoded from this frame. */
         } finally {
-            ((o8.e_2) this.readerLazy.getValue()).reset();
+            ((MultiFormatReader) this.readerLazy.getValue()).reset();
         }
     }
 }

@@ -46,13 +46,13 @@ public final class ScannerClickListener implements View.OnClickListener {
             /* Torch toggle */
             case 1 -> {
                 QrScannerFragment fragment_ = fragment;
-                t0.b_2 camera = fragment_.camera;
+                androidx.camera.core.Camera camera = fragment_.camera;
                 // The torch toggles only once a camera is bound; otherwise the click does nothing.
                 if (camera != null) {
                     // The flag is flipped first, so the torch call and the icon both use the new
                     // state.
                     fragment_.torchEnabled = !fragment_.torchEnabled;
-                    com.gallatro.mobile.R.P.R.i(fragment_.torchEnabled);
+                    camera.getCameraControl().enableTorch(fragment_.torchEnabled);
                     ScannerFragmentBinding binding = fragment_.binding;
                     Intrinsics.checkNotNull(binding);
                     binding.btnTorch.setImageResource(fragment_.torchEnabled ?

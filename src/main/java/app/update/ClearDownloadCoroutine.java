@@ -1,14 +1,14 @@
 package app.update;
 
-import androidx.lifecycle.e1_2;
+import okhttp3.Request;
 
 import db.w_2;
 
-import nb.a0_2;
-import nb.d0_2;
-import nb.v_2;
+import okhttp3.OkHttpClient;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
-import s.h1_2;
+import okio.BufferedSource;
 
 import app.codec.ce;
 import app.codec.na_2;
@@ -71,34 +71,34 @@ public final class ClearDownloadCoroutine extends la.h implements ta.p_2 {
                 return this.downloader.getApkFile().delete();
             case 1:
                 na_2.b(obj);
-                v_2 okHttpClient = this.downloader.httpClient;
-                e1_2 requestBuilder = new e1_2();
-                requestBuilder.j("https://updates.example/downloads/android-release.json");
+                OkHttpClient okHttpClient = this.downloader.httpClient;
+                Request.Builder requestBuilder = new Request.Builder();
+                requestBuilder.url("https://updates.example/downloads/android-release.json");
                 // no-cache asks intermediaries to revalidate, so a stale manifest is not served.
-                requestBuilder.g("Cache-Control", "no-cache");
-                h1_2 request = requestBuilder.d();
-                a0_2 response = new rb.h(okHttpClient, request).g();
+                requestBuilder.header("Cache-Control", "no-cache");
+                Request request = requestBuilder.build();
+                Response response = okHttpClient.newCall(request).execute();
                 try {
-                    if (!response.f()) {
+                    if (!response.isSuccessful()) {
                         // A failed response reports its status code in the message.
-                        throw new IllegalStateException(("Release service returned " + response.S).toString());
+                        throw new IllegalStateException(("Release service returned " + response.code()).toString());
                     }
-                    d0_2 body = response.V;
+                    ResponseBody body = response.body();
                     if (body == null) {
                         throw new IllegalArgumentException("Required value was null.");
                     }
                     // The release manifest is limited to 64 KiB.
-                    if (body.f() > 65536) {
+                    if (body.contentLength() > 65536) {
                         throw new IllegalArgumentException("Release manifest too large");
                     }
-                    ac.k_2 source = body.t();
+                    BufferedSource source = body.source();
                     // The declared length may be absent or understated, so the buffered bytes are
                     // checked too. Requesting 65537 bytes exposes a single byte past the limit.
                     source.request(65537L);
-                    if (source.a().Q > 65536) {
+                    if (source.getBuffer().size() > 65536) {
                         throw new IllegalArgumentException("Release manifest too large");
                     }
-                    String manifest = source.E();
+                    String manifest = source.readUtf8();
                     response.close();
                     return manifest;
                 } catch (Throwable error) {

@@ -2,15 +2,15 @@ package com.gallatro.mobile;
 
 import android.app.Application;
 
-import androidx.room.v_2;
-import androidx.work.c0_2;
-import androidx.work.c_2;
-import androidx.work.d_2;
-import androidx.work.e_2;
-import androidx.work.h;
-import androidx.work.h0_2;
-import androidx.work.impl.t_2;
-import androidx.work.w_2;
+import androidx.hilt.work.HiltWorkerFactory;
+import androidx.hilt.work.WorkerFactoryModule_ProvideFactoryFactory;
+import androidx.work.Configuration;
+import androidx.work.Constraints;
+import androidx.work.ExistingWorkPolicy;
+import androidx.work.NetworkType;
+import androidx.work.OneTimeWorkRequest;
+import androidx.work.WorkManager;
+import java.util.LinkedHashMap;
 
 import com.gallatro.mobile.work.FlushErrorReportsWorker;
 import com.gallatro.mobile.work.SyncVeltaNexWorker;
@@ -35,17 +35,14 @@ import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.TimeUnit;
 
-import o2.b_2;
-
-import t3.p_2;
 
 /**
  * Application entry point. Injects the worker factory and error reporter, installs the crash
  * handler, configures WorkManager and schedules bag sync and error-report flushing.
  */
 @HiltAndroidApp
-public final class App extends Application implements d_2, GeneratedComponentManagerHolder {
-  public b_2 workerFactory;
+public final class App extends Application implements GeneratedComponentManagerHolder {
+  public HiltWorkerFactory workerFactory;
   public ErrorReportQueue errorReporter;
   public boolean injected = false;
   public final ApplicationComponentManager componentManager =
@@ -63,9 +60,9 @@ public final class App extends Application implements d_2, GeneratedComponentMan
       AppEntryPoint entryPoint = (AppEntryPoint) componentManager.generatedComponent();
       App app = (App) UnsafeCasts.unsafeCast(this);
       ApplicationComponent component = (ApplicationComponent) entryPoint;
-      v_2 mapBuilder = new v_2(2);
+      LinkedHashMap mapBuilder = new LinkedHashMap(2);
       ea.d_2 flushErrorReportsProvider = component.flushErrorReportsWorkerProvider;
-      Map workerFactories = mapBuilder.a;
+      Map workerFactories = mapBuilder;
       workerFactories.put("com.gallatro.mobile.work.FlushErrorReportsWorker", flushErrorReportsProvider);
       workerFactories.put("com.gallatro.mobile.work.SyncVeltaNexWorker", component.syncVeltaNexWorkerProvider);
       // With entries present, the factory gets a read-only view, so the worker map cannot change
@@ -73,7 +70,7 @@ public final class App extends Application implements d_2, GeneratedComponentMan
       Map map = workerFactories.isEmpty()
           ? Collections.EMPTY_MAP
           : Collections.unmodifiableMap(workerFactories);
-      app.workerFactory = new b_2(map);
+      app.workerFactory = WorkerFactoryModule_ProvideFactoryFactory.provideFactory(map);
       app.errorReporter = (ErrorReportQueue) component.errorRepositoryProvider.get();
     }
     super.onCreate();
@@ -106,39 +103,37 @@ public final class App extends Application implements d_2, GeneratedComponentMan
     }
 
     // Initialize WorkManager explicitly with the injected worker factory
-    c_2 configBuilder = new c_2(0);
+    Configuration.Builder configBuilder = new Configuration.Builder();
     // The factory has to be on the configuration before initialization, because both workers are
     // registered only in the injected map.
-    configBuilder.Q = workerFactory;
+    configBuilder.setWorkerFactory(workerFactory);
     // Log.ERROR
-    configBuilder.P = 6;
+    configBuilder.setMinimumLoggingLevel(6);
     // Initialization comes before every t_2.b(this) lookup below, so each lookup sees this
     // configuration.
-    t_2.c(this, new e_2(configBuilder));
+    WorkManager.initialize(this, configBuilder.build());
 
-    t_2 workManager = t_2.b(this);
-    u3.c_2 locationTrackingWork = new u3.c_2(workManager, "location_tracking", true);
-    workManager.d.a(locationTrackingWork);
+    WorkManager workManager = WorkManager.getInstance(this);
+    workManager.cancelUniqueWork("location_tracking");
 
-    t_2 bagSyncManager = t_2.b(this);
-    u3.c_2 bagSyncWork = new u3.c_2(bagSyncManager, "bag_sync", true);
-    bagSyncManager.d.a(bagSyncWork);
+    WorkManager bagSyncManager = WorkManager.getInstance(this);
+    bagSyncManager.cancelUniqueWork("bag_sync");
 
     Set syncTriggers = ga.i_2.N(new LinkedHashSet<>());
-    h syncConstraints = new h(2, false, false, false, false, -1L, -1L, syncTriggers);
+    Constraints syncConstraints = new Constraints(NetworkType.CONNECTED, false, false, false, false, -1L, -1L, syncTriggers);
     TimeUnit unit = TimeUnit.MINUTES;
-    h0_2 syncBuilder = new w_2(1, SyncVeltaNexWorker.class);
-    ((p_2) syncBuilder.c).j = syncConstraints;
-    c0_2 request = (c0_2) syncBuilder.a();
-    t_2.b(this).a("bag_sync_v2", 3, request);
+    OneTimeWorkRequest.Builder syncBuilder = new OneTimeWorkRequest.Builder(SyncVeltaNexWorker.class);
+    syncBuilder.setConstraints(syncConstraints);
+    OneTimeWorkRequest request = syncBuilder.build();
+    WorkManager.getInstance(this).enqueueUniqueWork("bag_sync_v2", ExistingWorkPolicy.APPEND, request);
 
     // The flush request is built with the same constraint values as bag sync but is enqueued under
     // its own name with policy 2 instead of 3.
     Set flushTriggers = ga.i_2.N(new LinkedHashSet<>());
-    h flushConstraints = new h(2, false, false, false, false, -1L, -1L, flushTriggers);
-    h0_2 flushBuilder = new w_2(1, FlushErrorReportsWorker.class);
-    ((p_2) flushBuilder.c).j = flushConstraints;
-    c0_2 request2 = (c0_2) flushBuilder.a();
-    t_2.b(this).a("mobile_error_report_flush", 2, request2);
+    Constraints flushConstraints = new Constraints(NetworkType.CONNECTED, false, false, false, false, -1L, -1L, flushTriggers);
+    OneTimeWorkRequest.Builder flushBuilder = new OneTimeWorkRequest.Builder(FlushErrorReportsWorker.class);
+    flushBuilder.setConstraints(flushConstraints);
+    OneTimeWorkRequest request2 = flushBuilder.build();
+    WorkManager.getInstance(this).enqueueUniqueWork("mobile_error_report_flush", ExistingWorkPolicy.KEEP, request2);
   }
 }
