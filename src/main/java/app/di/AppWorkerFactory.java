@@ -16,7 +16,7 @@ import com.gallatro.mobile.work.SyncVeltaNexWorker;
  * Creates one of two workers: index 0 gives the flush-error-reports worker, and any other index
  * gives the bag-event sync worker.
  */
-public final class AppWorkerFactory implements o2.c_2 {
+public final class AppWorkerFactory implements androidx.hilt.work.WorkerAssistedFactory {
     public final int caseIndex;
     public final BindingProvider injector;
 

@@ -30,13 +30,13 @@ public final class ErrorReportQueue {
    public static final cb.d_2 BEARER_PATTERN = new cb.d_2("(?i)Bearer\\s+[A-Za-z0-9._~+/-]+=*");
    public final ErrorReportApi api;
    public final SharedPreferences preferences;
-   public final r7.d_2 gson;
+   public final com.google.gson.Gson gson;
    public final AtomicBoolean isFlushing;
    public final AtomicBoolean isSending;
    public final AtomicReference pendingReport;
    public final Object lock;
 
-   public ErrorReportQueue(ErrorReportApi api, SharedPreferences preferences, r7.d_2 gson) {
+   public ErrorReportQueue(ErrorReportApi api, SharedPreferences preferences, com.google.gson.Gson gson) {
       this.api = api;
       this.preferences = preferences;
       this.gson = gson;
@@ -63,7 +63,7 @@ public final class ErrorReportQueue {
          }
          // commit() writes synchronously, so the shortened queue is stored before the lock is
          // released.
-         queue.preferences.edit().putString("mobile_error_report_queue_v2", queue.gson.f(remaining)).commit();
+         queue.preferences.edit().putString("mobile_error_report_queue_v2", queue.gson.toJson(remaining)).commit();
       }
    }
 
@@ -89,7 +89,7 @@ public final class ErrorReportQueue {
       }
       Object parsed;
       try {
-         Object reports = this.gson.b(raw);
+         Object reports = this.gson.fromJson(raw, MobileErrorReportRequest[].class);
          parsed = ga.h.o((Object[]) reports);
       } catch (Throwable e) {
          // Any parse or conversion failure is captured here rather than thrown.

@@ -19,7 +19,7 @@ public final class OperatorHomeViewModel extends ViewModel {
     public final gb.w_2 operator;
     public final gb.l0_2 mutableRole;
 
-    public OperatorHomeViewModel(SessionInitializer authRepository, BagEventRepository bagEventRepository, ProfileRepository profileRepository, androidx.work.g0_2 workManager) {
+    public OperatorHomeViewModel(SessionInitializer authRepository, BagEventRepository bagEventRepository, ProfileRepository profileRepository, androidx.work.WorkManager workManager) {
         j_2.e(authRepository, "authRepository");
         j_2.e(bagEventRepository, "bagEventRepository");
 
@@ -40,45 +40,20 @@ public final class OperatorHomeViewModel extends ViewModel {
         // The cast requires the injected repository to be a BagSyncRepository; any other
         // implementation throws ClassCastException here.
         gb.h pendingCount = ((BagSyncRepository) bagEventRepository).bagStore.pendingCount();
-        r2.a_2 viewModelScope = androidx.lifecycle.w0_2.h(this);
+        kotlinx.coroutines.CoroutineScope viewModelScope = androidx.lifecycle.w0_2.h(this);
         this.pendingBagCount = gb.c0_2.i(pendingCount, viewModelScope, new gb.i0_2(), 0);
 
 
         gb.c0_2.i(((BagSyncRepository) bagEventRepository).bagStore.terminalCount(), androidx.lifecycle.w0_2.h(this), new gb.i0_2(), 0);
 
-        // The cast requires the work manager to be androidx.work.impl.t_2, otherwise
-        // ClassCastException.
-        androidx.work.impl.t_2 v2Workers = (androidx.work.impl.t_2) workManager;
-        t3.q_2 workSpecDao = v2Workers.c.workSpecDao();
-        db.s0_2 dispatcher = (db.s0_2) ((e0.g_2) v2Workers.d).b;
-        j_2.e(workSpecDao, "<this>");
-
-        j_2.e(dispatcher, "dispatcher");
         // Watches work under the unique name "bag_sync_v2". If no work has that name, the list is
         // empty and SyncRunningChecker yields false.
-        gb.h workStatusPojoFlowForName = workSpecDao.getWorkStatusPojoFlowForName("bag_sync_v2");
-        j_2.e(workStatusPojoFlowForName, "<this>");
-        gb.h workInfoFlow = gb.c0_2.d(new gb.x_2(2, workStatusPojoFlowForName));
-
-        // Move the work-info flow onto the executor's dispatcher, which must not carry a job
-        if (dispatcher.Y(db.u_2.Q) != null) {
-            String str = "Flow context cannot contain job in it. Had " + dispatcher;
-            throw new IllegalArgumentException(str.toString());
-        }
-        if (!dispatcher.equals(ja.j_2.P)) {
-             if (workInfoFlow instanceof hb.s_2) {
-                 workInfoFlow = hb.c_2.b((hb.s_2) workInfoFlow, dispatcher, 0, null, 6);
-             } else {
-                 workInfoFlow = new hb.g_2(workInfoFlow, dispatcher, -3, fb.a_2.SUSPEND);
-             }
-        }
-
-        j_2.d(workInfoFlow, "getWorkInfosForUniqueWorkFlow(...)");
+        gb.h workInfoFlow = workManager.getWorkInfosForUniqueWorkFlow("bag_sync_v2");
 
         // A second pendingCount flow is taken here for the sync combination, separate from
         // pendingBagCount.
         gb.h pendingCount2 = ((BagSyncRepository) bagEventRepository).bagStore.pendingCount();
-        r2.a_2 scope2 = androidx.lifecycle.w0_2.h(this);
+        kotlinx.coroutines.CoroutineScope scope2 = androidx.lifecycle.w0_2.h(this);
         gb.i0_2 started = new gb.i0_2();
         // Created with a null continuation; it builds a new instance for each emission.
         final SyncRunningChecker syncRunningChecker = new SyncRunningChecker(3, null);

@@ -6,7 +6,7 @@ import androidx.room.RoomDatabase;
 import com.gallatro.mobile.database.dao.BagEventDao_Impl;
 import com.gallatro.mobile.database.entity.BagEventEntity;
 
-import sqlite.SupportSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import converters.DatabaseConverters;
 
@@ -43,17 +43,17 @@ public final class BagEventInsertAdapter extends EntityInsertionAdapter {
         if (idString == null) {
             statement.bindNull(1);
         } else {
-            statement.bindString(idString, 1);
+            statement.bindString(1, idString);
         }
         if (bagEventEntity.getQrCode() == null) {
             statement.bindNull(2);
         } else {
-            statement.bindString(bagEventEntity.getQrCode(), 2);
+            statement.bindString(2, bagEventEntity.getQrCode());
         }
         if (bagEventEntity.getEventType() == null) {
             statement.bindNull(3);
         } else {
-            statement.bindString(bagEventEntity.getEventType(), 3);
+            statement.bindString(3, bagEventEntity.getEventType());
         }
         statement.bindLong(4, bagEventEntity.getEventTs());
         statement.bindDouble(5, bagEventEntity.getGpsLat());
@@ -68,39 +68,39 @@ public final class BagEventInsertAdapter extends EntityInsertionAdapter {
         if (bagEventEntity.getHcfId() == null) {
             statement.bindNull(9);
         } else {
-            statement.bindString(bagEventEntity.getHcfId(), 9);
+            statement.bindString(9, bagEventEntity.getHcfId());
         }
         if (bagEventEntity.getFacilityId() == null) {
             statement.bindNull(10);
         } else {
-            statement.bindString(bagEventEntity.getFacilityId(), 10);
+            statement.bindString(10, bagEventEntity.getFacilityId());
         }
         // Stored as 1 or 0; the read side treats any nonzero value as true.
         statement.bindLong(11, bagEventEntity.getSynced() ? 1L : 0L);
         if (bagEventEntity.getDeviceId() == null) {
             statement.bindNull(12);
         } else {
-            statement.bindString(bagEventEntity.getDeviceId(), 12);
+            statement.bindString(12, bagEventEntity.getDeviceId());
         }
         if (bagEventEntity.getDriverId() == null) {
             statement.bindNull(13);
         } else {
-            statement.bindString(bagEventEntity.getDriverId(), 13);
+            statement.bindString(13, bagEventEntity.getDriverId());
         }
         if (bagEventEntity.getSyncState() == null) {
             statement.bindNull(14);
         } else {
-            statement.bindString(bagEventEntity.getSyncState(), 14);
+            statement.bindString(14, bagEventEntity.getSyncState());
         }
         if (bagEventEntity.getLastErrorCode() == null) {
             statement.bindNull(15);
         } else {
-            statement.bindString(bagEventEntity.getLastErrorCode(), 15);
+            statement.bindString(15, bagEventEntity.getLastErrorCode());
         }
         if (bagEventEntity.getLastErrorMessage() == null) {
             statement.bindNull(16);
         } else {
-            statement.bindString(bagEventEntity.getLastErrorMessage(), 16);
+            statement.bindString(16, bagEventEntity.getLastErrorMessage());
         }
         statement.bindLong(17, bagEventEntity.getRetryCount());
         if (bagEventEntity.getLastAttemptAt() == null) {

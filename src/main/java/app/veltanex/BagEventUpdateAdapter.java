@@ -7,7 +7,7 @@ import com.gallatro.mobile.database.dao.BagEventDao_Impl;
 import com.gallatro.mobile.database.entity.BagEventEntity;
 
 import converters.DatabaseConverters;
-import sqlite.StatementBinder;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Writes every column of one bag_events row from the entity. Bind indices 1 to 18 follow the SET
@@ -23,7 +23,7 @@ public final class BagEventUpdateAdapter extends EntityDeletionOrUpdateAdapter {
     }
 
     @java.lang.Override()
-    public final void bind(StatementBinder statement, java.lang.Object entity0) {
+    public final void bind(SupportSQLiteStatement statement, java.lang.Object entity0) {
         BagEventEntity entity = (BagEventEntity) entity0;
         // The id is stored as text. If the converter yields null, NULL is bound, and in SQL `WHERE
         // id = NULL` matches no row, so the update changes nothing.
@@ -31,17 +31,17 @@ public final class BagEventUpdateAdapter extends EntityDeletionOrUpdateAdapter {
         if (tmp == null) {
             statement.bindNull(1);
         } else {
-            statement.bindString(tmp, 1);
+            statement.bindString(1, tmp);
         }
         if (entity.getQrCode() == null) {
             statement.bindNull(2);
         } else {
-            statement.bindString(entity.getQrCode(), 2);
+            statement.bindString(2, entity.getQrCode());
         }
         if (entity.getEventType() == null) {
             statement.bindNull(3);
         } else {
-            statement.bindString(entity.getEventType(), 3);
+            statement.bindString(3, entity.getEventType());
         }
         // eventTs, gpsLat, gpsLon and weightKg are bound without a null branch, so a row always
         // gets a value for them.
@@ -57,12 +57,12 @@ public final class BagEventUpdateAdapter extends EntityDeletionOrUpdateAdapter {
         if (entity.getHcfId() == null) {
             statement.bindNull(9);
         } else {
-            statement.bindString(entity.getHcfId(), 9);
+            statement.bindString(9, entity.getHcfId());
         }
         if (entity.getFacilityId() == null) {
             statement.bindNull(10);
         } else {
-            statement.bindString(entity.getFacilityId(), 10);
+            statement.bindString(10, entity.getFacilityId());
         }
         // synced is stored as 1 or 0; the shared statements filter on `synced = 0` and `synced =
         // 1`.
@@ -71,27 +71,27 @@ public final class BagEventUpdateAdapter extends EntityDeletionOrUpdateAdapter {
         if (entity.getDeviceId() == null) {
             statement.bindNull(12);
         } else {
-            statement.bindString(entity.getDeviceId(), 12);
+            statement.bindString(12, entity.getDeviceId());
         }
         if (entity.getDriverId() == null) {
             statement.bindNull(13);
         } else {
-            statement.bindString(entity.getDriverId(), 13);
+            statement.bindString(13, entity.getDriverId());
         }
         if (entity.getSyncState() == null) {
             statement.bindNull(14);
         } else {
-            statement.bindString(entity.getSyncState(), 14);
+            statement.bindString(14, entity.getSyncState());
         }
         if (entity.getLastErrorCode() == null) {
             statement.bindNull(15);
         } else {
-            statement.bindString(entity.getLastErrorCode(), 15);
+            statement.bindString(15, entity.getLastErrorCode());
         }
         if (entity.getLastErrorMessage() == null) {
             statement.bindNull(16);
         } else {
-            statement.bindString(entity.getLastErrorMessage(), 16);
+            statement.bindString(16, entity.getLastErrorMessage());
         }
         statement.bindLong(17, entity.getRetryCount());
         // lastAttemptAt is nullable here, unlike retryCount, so null is stored as NULL.
@@ -105,7 +105,7 @@ public final class BagEventUpdateAdapter extends EntityDeletionOrUpdateAdapter {
         if (tmp_2 == null) {
             statement.bindNull(19);
         } else {
-            statement.bindString(tmp_2, 19);
+            statement.bindString(19, tmp_2);
         }
     }
 

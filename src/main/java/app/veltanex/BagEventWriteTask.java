@@ -5,13 +5,13 @@ import androidx.room.EntityDeletionOrUpdateAdapter;
 import com.gallatro.mobile.database.dao.BagEventDao_Impl;
 import com.gallatro.mobile.database.entity.BagEventEntity;
 
-import results.UnitResult;
-import sqlite.StatementBinder;
+import kotlin.Unit;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.concurrent.Callable;
 
 /**
- * Runs one write of one entity in its own transaction and returns UnitResult.INSTANCE on success.
+ * Runs one write of one entity in its own transaction and returns Unit.INSTANCE on success.
  */
 public final class BagEventWriteTask implements Callable {
     public final int action;
@@ -38,7 +38,7 @@ public final class BagEventWriteTask implements Callable {
                 try {
                     BagEventDao_Impl.getInsertionAdapterOfBagEventEntity(bagEventDao_Impl).insert(bagEventEntity);
                     BagEventDao_Impl.getDatabase(bagEventDao_Impl).setTransactionSuccessful();
-                    return UnitResult.INSTANCE;
+                    return Unit.INSTANCE;
                 } finally {
                     BagEventDao_Impl.getDatabase(bagEventDao_Impl).endTransaction();
                 }
@@ -48,7 +48,7 @@ public final class BagEventWriteTask implements Callable {
                     EntityDeletionOrUpdateAdapter updateAdapter = BagEventDao_Impl.getUpdateAdapterOfBagEventEntity(bagEventDao_Impl);
                     // The acquired statement must go back through release in the finally block,
                     // even when executeUpdateDelete throws.
-                    StatementBinder statement = updateAdapter.acquire();
+                    SupportSQLiteStatement statement = updateAdapter.acquire();
                     try {
                         updateAdapter.bind(statement, bagEventEntity);
                         // The affected row count is ignored, so an id matching no row finishes
@@ -58,7 +58,7 @@ public final class BagEventWriteTask implements Callable {
                         updateAdapter.release(statement);
                     }
                     BagEventDao_Impl.getDatabase(bagEventDao_Impl).setTransactionSuccessful();
-                    return UnitResult.INSTANCE;
+                    return Unit.INSTANCE;
                 } finally {
                     BagEventDao_Impl.getDatabase(bagEventDao_Impl).endTransaction();
                 }

@@ -5,7 +5,7 @@ import com.gallatro.mobile.database.dao.BagEventDao_Impl;
 import java.util.UUID;
 import java.util.concurrent.Callable;
 
-import sqlite.SupportSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import lang.Unit;
 
@@ -42,7 +42,7 @@ public final class DeleteEventCallable implements Callable {
                 if (idString == null) {
                     statement.bindNull(1);
                 } else {
-                    statement.bindString(idString, 1);
+                    statement.bindString(1, idString);
                 }
                 try {
                     BagEventDao_Impl.getDb(this.dao).beginTransaction();
@@ -65,7 +65,7 @@ public final class DeleteEventCallable implements Callable {
                 if (deleteIdString == null) {
                     statement2.bindNull(1);
                 } else {
-                    statement2.bindString(deleteIdString, 1);
+                    statement2.bindString(1, deleteIdString);
                 }
                 try {
                     BagEventDao_Impl.getDb(this.dao).beginTransaction();

@@ -4,7 +4,7 @@ import com.gallatro.mobile.database.dao.BagEventDao_Impl;
 
 import java.util.concurrent.Callable;
 
-import sqlite.SupportSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import lang.Unit;
 

@@ -8,7 +8,7 @@ import java.util.concurrent.Callable;
 
 import app.codec.PlaceholderUtils;
 
-import sqlite.SupportSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import lang.Unit;
 
@@ -48,7 +48,7 @@ public final class MarkSyncedCallable implements Callable {
             if (idString == null) {
                 statement.bindNull(index);
             } else {
-                statement.bindString(idString, index);
+                statement.bindString(index, idString);
             }
             index++;
         }

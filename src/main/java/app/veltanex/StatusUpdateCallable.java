@@ -8,7 +8,7 @@ import java.util.concurrent.Callable;
 
 import app.codec.PlaceholderUtils;
 
-import sqlite.SupportSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import lang.Unit;
 
@@ -62,13 +62,13 @@ public final class StatusUpdateCallable implements Callable {
                 if (errorCode == null) {
                     statement.bindNull(1);
                 } else {
-                    statement.bindString(errorCode, 1);
+                    statement.bindString(1, errorCode);
                 }
                 String errorMessage = this.errorMessage;
                 if (errorMessage == null) {
                     statement.bindNull(2);
                 } else {
-                    statement.bindString(errorMessage, 2);
+                    statement.bindString(2, errorMessage);
                 }
                 statement.bindLong(3, this.timestamp);
                 DatabaseConverters databaseConverters = BagEventDao_Impl.getDatabaseConverters(this.dao);
@@ -79,7 +79,7 @@ public final class StatusUpdateCallable implements Callable {
                 if (idString == null) {
                     statement.bindNull(4);
                 } else {
-                    statement.bindString(idString, 4);
+                    statement.bindString(4, idString);
                 }
                 try {
                     BagEventDao_Impl.getDb(this.dao).beginTransaction();
@@ -108,13 +108,13 @@ public final class StatusUpdateCallable implements Callable {
                 if (lastErrorCode == null) {
                     statement2.bindNull(2);
                 } else {
-                    statement2.bindString(lastErrorCode, 2);
+                    statement2.bindString(2, lastErrorCode);
                 }
                 String lastErrorMessage = this.errorMessage;
                 if (lastErrorMessage == null) {
                     statement2.bindNull(3);
                 } else {
-                    statement2.bindString(lastErrorMessage, 3);
+                    statement2.bindString(3, lastErrorMessage);
                 }
                 // Id placeholders follow timestamp, errorCode and errorMessage; three ids take
                 // positions 4, 5 and 6.
@@ -125,7 +125,7 @@ public final class StatusUpdateCallable implements Callable {
                     if (uuidString == null) {
                         statement2.bindNull(index);
                     } else {
-                        statement2.bindString(uuidString, index);
+                        statement2.bindString(index, uuidString);
                     }
                     index++;
                 }

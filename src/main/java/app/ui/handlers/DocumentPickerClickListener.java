@@ -4,6 +4,10 @@ import android.view.View;
 
 import com.gallatro.mobile.ui.HcfRegistrationFragment;
 
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+
+import androidx.activity.result.ActivityResultLauncher;
+
 /**
  * Each row of the document picker sheet launches its picker and then dismisses the sheet it was
  * built with.
@@ -14,9 +18,9 @@ public final class DocumentPickerClickListener implements View.OnClickListener {
 
     public final HcfRegistrationFragment fragment;
 
-    public final e6.h dialog;
+    public final BottomSheetDialog dialog;
 
-    public DocumentPickerClickListener(HcfRegistrationFragment fragment, e6.h dialog, int kind) {
+    public DocumentPickerClickListener(HcfRegistrationFragment fragment, BottomSheetDialog dialog, int kind) {
         this.kind = kind;
         this.fragment = fragment;
         this.dialog = dialog;
@@ -27,15 +31,15 @@ public final class DocumentPickerClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0: {
                 // Only PDF files are offered for the document.
-                this.fragment.pdfPickerLauncher.a(new String[] { "application/pdf" });
+                this.fragment.pdfPickerLauncher.launch(new String[] { "application/pdf" });
                 this.dialog.dismiss();
                 return;
             }
             default: {
-                m2.s_2 launcher = this.fragment.photoPickerLauncher;
+                ActivityResultLauncher launcher = this.fragment.photoPickerLauncher;
                 d.j_2 request = new d.j_2();
                 request.a = e.c_2.a;
-                launcher.a(request);
+                launcher.launch(request);
                 this.dialog.dismiss();
                 return;
             }

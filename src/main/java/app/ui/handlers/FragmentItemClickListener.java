@@ -25,7 +25,7 @@ import db.CoroutineLauncher;
 
 import dialog.DialogBuilder;
 
-import model.ValuePair;
+import kotlin.Pair;
 
 import text.StringUtils;
 
@@ -63,7 +63,7 @@ public final class FragmentItemClickListener implements AdapterView.OnItemClickL
             case 0:
                 HcfRegistrationFragment hcfFragment = (HcfRegistrationFragment) this.first;
                 List hcfTypes = (List) this.second;
-                String hcfType = (String) ((ValuePair) hcfTypes.get(position)).first;
+                String hcfType = (String) ((Pair) hcfTypes.get(position)).getFirst();
                 hcfFragment.selectedHcfType = hcfType;
                 // Only an exact "HOSPITAL" gets the bed labels; every other value, null included,
                 // gets the seat labels.

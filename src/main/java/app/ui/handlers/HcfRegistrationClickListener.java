@@ -24,6 +24,9 @@ import app.pickup.UploadedState;
 import com.gallatro.mobile.R;
 import com.gallatro.mobile.ui.HcfRegistrationFragment;
 
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
+
 import java.util.regex.Pattern;
 
 /**
@@ -61,19 +64,9 @@ public final class HcfRegistrationClickListener implements View.OnClickListener 
                 if (context.getTheme().resolveAttribute(R.attr.bottomSheetDialogTheme, value, true)) {
                     bottomSheetStyle = value.resourceId;
                 }
-                e6.h dialog = new e6.h(context, bottomSheetStyle);
-                dialog.Y = true;
-                dialog.Z = true;
-                dialog.e0 = new e6.f_2(dialog);
-                dialog.d().g(1);
-                TypedArray obtainStyledAttributes = dialog.getContext().getTheme()
-                        .obtainStyledAttributes(new int[] { R.attr.enableEdgeToEdge });
-                dialog.c0 = obtainStyledAttributes.getBoolean(0, false);
-                obtainStyledAttributes.recycle();
-                TypedArray attributes = dialog.getContext().getTheme()
-                        .obtainStyledAttributes(new int[] { R.attr.enableEdgeToEdge });
-                dialog.c0 = attributes.getBoolean(0, false);
-                attributes.recycle();
+                // The constructor makes the sheet cancelable, drops the title and reads
+                // enableEdgeToEdge from the theme.
+                BottomSheetDialog dialog = new BottomSheetDialog(context, bottomSheetStyle);
                 // Reuses the fragment's cached inflater, and caches a new one when none exists
                 // yet.
                 LayoutInflater layoutInflater = fragment.B0;
@@ -222,7 +215,7 @@ public final class HcfRegistrationClickListener implements View.OnClickListener 
                                                                     && !(rentAgreement instanceof UploadedState)) {
                                                                 viewModel.showError("A rent agreement is required for rented premises");
                                                             } else {
-                                                                r2.a_2 scope = androidx.lifecycle.w0_2.h(viewModel);
+                                                                kotlinx.coroutines.CoroutineScope scope = androidx.lifecycle.w0_2.h(viewModel);
                                                                 HcfRegistrationJob coroutine = new HcfRegistrationJob(viewModel,
                                                                         rentAgreement, hcfName, address, pincode, state, doctorName,
                                                                         contactNumber, email, website, claimedHcfId, hasBeds,
@@ -265,18 +258,15 @@ public final class HcfRegistrationClickListener implements View.OnClickListener 
                     TermsLoaded termsLoaded = (TermsLoaded) state;
                     String content = termsLoaded.terms.getTextHtml();
                     Context context = fragment.O();
-                    l6.b_2 builder = new l6.b_2(context);
-                    g.b_2 params = (g.b_2) builder.Q;
-                    params.d = "Terms & Conditions"; // title
-                    params.f = Html.fromHtml(content, 63);
+                    MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(context);
+                    builder.setTitle("Terms & Conditions");
+                    builder.setMessage(Html.fromHtml(content, 63));
                     // Close only dismisses, while Accept also ticks the terms checkbox.
                     DismissClickListener closeListener = new DismissClickListener(0);
-                    params.g = "Close";
-                    params.h = closeListener;
+                    builder.setPositiveButton("Close", closeListener);
                     DialogClickListener acceptListener = new DialogClickListener(fragment, 1);
-                    params.k = "Accept";
-                    params.l = acceptListener;
-                    builder.b().show();
+                    builder.setNeutralButton("Accept", acceptListener);
+                    builder.create().show();
                 } else if (state instanceof TermsError) {
                     HcfRegistrationBinding binding = fragment.binding;
                     ua.j_2.b(binding);

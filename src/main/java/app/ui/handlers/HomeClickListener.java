@@ -30,7 +30,7 @@ public final class HomeClickListener implements View.OnClickListener {
             case 0:
                 Context context = homeFragment.O();
                 k2_2 popupMenu = new k2_2(context, view);
-                new k.h(context).inflate(R.menu.menu_profile, popupMenu.a);
+                new androidx.appcompat.view.SupportMenuInflater(context).inflate(R.menu.menu_profile, popupMenu.a);
                 // Force the popup to show menu icons through its private helper field.
                 try {
                     Field declaredField = k2_2.class.getDeclaredField("b");
@@ -52,19 +52,19 @@ public final class HomeClickListener implements View.OnClickListener {
                 }
                 return;
             case 1:
-                s5.ig.a(homeFragment).l(R.id.action_homeFragment_to_scanWeighFragment, null);
+                androidx.navigation.fragment.NavHostFragment.findNavController(homeFragment).navigate(R.id.action_homeFragment_to_scanWeighFragment, null);
                 return;
             case 2:
-                s5.ig.a(homeFragment).l(R.id.action_homeFragment_to_verifyAtCbtwfFragment, null);
+                androidx.navigation.fragment.NavHostFragment.findNavController(homeFragment).navigate(R.id.action_homeFragment_to_verifyAtCbtwfFragment, null);
                 return;
             case 3:
-                s5.ig.a(homeFragment).l(R.id.action_homeFragment_to_hcfRegistrationFragment, null);
+                androidx.navigation.fragment.NavHostFragment.findNavController(homeFragment).navigate(R.id.action_homeFragment_to_hcfRegistrationFragment, null);
                 return;
             case 4:
-                s5.ig.a(homeFragment).l(R.id.action_homeFragment_to_myRouteFragment, null);
+                androidx.navigation.fragment.NavHostFragment.findNavController(homeFragment).navigate(R.id.action_homeFragment_to_myRouteFragment, null);
                 return;
             default:
-                s5.ig.a(homeFragment).l(R.id.action_homeFragment_to_settingsFragment, null);
+                androidx.navigation.fragment.NavHostFragment.findNavController(homeFragment).navigate(R.id.action_homeFragment_to_settingsFragment, null);
                 return;
         }
     }

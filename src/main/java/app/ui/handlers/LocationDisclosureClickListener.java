@@ -46,7 +46,7 @@ public final class LocationDisclosureClickListener implements View.OnClickListen
                     locationDisclosureFragment2.requestBackgroundPermission();
                     return;
                 } else {
-                    locationDisclosureFragment2.foregroundPermissionLauncher.a(new String[]{"android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION"});
+                    locationDisclosureFragment2.foregroundPermissionLauncher.launch(new String[]{"android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION"});
                     return;
                 }
         }

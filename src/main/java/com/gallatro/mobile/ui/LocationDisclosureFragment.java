@@ -39,7 +39,7 @@ import app.ui.handlers.LocationPermissionCallback;
 
 import java.util.Set;
 
-import m2.s_2;
+import androidx.activity.result.ActivityResultLauncher;
 import m2.y_2;
 
 import app.codec.dg;
@@ -75,8 +75,8 @@ public final class LocationDisclosureFragment extends y_2 implements GeneratedCo
     public boolean awaitingSettingsReturn;
     public final Object componentLock = new Object();
     public boolean injected = false;
-    public final s_2 foregroundPermissionLauncher;
-    public final s_2 backgroundPermissionLauncher;
+    public final ActivityResultLauncher foregroundPermissionLauncher;
+    public final ActivityResultLauncher backgroundPermissionLauncher;
 
     public LocationDisclosureFragment() {
         a_2 foregroundContract = new a_2(2);
@@ -249,7 +249,7 @@ public final class LocationDisclosureFragment extends y_2 implements GeneratedCo
             // navigateAfterPermissionCheck turns it back on once both grants pass.
             getLocationRepository().setTrackingEnabled(false);
             if (sdkVersion == 29) {
-                this.backgroundPermissionLauncher.a("android.permission.ACCESS_BACKGROUND_LOCATION");
+                this.backgroundPermissionLauncher.launch("android.permission.ACCESS_BACKGROUND_LOCATION");
                 return;
             }
             // Newer releases only grant background location from the settings screen.

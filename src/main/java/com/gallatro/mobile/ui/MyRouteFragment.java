@@ -47,7 +47,7 @@ import databinding.FragmentMyRouteBinding;
 
 import viewmodel.FactoryProducer;
 
-import util.LazyKt;
+import kotlin.LazyKt;
 import app.codec.ViewBindingUtils;
 
 import runtime.Intrinsics;

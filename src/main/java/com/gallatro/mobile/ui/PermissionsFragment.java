@@ -31,7 +31,7 @@ import javax.inject.Inject;
 
 import app.session.LocationRepository;
 
-import util.LocationServices;
+import androidx.core.location.LocationManagerCompat;
 
 /**
  * Permissions onboarding screen.
@@ -131,7 +131,7 @@ public final class PermissionsFragment extends Fragment {
         // Continue depends only on location access plus device location services being on. Camera,
         // Bluetooth and notifications do not gate it.
         boolean allGranted = hasLocationPermission()
-                && LocationServices.isEnabled(requireContext());
+                && LocationManagerCompat.isLocationEnabled((android.location.LocationManager) requireContext().getSystemService(android.content.Context.LOCATION_SERVICE));
 
         bindings.btnGrantPermissions.setVisibility(allGranted ? View.GONE : View.VISIBLE);
         bindings.btnContinue.setVisibility(allGranted ? View.VISIBLE : View.GONE);

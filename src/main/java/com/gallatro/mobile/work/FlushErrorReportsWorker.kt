@@ -8,9 +8,9 @@ import androidx.work.WorkerParameters
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import app.location.ErrorReportQueue
-import o2.a_2
+import androidx.hilt.work.HiltWorker
 
-@a_2
+@HiltWorker
 class FlushErrorReportsWorker(
     appContext: Context,
     params: WorkerParameters,

@@ -9,11 +9,11 @@ import app.error.ErrorContext
 import app.error.ErrorMapper
 import kotlinx.coroutines.withContext
 import app.location.ErrorReportQueue
-import o2.a_2
+import androidx.hilt.work.HiltWorker
 import app.session.BagEventRepository
 import app.session.BagSyncRepository
 
-@a_2
+@HiltWorker
 class SyncVeltaNexWorker(
     appContext: Context,
     params: WorkerParameters,

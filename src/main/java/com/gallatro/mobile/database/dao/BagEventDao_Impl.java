@@ -2,14 +2,12 @@ package com.gallatro.mobile.database.dao;
 
 import android.os.CancellationSignal;
 
-import androidx.room.c0_2;
-import androidx.room.g0_2;
-import androidx.room.h;
-import androidx.room.h0_2;
-import androidx.room.i_2;
-import androidx.room.w_2;
-import androidx.room.x_2;
-import androidx.room.y_2;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomDatabaseKt;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
 
 import app.veltanex.ApplyServerResultFunction;
 import app.veltanex.BagEventInsertAdapter;
@@ -28,8 +26,6 @@ import com.gallatro.mobile.database.entity.BagEventEntity;
 
 import daodefaults.BagEventSyncDaoDefaults;
 
-import db.z_2;
-
 import dbsupport.DatabaseConverters;
 
 import vision.detector.DatabaseTask;
@@ -37,41 +33,37 @@ import vision.detector.DatabaseTask;
 import fa.l_2;
 
 import ja.d_2;
-import ja.f_2;
 
 import java.util.Collections;
 import java.util.List;
 import java.util.UUID;
-import java.util.concurrent.RejectedExecutionException;
 
 import ka.a_2;
 
 import n5.g_2;
-
-import app.codec.jc;
 
 /**
  * Every write goes through g_2.c on __db, and the prepared statements are created once per DAO
  * instance.
  */
 public final class BagEventDao_Impl implements BagEventSyncDao {
-  private final w_2 __db;
+  private final RoomDatabase __db;
 
-  private final i_2<BagEventEntity> __insertionAdapterOfBagEventEntity;
+  private final EntityInsertionAdapter<BagEventEntity> __insertionAdapterOfBagEventEntity;
 
-  private final h<BagEventEntity> __updateAdapterOfBagEventEntity;
+  private final EntityDeletionOrUpdateAdapter<BagEventEntity> __updateAdapterOfBagEventEntity;
 
-  private final g0_2 __preparedStmtOfMarkTerminal;
+  private final SharedSQLiteStatement __preparedStmtOfMarkTerminal;
 
-  private final g0_2 __preparedStmtOfRetryTerminal;
+  private final SharedSQLiteStatement __preparedStmtOfRetryTerminal;
 
-  private final g0_2 __preparedStmtOfDeleteById;
+  private final SharedSQLiteStatement __preparedStmtOfDeleteById;
 
-  private final g0_2 __preparedStmtOfDeleteSyncedBefore;
+  private final SharedSQLiteStatement __preparedStmtOfDeleteSyncedBefore;
 
   private final DatabaseConverters __databaseConverters = new DatabaseConverters();
 
-  public BagEventDao_Impl(final w_2 __db) {
+  public BagEventDao_Impl(final RoomDatabase __db) {
     this.__db = __db;
     this.__insertionAdapterOfBagEventEntity = new BagEventInsertAdapter(this, __db);
     this.__updateAdapterOfBagEventEntity = new BagEventUpdateAdapter(this, __db);
@@ -93,31 +85,31 @@ public final class BagEventDao_Impl implements BagEventSyncDao {
     return impl.__databaseConverters;
   }
 
-  public static w_2 getDb(BagEventDao_Impl impl) {
+  public static RoomDatabase getDb(BagEventDao_Impl impl) {
     return impl.__db;
   }
 
-  public static i_2 getInsertionAdapter(BagEventDao_Impl impl) {
+  public static EntityInsertionAdapter getInsertionAdapter(BagEventDao_Impl impl) {
     return impl.__insertionAdapterOfBagEventEntity;
   }
 
-  public static g0_2 getDeleteByIdStatement(BagEventDao_Impl impl) {
+  public static SharedSQLiteStatement getDeleteByIdStatement(BagEventDao_Impl impl) {
     return impl.__preparedStmtOfDeleteById;
   }
 
-  public static g0_2 getDeleteSyncedBeforeStatement(BagEventDao_Impl impl) {
+  public static SharedSQLiteStatement getDeleteSyncedBeforeStatement(BagEventDao_Impl impl) {
     return impl.__preparedStmtOfDeleteSyncedBefore;
   }
 
-  public static g0_2 getMarkTerminalStatement(BagEventDao_Impl impl) {
+  public static SharedSQLiteStatement getMarkTerminalStatement(BagEventDao_Impl impl) {
     return impl.__preparedStmtOfMarkTerminal;
   }
 
-  public static g0_2 getRetryTerminalStatement(BagEventDao_Impl impl) {
+  public static SharedSQLiteStatement getRetryTerminalStatement(BagEventDao_Impl impl) {
     return impl.__preparedStmtOfRetryTerminal;
   }
 
-  public static h getUpdateAdapter(BagEventDao_Impl impl) {
+  public static EntityDeletionOrUpdateAdapter getUpdateAdapter(BagEventDao_Impl impl) {
     return impl.__updateAdapterOfBagEventEntity;
   }
 
@@ -179,34 +171,12 @@ public final class BagEventDao_Impl implements BagEventSyncDao {
   public Object applyServerResult(final List<UUID> syncedIds,
       final List<TerminalBagFailure> terminalFailures, final long syncedAt,
       final d_2<? super l_2> $completion) {
-    final w_2 database = __db;
+    final RoomDatabase database = __db;
     final ApplyServerResultFunction block =
         new ApplyServerResultFunction(this, syncedIds, terminalFailures, syncedAt);
-    f_2 transactionDispatcher = null;
-    final y_2 transactionBlock = new y_2(database, block, null, 0);
-    // Reuse the dispatcher of an enclosing transaction if there is one
-    final h0_2 transactionElement = (h0_2) $completion.g().Y(h0_2.R);
-    if (transactionElement != null) {
-      transactionDispatcher = transactionElement.P;
-    }
-    // Running on the enclosing dispatcher keeps a nested call inside the outer transaction instead
-    // of opening a second one.
-    if (transactionDispatcher != null) {
-      return z_2.y(transactionDispatcher, transactionBlock, $completion);
-    }
-    // With no enclosing transaction, the call suspends and posts the block to the transaction
-    // executor.
-    final ja.i_2 context = $completion.g();
-    final db.g_2 continuation = new db.g_2(1, jc.a($completion));
-    continuation.u();
-    try {
-      database.getTransactionExecutor().execute(new x_2(context, continuation, database, transactionBlock, 0));
-    } catch (RejectedExecutionException e) {
-      // A rejected task resumes the caller with this exception instead of leaving it suspended
-      // indefinitely.
-      continuation.q(new IllegalStateException("Unable to acquire a thread to perform the database transaction.", e));
-    }
-    return continuation.t();
+    // withTransaction reuses the dispatcher of an enclosing transaction, so a nested call stays
+    // inside the outer transaction instead of opening a second one.
+    return RoomDatabaseKt.withTransaction(database, block, $completion);
   }
 
   @Override
@@ -214,7 +184,7 @@ public final class BagEventDao_Impl implements BagEventSyncDao {
     // Rows come oldest-first by eventTs. This filter must match pendingCount so that the count
     // equals the list size.
     final String _sql = "SELECT * FROM bag_events WHERE synced = 0 AND syncState = 'PENDING' ORDER BY eventTs ASC";
-    final c0_2 _statement = c0_2.c(_sql, 0);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     // The table list ties the result to bag_events.
     return g_2.a(__db, false, new String[] {"bag_events"}, new PendingEventQueryCallable(this, _statement, 0));
   }
@@ -222,7 +192,7 @@ public final class BagEventDao_Impl implements BagEventSyncDao {
   @Override
   public gb.h pendingCount() {
     final String _sql = "SELECT COUNT(*) FROM bag_events WHERE synced = 0 AND syncState = 'PENDING'";
-    final c0_2 _statement = c0_2.c(_sql, 0);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     return g_2.a(__db, false, new String[] {"bag_events"}, new PendingEventQueryCallable(this, _statement, 1));
   }
 
@@ -230,22 +200,22 @@ public final class BagEventDao_Impl implements BagEventSyncDao {
   public gb.h terminalCount() {
     // Unlike the pending queries, this counts TERMINAL rows whether or not synced is set.
     final String _sql = "SELECT COUNT(*) FROM bag_events WHERE syncState = 'TERMINAL'";
-    final c0_2 _statement = c0_2.c(_sql, 0);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     return g_2.a(__db, false, new String[] {"bag_events"}, new PendingEventQueryCallable(this, _statement, 2));
   }
 
   public Object findById(final UUID id,
       final d_2<? super BagEventEntity> $completion) {
     final String _sql = "SELECT * FROM bag_events WHERE id = ?";
-    final c0_2 _statement = c0_2.c(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     final String _tmp = __databaseConverters.uuidToString(id);
     // A null converted id binds SQL NULL. Because "id = NULL" never matches, the query then finds
     // no row.
     if (_tmp == null) {
-      _statement.u((int)_argIndex);
+      _statement.bindNull((int)_argIndex);
     } else {
-      _statement.O(_tmp, (int)_argIndex);
+      _statement.bindString((int)_argIndex, _tmp);
     }
     // A fresh signal is made per call, so cancelling one lookup does not affect another.
     final CancellationSignal _cancellationSignal = new CancellationSignal();

@@ -1,8 +1,8 @@
 package com.gallatro.mobile.database.dao;
 
-import androidx.room.c0_2;
-import androidx.room.i_2;
-import androidx.room.w_2;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 
 import app.veltanex.HcfDao;
 import veltanex.HcfInsertAdapter;
@@ -26,21 +26,21 @@ import n5.g_2;
  * The insertion adapter is built once per instance, and writes run through g_2.c on __db.
  */
 public final class HcfDao_Impl implements HcfDao {
-  private final w_2 __db;
+  private final RoomDatabase __db;
 
-  private final i_2<HcfEntity> __insertionAdapterOfHcfEntity;
+  private final EntityInsertionAdapter<HcfEntity> __insertionAdapterOfHcfEntity;
 
-  public HcfDao_Impl(final w_2 __db) {
+  public HcfDao_Impl(final RoomDatabase __db) {
     this.__db = __db;
     this.__insertionAdapterOfHcfEntity = new HcfInsertAdapter(__db, 0);
   }
 
   // Static accessors used by the generated adapters and callables.
-  public static w_2 getDb(HcfDao_Impl impl) {
+  public static RoomDatabase getDb(HcfDao_Impl impl) {
     return impl.__db;
   }
 
-  public static i_2 getInsertionAdapter(HcfDao_Impl impl) {
+  public static EntityInsertionAdapter getInsertionAdapter(HcfDao_Impl impl) {
     return impl.__insertionAdapterOfHcfEntity;
   }
 
@@ -54,7 +54,7 @@ public final class HcfDao_Impl implements HcfDao {
   public h getAll() {
     // Rows are sorted by name ascending. The table list ties the result to hcfs.
     final String _sql = "SELECT * FROM hcfs ORDER BY name ASC";
-    final c0_2 _statement = c0_2.c(_sql, 0);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     return g_2.a(__db, false, new String[] {"hcfs"}, new DatabaseTask(this, 3, _statement));
   }
 
