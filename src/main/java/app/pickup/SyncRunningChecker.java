@@ -30,14 +30,14 @@ public final class SyncRunningChecker extends la.h implements ta.q_2 {
     // True only when bags are pending, no work is still active and some run has failed
     @Override
     public final Object l(Object result) {
-         s5.na_2.b(result);
+         kotlin.ResultKt.throwOnFailure(result);
          Iterable workInfos = this.workInfos;
          int attempt = this.attempt;
          j_2.b(workInfos);
          ArrayList states = new ArrayList(ga.k_2.h(workInfos));
          Iterator iterator = workInfos.iterator();
          while (iterator.hasNext()) {
-             states.add(((androidx.work.f0_2) iterator.next()).b);
+             states.add(((androidx.work.WorkInfo) iterator.next()).getState());
          }
 
         boolean isPending = false;
@@ -45,16 +45,16 @@ public final class SyncRunningChecker extends la.h implements ta.q_2 {
         if (attempt > 0 && !states.isEmpty()) {
             Iterator stateIterator = states.iterator();
             while (stateIterator.hasNext()) {
-                androidx.work.e0_2 state = (androidx.work.e0_2) stateIterator.next();
+                androidx.work.WorkInfo.State state = (androidx.work.WorkInfo.State) stateIterator.next();
                 // Any enqueued, running or blocked entry returns false at once, even when another
                 // has failed.
-                if (state == androidx.work.e0_2.ENQUEUED || state == androidx.work.e0_2.RUNNING
-                        || state == androidx.work.e0_2.BLOCKED) {
+                if (state == androidx.work.WorkInfo.State.ENQUEUED || state == androidx.work.WorkInfo.State.RUNNING
+                        || state == androidx.work.WorkInfo.State.BLOCKED) {
                     return isPending;
                 }
             }
             // For example, states [SUCCEEDED, FAILED] with count 3 give true.
-            isPending = states.contains(androidx.work.e0_2.FAILED);
+            isPending = states.contains(androidx.work.WorkInfo.State.FAILED);
         }
 
         return isPending;

@@ -36,7 +36,7 @@ import app.codec.ce;
  */
 public abstract class UpdateApkUtils {
 
-    public static boolean postDelayedWithToken(Handler h, z.r_2 runnable, long delayMillis) {
+    public static boolean postDelayedWithToken(Handler h, Runnable runnable, long delayMillis) {
         // Posting with the token "retry_token" lets every such pending callback be removed
         // together by that token.
         return h.postDelayed(runnable, "retry_token", delayMillis);

@@ -3,7 +3,7 @@ package app.veltanex;
 import java.util.UUID;
 
 import app.codec.ProtoUtil;
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * id is checked for null on construction; errorCode and message may be null.
@@ -14,7 +14,7 @@ public final class TerminalBagFailure {
     public final String message;
 
     public TerminalBagFailure(UUID id, String errorCode, String message) {
-        NullChecks.checkNotNullParameter(id, "id");
+        Intrinsics.checkNotNullParameter(id, "id");
         this.id = id;
         this.errorCode = errorCode;
         this.message = message;
@@ -30,7 +30,7 @@ public final class TerminalBagFailure {
         }
         TerminalBagFailure terminalBagFailure = (TerminalBagFailure) obj;
         // All three fields take part, and two null errorCodes or messages count as equal.
-        return NullChecks.areEqual(this.id, terminalBagFailure.id) && NullChecks.areEqual(this.errorCode, terminalBagFailure.errorCode) && NullChecks.areEqual(this.message, terminalBagFailure.message);
+        return Intrinsics.areEqual(this.id, terminalBagFailure.id) && Intrinsics.areEqual(this.errorCode, terminalBagFailure.errorCode) && Intrinsics.areEqual(this.message, terminalBagFailure.message);
     }
 
     @Override

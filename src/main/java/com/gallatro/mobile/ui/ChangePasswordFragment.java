@@ -48,7 +48,7 @@ import kotlin.LazyThreadSafetyMode;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 
-import m2.y_2;
+import androidx.fragment.app.Fragment;
 
 import producers.OwnerProducer;
 
@@ -60,7 +60,7 @@ import app.session.SessionInitializer;
 import app.sequence.LiveDataValueSupplier;
 
 @AndroidEntryPoint
-public final class ChangePasswordFragment extends y_2 implements GeneratedComponentManagerHolder {
+public final class ChangePasswordFragment extends Fragment implements GeneratedComponentManagerHolder {
     public ContextWrapper componentContext;
     public boolean disableGetContextFix;
     public volatile FragmentComponentManager componentManager;

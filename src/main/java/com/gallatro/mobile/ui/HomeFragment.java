@@ -46,7 +46,7 @@ import initializers.LazyOwnerInitializer;
 
 import java.util.Set;
 
-import m2.y_2;
+import androidx.fragment.app.Fragment;
 
 import app.pickup.AuthRepository;
 import app.pickup.OperatorHomeViewModel;
@@ -73,7 +73,7 @@ import ua.q_2;
  * pass.
  */
 @AndroidEntryPoint
-public final class HomeFragment extends y_2 implements GeneratedComponentManagerHolder {
+public final class HomeFragment extends Fragment implements GeneratedComponentManagerHolder {
     public ContextWrapper componentContext;
     public boolean contextFixDisabled;
     /**

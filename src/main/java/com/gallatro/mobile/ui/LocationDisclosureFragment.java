@@ -40,7 +40,7 @@ import app.ui.handlers.LocationPermissionCallback;
 import java.util.Set;
 
 import androidx.activity.result.ActivityResultLauncher;
-import m2.y_2;
+import androidx.fragment.app.Fragment;
 
 import app.codec.dg;
 import app.codec.ed;
@@ -61,7 +61,7 @@ import z6.l_2;
  * screen.
  */
 @AndroidEntryPoint
-public final class LocationDisclosureFragment extends y_2 implements GeneratedComponentManagerHolder {
+public final class LocationDisclosureFragment extends Fragment implements GeneratedComponentManagerHolder {
     public ContextWrapper componentContext;
     public boolean contextFixDisabled;
     public volatile FragmentComponentManager fragmentComponentManager;
