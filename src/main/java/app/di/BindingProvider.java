@@ -104,9 +104,10 @@ public final class BindingProvider implements ea.d_2 {
             case 3: {
                 OkHttpClient okHttpClient = (OkHttpClient) applicationComponent.okHttpClient.get();
                 Gson gson = (Gson) applicationComponent.gson.get();
-                // Retrofit.Builder requires the base URL to end in a slash, and puts its built-in
-                // converters first, then the JSON converter built from the gson binding, then the
-                // platform defaults.
+                // The base URL must end in a slash. A path of /api/ parses to the segments "api"
+                // and "", which passes; /api leaves "api" last and throws here.
+                // The order is fixed: this entry first, then the JSON converter built from the
+                // gson binding, then the platform defaults.
                 return new Retrofit.Builder().baseUrl("https://api.wastetrack.example/api/").client(okHttpClient).addConverterFactory(GsonConverterFactory.create(gson)).build();
             }
             case 4: {

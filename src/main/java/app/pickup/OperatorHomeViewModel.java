@@ -48,6 +48,7 @@ public final class OperatorHomeViewModel extends ViewModel {
 
         // Watches work under the unique name "bag_sync_v2". If no work has that name, the list is
         // empty and SyncRunningChecker yields false.
+        // Move the work-info flow onto the executor's dispatcher, which must not carry a job
         gb.h workInfoFlow = workManager.getWorkInfosForUniqueWorkFlow("bag_sync_v2");
 
         // A second pendingCount flow is taken here for the sync combination, separate from

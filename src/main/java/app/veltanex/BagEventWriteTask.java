@@ -11,7 +11,7 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 import java.util.concurrent.Callable;
 
 /**
- * Runs one write of one entity in its own transaction and returns Unit.INSTANCE on success.
+ * Runs one write of one entity in its own transaction and returns UnitResult.INSTANCE on success.
  */
 public final class BagEventWriteTask implements Callable {
     public final int action;

@@ -174,8 +174,9 @@ public final class BagEventDao_Impl implements BagEventSyncDao {
     final RoomDatabase database = __db;
     final ApplyServerResultFunction block =
         new ApplyServerResultFunction(this, syncedIds, terminalFailures, syncedAt);
-    // withTransaction reuses the dispatcher of an enclosing transaction, so a nested call stays
-    // inside the outer transaction instead of opening a second one.
+    // Reuse the dispatcher of an enclosing transaction if there is one
+    // Running on the enclosing dispatcher keeps a nested call inside the outer transaction instead
+    // of opening a second one.
     return RoomDatabaseKt.withTransaction(database, block, $completion);
   }
 
