@@ -23,7 +23,7 @@ import db.CoroutineJob;
 import db.CoroutineLauncher;
 
 
-import model.ValuePair;
+import kotlin.Pair;
 
 import text.StringUtils;
 
@@ -61,7 +61,7 @@ public final class FragmentItemClickListener implements AdapterView.OnItemClickL
             case 0:
                 HcfRegistrationFragment hcfFragment = (HcfRegistrationFragment) this.first;
                 List hcfTypes = (List) this.second;
-                String hcfType = (String) ((ValuePair) hcfTypes.get(position)).first;
+                String hcfType = (String) ((Pair) hcfTypes.get(position)).getFirst();
                 hcfFragment.selectedHcfType = hcfType;
                 // Only an exact "HOSPITAL" gets the bed labels; every other value, null included,
                 // gets the seat labels.

@@ -46,19 +46,19 @@ public final class HomeClickListener implements View.OnClickListener {
                 popupMenu.show();
                 return;
             case 1:
-                s5.ig.a(homeFragment).l(R.id.action_homeFragment_to_scanWeighFragment, null);
+                androidx.navigation.fragment.NavHostFragment.findNavController(homeFragment).navigate(R.id.action_homeFragment_to_scanWeighFragment, null);
                 return;
             case 2:
-                s5.ig.a(homeFragment).l(R.id.action_homeFragment_to_verifyAtCbtwfFragment, null);
+                androidx.navigation.fragment.NavHostFragment.findNavController(homeFragment).navigate(R.id.action_homeFragment_to_verifyAtCbtwfFragment, null);
                 return;
             case 3:
-                s5.ig.a(homeFragment).l(R.id.action_homeFragment_to_hcfRegistrationFragment, null);
+                androidx.navigation.fragment.NavHostFragment.findNavController(homeFragment).navigate(R.id.action_homeFragment_to_hcfRegistrationFragment, null);
                 return;
             case 4:
-                s5.ig.a(homeFragment).l(R.id.action_homeFragment_to_myRouteFragment, null);
+                androidx.navigation.fragment.NavHostFragment.findNavController(homeFragment).navigate(R.id.action_homeFragment_to_myRouteFragment, null);
                 return;
             default:
-                s5.ig.a(homeFragment).l(R.id.action_homeFragment_to_settingsFragment, null);
+                androidx.navigation.fragment.NavHostFragment.findNavController(homeFragment).navigate(R.id.action_homeFragment_to_settingsFragment, null);
                 return;
         }
     }

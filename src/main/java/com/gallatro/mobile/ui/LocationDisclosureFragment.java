@@ -39,8 +39,8 @@ import app.ui.handlers.LocationPermissionCallback;
 
 import java.util.Set;
 
-import m2.s_2;
-import m2.y_2;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.fragment.app.Fragment;
 
 import app.codec.dg;
 import app.codec.ed;
@@ -61,7 +61,7 @@ import com.google.android.material.snackbar.Snackbar;
  * screen.
  */
 @AndroidEntryPoint
-public final class LocationDisclosureFragment extends y_2 implements GeneratedComponentManagerHolder {
+public final class LocationDisclosureFragment extends Fragment implements GeneratedComponentManagerHolder {
     public ContextWrapper componentContext;
     public boolean contextFixDisabled;
     public volatile FragmentComponentManager fragmentComponentManager;
@@ -75,8 +75,8 @@ public final class LocationDisclosureFragment extends y_2 implements GeneratedCo
     public boolean awaitingSettingsReturn;
     public final Object componentLock = new Object();
     public boolean injected = false;
-    public final s_2 foregroundPermissionLauncher;
-    public final s_2 backgroundPermissionLauncher;
+    public final ActivityResultLauncher foregroundPermissionLauncher;
+    public final ActivityResultLauncher backgroundPermissionLauncher;
 
     public LocationDisclosureFragment() {
         ActivityResultContracts.RequestMultiplePermissions foregroundContract = new ActivityResultContracts.RequestMultiplePermissions();
@@ -249,7 +249,7 @@ public final class LocationDisclosureFragment extends y_2 implements GeneratedCo
             // navigateAfterPermissionCheck turns it back on once both grants pass.
             getLocationRepository().setTrackingEnabled(false);
             if (sdkVersion == 29) {
-                this.backgroundPermissionLauncher.a("android.permission.ACCESS_BACKGROUND_LOCATION");
+                this.backgroundPermissionLauncher.launch("android.permission.ACCESS_BACKGROUND_LOCATION");
                 return;
             }
             // Newer releases only grant background location from the settings screen.
