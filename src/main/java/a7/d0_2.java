@@ -76,7 +76,7 @@ public final class d0_2 implements q6.a_2, d3.c_2, z1.o_2, c1.j_2, d.b_2, i0.a_2
         ua.j_2.e(result, "it");
         ui.AuthViewModel authViewModel = mainActivity.authViewModel();
         int resultCode = result.P;
-        gb.l0_2 uiState = authViewModel.uiState;
+        kotlinx.coroutines.flow.MutableStateFlow uiState = authViewModel.uiState;
         // The running flag is cleared before the branch, so every outcome ends it.
         authViewModel.updateRunning = false;
         // RESULT_OK (-1) checks for an update again. RESULT_CANCELED (0) keeps the update
@@ -84,9 +84,9 @@ public final class d0_2 implements q6.a_2, d3.c_2, z1.o_2, c1.j_2, d.b_2, i0.a_2
         if (resultCode == -1) {
             authViewModel.checkForUpdate(false);
         } else if (resultCode != 0) {
-            uiState.k(null, ui.UiState.copy$default((ui.UiState) uiState.i(), ui.UpdateStatus.FAILED, 0, null, true, null, 974));
+            uiState.setValue(ui.UiState.copy$default((ui.UiState) uiState.getValue(), ui.UpdateStatus.FAILED, 0, null, true, null, 974));
         } else {
-            uiState.k(null, ui.UiState.copy$default((ui.UiState) uiState.i(), ui.UpdateStatus.AVAILABLE, 0, null, false, null, 990));
+            uiState.setValue(ui.UiState.copy$default((ui.UiState) uiState.getValue(), ui.UpdateStatus.AVAILABLE, 0, null, false, null, 990));
             authViewModel.dismissUpdate();
         }
     }

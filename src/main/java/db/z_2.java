@@ -2,8 +2,10 @@ package db;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.Job;
@@ -24,7 +26,7 @@ public final class z_2 {
      * launch with the R8 default mask: bit 1 leaves the context, bit 2 the start mode at its default.
      */
     public static Job p(CoroutineScope scope, CoroutineContext context, Function2 block, int mask) {
-        return BuildersKt.launch$default(scope, context, null, block, mask, null);
+        return BuildersKt.launch(scope, (mask & 1) != 0 ? EmptyCoroutineContext.INSTANCE : context, CoroutineStart.DEFAULT, block);
     }
 
     public static Object t(CoroutineContext context, Function2 block) throws InterruptedException {

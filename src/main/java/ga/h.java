@@ -18,7 +18,7 @@ public final class h {
     }
 
     public static String m(byte[] bytes, Function1 transform) {
-        return ArraysKt.joinToString$default(bytes, "", null, null, 0, null, transform, 30, null);
+        return ArraysKt.joinToString(bytes, "", "", "", -1, "...", transform);
     }
 
     public static List o(Object[] elements) {

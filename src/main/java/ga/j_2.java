@@ -4,6 +4,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import kotlin.collections.CollectionsKt;
+import kotlin.collections.builders.ListBuilder;
 
 /**
  * Stands for kotlin.collections.CollectionsKt, its Collections and CollectionsJVM parts (R8-renamed members).
@@ -13,8 +14,8 @@ public final class j_2 {
     private j_2() {
     }
 
-    public static List a(List builder) {
-        return CollectionsKt.build(builder);
+    public static ListBuilder a(ListBuilder builder) {
+        return (ListBuilder) CollectionsKt.build(builder);
     }
 
     public static List c(Object element) {

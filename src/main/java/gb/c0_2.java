@@ -5,7 +5,6 @@ import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowKt;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.SharingStarted;
-import kotlinx.coroutines.flow.StateFlow;
 import kotlinx.coroutines.flow.StateFlowKt;
 
 /**
@@ -24,7 +23,7 @@ public final class c0_2 {
         return FlowKt.distinctUntilChanged(flow);
     }
 
-    public static StateFlow i(Flow flow, CoroutineScope scope, SharingStarted started, Object initialValue) {
-        return FlowKt.stateIn(flow, scope, started, initialValue);
+    public static w_2 i(Flow flow, CoroutineScope scope, SharingStarted started, Object initialValue) {
+        return new w_2(FlowKt.stateIn(flow, scope, started, initialValue));
     }
 }

@@ -2,19 +2,19 @@ package location;
 
 import com.gallatro.mobile.service.ForegroundLocationService;
 
-import continuation.SuspendContinuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Continuation for a suspending call in ForegroundLocationService; keeps the resume result and
  * label between suspensions.
  */
-public final class LocationContinuation extends SuspendContinuation {
+public final class LocationContinuation extends ContinuationImpl {
     public ForegroundLocationService serviceBackup;
     public Object result;
     public int labelState;
     public final ForegroundLocationService EXTERNAL_CONTEXT;
 
-    public LocationContinuation(ForegroundLocationService service, SuspendContinuation completion) {
+    public LocationContinuation(ForegroundLocationService service, ContinuationImpl completion) {
         super(completion);
         EXTERNAL_CONTEXT = service;
     }

@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Stands for kotlin.jvm.functions.Function2: implementers implement invoke as c.
  */
-public interface p_2 extends Function2 {
+public interface p_2 extends Function2<Object, Object, Object> {
 
     Object c(Object first, Object second);
 

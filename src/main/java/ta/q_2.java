@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function3;
 /**
  * Stands for kotlin.jvm.functions.Function3 of a suspend lambda: implementers implement invoke as b.
  */
-public interface q_2 extends Function3 {
+public interface q_2 extends Function3<Object, Object, Object, Object> {
 
     Object b(Object first, Object second, Continuation completion);
 

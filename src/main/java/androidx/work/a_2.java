@@ -17,7 +17,7 @@ import java.util.concurrent.ForkJoinPool;
 import java.util.concurrent.TimeUnit;
 
 import app.barcode.FlaggedValue;
-import db.Placeholder;
+import kotlin.KotlinNothingValueException;
 import ea.ProviderFactory;
 import app.di.BindingProvider;
 import m2.Logger;
@@ -52,9 +52,9 @@ public abstract class a_2 {
         return (Long.hashCode(value) + base) * multiplier;
     }
 
-    public static Placeholder f(Object value) {
+    public static KotlinNothingValueException f(Object value) {
         na_2.b(value);
-        return new Placeholder();
+        return new KotlinNothingValueException();
     }
 
     public static ea.d_2 g(l9.o_2 component, int createdAt) {

@@ -57,7 +57,7 @@ public abstract class BagStatusMessages {
                 }
             }
             // Ordinals other than 0 and 1 throw db.p_2.
-            default -> throw new db.p_2();
+            default -> throw new kotlin.NoWhenBranchMatchedException();
         }
     }
 }

@@ -1,11 +1,11 @@
 package app.codec;
 
-import ib.DispatchedContinuation;
-import ja.Continuation;
-import ja.CoroutineContext;
-import ja.EmptyCoroutineContext;
+import kotlinx.coroutines.internal.DispatchedContinuation;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
 import la.ContinuationImpl;
-import ta.Function2;
+import kotlin.jvm.functions.Function2;
 import ua.Intrinsics;
 
 public abstract class Continuations {
@@ -21,9 +21,9 @@ public abstract class Continuations {
             if (continuation2 != null) {
                 continuation = continuation2;
             } else {
-                ja.f_2 interceptor = (ja.f_2) continuationImpl.getContext().get(ja.e_2.P);
+                kotlin.coroutines.ContinuationInterceptor interceptor = (kotlin.coroutines.ContinuationInterceptor) continuationImpl.getContext().get(ja.e_2.P);
                 if (interceptor != null) {
-                    continuation = new DispatchedContinuation((db.t_2) interceptor, continuationImpl);
+                    continuation = new DispatchedContinuation((kotlinx.coroutines.CoroutineDispatcher) interceptor, continuationImpl);
                 }
                 // The cache is written even when no interceptor is found, so the next call skips
                 // the context lookup and returns the original object.
@@ -40,7 +40,7 @@ public abstract class Continuations {
     public static final Object startCoroutineUnintercepted(Function2 function, Object receiver, Continuation continuation) {
         Intrinsics.checkNotNullParameter(function, "<this>");
         CoroutineContext context = continuation.getContext();
-        la.a_2 completion;
+        kotlin.coroutines.jvm.internal.BaseContinuationImpl completion;
         if (context == EmptyCoroutineContext.INSTANCE) {
             completion = new ka.b_2(continuation);
             if (continuation.getContext() != EmptyCoroutineContext.INSTANCE) {

@@ -4,13 +4,13 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Set;
-import functional.Predicate;
+import kotlin.jvm.functions.Function1;
 import state.EntryState;
 import ua.j_2;
 
 public abstract class MapFilters {
 
-        public static final ArrayList filterKeysByPredicate(LinkedHashMap map, Predicate predicate) {
+        public static final ArrayList filterKeysByPredicate(LinkedHashMap map, Function1 predicate) {
             j_2.e(map, "<this>");
 
             // Keeps entries whose EntryState is present and has neither flag set

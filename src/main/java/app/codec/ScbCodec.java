@@ -26,7 +26,7 @@ public abstract class ScbCodec {
                     // null.
                     result = na_2.a(th);
                 }
-                if (!(result instanceof fa.f_2)) {
+                if (!(result instanceof kotlin.Result.Failure)) {
                     return (String) result;
                 }
                 return null;
@@ -36,7 +36,7 @@ public abstract class ScbCodec {
                 } catch (Throwable th2) {
                     result = na_2.a(th2);
                 }
-                if (!(result instanceof fa.f_2)) {
+                if (!(result instanceof kotlin.Result.Failure)) {
                     return (String) result;
                 }
                 return null;
@@ -57,7 +57,7 @@ public abstract class ScbCodec {
         }
         String str2 = (String) parts.get(0);
         if (Intrinsics.areEqual((Object) str2, (Object) "SCB2")) {
-            return (String) ga.v_2.b(new fa.e_2("Y", "YELLOW"), new fa.e_2("R", "RED"), new fa.e_2("B", "BLUE"), new fa.e_2("W", "WHITE")).get(parts.get(2));
+            return (String) ga.v_2.b(new kotlin.Pair("Y", "YELLOW"), new kotlin.Pair("R", "RED"), new kotlin.Pair("B", "BLUE"), new kotlin.Pair("W", "WHITE")).get(parts.get(2));
         }
         if (!Intrinsics.areEqual((Object) str2, (Object) "SCB1")) {
             return null;
@@ -127,7 +127,7 @@ public abstract class ScbCodec {
             } catch (Throwable th) {
                 result = na_2.a(th);
             }
-            return !(result instanceof fa.f_2);
+            return !(result instanceof kotlin.Result.Failure);
         }
         // SCB2 needs five parts, a colour letter in part 2, part 4 exactly 16 characters long, and
         // parts 1 and 3 each decoding to 16 bytes.
@@ -142,7 +142,7 @@ public abstract class ScbCodec {
                 } catch (Throwable th) {
                     result = na_2.a(th);
                 }
-                if (!(result instanceof fa.f_2)) {
+                if (!(result instanceof kotlin.Result.Failure)) {
                     valid = true;
                 }
             }
@@ -159,7 +159,7 @@ public abstract class ScbCodec {
                 } catch (Throwable th) {
                     result = na_2.a(th);
                 }
-                if (!(result instanceof fa.f_2)) {
+                if (!(result instanceof kotlin.Result.Failure)) {
                     valid = true;
                 }
             }

@@ -17,7 +17,7 @@ public abstract class ScaleFactors {
                 return Math.min(scaleX, scaleY);
             default:
                 // Any other ordinal throws.
-                throw new db.p_2();
+                throw new kotlin.NoWhenBranchMatchedException();
         }
     }
 }

@@ -182,7 +182,7 @@ public final class BindingProvider implements ea.d_2 {
                 d2_2.b(bagEventDao);
                 // This object is bound to the bagEventRepository field, which AppWorkerFactory
                 // reads when it builds the sync worker.
-                return new BagSyncRepository(context, bagEventDao, (BagEventApi) applicationComponent.bagEventApi.get(), (AppConfigStore) applicationComponent.bagEventPrefs.get(), (db.t_2) applicationComponent.dispatchers.get());
+                return new BagSyncRepository(context, bagEventDao, (BagEventApi) applicationComponent.bagEventApi.get(), (AppConfigStore) applicationComponent.bagEventPrefs.get(), (kotlinx.coroutines.CoroutineDispatcher) applicationComponent.dispatchers.get());
             }
             case 11: {
                 Context context = ApplicationContextModule_ProvideContextFactory.provideContext(applicationComponent.applicationContextModule);
@@ -201,14 +201,14 @@ public final class BindingProvider implements ea.d_2 {
             case 13:
                 return new AppConfigStore((SharedPreferences) applicationComponent.sharedPreferences.get());
             case 14: {
-                kb.d_2 dispatcher = g0_2.b;
+                kotlinx.coroutines.CoroutineDispatcher dispatcher = g0_2.b;
                 d2_2.b(dispatcher);
                 return dispatcher;
             }
             case 15:
                 return new ErrorMapper();
             case 16:
-                return new SessionInitializer((AuthApi) applicationComponent.authApi.get(), (ConfigApi) applicationComponent.configApi.get(), (AuthPreferences) applicationComponent.securePrefs.get(), (AppConfigStore) applicationComponent.bagEventPrefs.get(), (SessionStateHolder) applicationComponent.userPrefs.get(), (db.t_2) applicationComponent.dispatchers.get());
+                return new SessionInitializer((AuthApi) applicationComponent.authApi.get(), (ConfigApi) applicationComponent.configApi.get(), (AuthPreferences) applicationComponent.securePrefs.get(), (AppConfigStore) applicationComponent.bagEventPrefs.get(), (SessionStateHolder) applicationComponent.userPrefs.get(), (kotlinx.coroutines.CoroutineDispatcher) applicationComponent.dispatchers.get());
             case 17: {
                 w0_2 retrofit = (w0_2) applicationComponent.retrofit.get();
                 Object create = retrofit.b(AuthApi.class);
@@ -241,7 +241,7 @@ public final class BindingProvider implements ea.d_2 {
                 AppDatabase appDatabase = (AppDatabase) applicationComponent.appDatabase.get();
                 HcfDao hcfDao = appDatabase.hcfDao();
                 d2_2.b(hcfDao);
-                return new HcfRepository(hcfDao, (HcfApi) applicationComponent.hcfApi.get(), (ErrorMapper) applicationComponent.mapper.get(), (db.t_2) applicationComponent.dispatchers.get());
+                return new HcfRepository(hcfDao, (HcfApi) applicationComponent.hcfApi.get(), (ErrorMapper) applicationComponent.mapper.get(), (kotlinx.coroutines.CoroutineDispatcher) applicationComponent.dispatchers.get());
             }
             case 26: {
                 w0_2 retrofit = (w0_2) applicationComponent.retrofit.get();

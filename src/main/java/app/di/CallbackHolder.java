@@ -4,7 +4,7 @@ import java.util.ArrayList;
 import java.util.Objects;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-import functions.ZeroArgFunction;
+import kotlin.jvm.functions.Function0;
 
 import internal.Callback;
 
@@ -58,7 +58,7 @@ public final class CallbackHolder {
         this.enabled = z;
         Callback callback;
         if ((callback = this.callback) != null) {
-            ((ZeroArgFunction) callback).invoke();
+            ((Function0) callback).invoke();
         }
     }
 

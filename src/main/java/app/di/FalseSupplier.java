@@ -1,13 +1,13 @@
 package app.di;
 
-import functions.ZeroArgFunction;
+import kotlin.jvm.functions.Function0;
 
 import internal.LambdaBase;
 
 /**
  * A zero-argument function that always returns false. Callers share INSTANCE.
  */
-public final class FalseSupplier extends LambdaBase implements ZeroArgFunction {
+public final class FalseSupplier extends LambdaBase implements Function0 {
   public static final FalseSupplier INSTANCE = new FalseSupplier(0);
 
   @Override

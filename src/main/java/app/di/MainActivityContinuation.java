@@ -2,15 +2,15 @@ package app.di;
 
 import com.gallatro.mobile.MainActivity;
 
-import suspend.SuspendContinuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class MainActivityContinuation extends SuspendContinuation {
+public final class MainActivityContinuation extends ContinuationImpl {
     public MainActivity savedActivity;
     public Object result;
     public int flags;
     public final MainActivity activity;
 
-    public MainActivityContinuation(MainActivity activity, SuspendContinuation suspendContinuation) {
+    public MainActivityContinuation(MainActivity activity, ContinuationImpl suspendContinuation) {
         super(suspendContinuation);
         this.activity = activity;
     }

@@ -2,12 +2,12 @@ package app.di;
 
 import com.gallatro.mobile.MainActivity;
 
-import core.ScopeKeyType;
-import core.Unit;
+import kotlin.Function;
+import kotlin.Unit;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import flow.FlowCollector;
+import kotlinx.coroutines.flow.FlowCollector;
 
 import internal.ScopeKey;
 import internal.ScopeKeyImpl;
@@ -25,7 +25,7 @@ public final class UiStateCollector implements FlowCollector, ScopeKey {
      * alike.
      */
     @Override
-    public final ScopeKeyType getKey() {
+    public final Function getKey() {
         return new ScopeKeyImpl(activity);
     }
 

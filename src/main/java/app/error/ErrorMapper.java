@@ -64,7 +64,7 @@ public final class ErrorMapper {
                 // so the status alone decides the code.
                 body = na_2.a(failure);
             }
-            return fromResponse(status, (String) (!(body instanceof fa.f_2) ? body : null), context);
+            return fromResponse(status, (String) (!(body instanceof kotlin.Result.Failure) ? body : null), context);
         }
         // The specific IOException subclasses must be tested before IOException itself. Moved
         // below it, they would all map to NET-004.
@@ -211,7 +211,7 @@ public final class ErrorMapper {
             }
             ParsedServerError empty = new ParsedServerError();
             // Any failure while parsing discards everything, even fields already read.
-            parsed = (ParsedServerError) (result instanceof fa.f_2 ? empty : result);
+            parsed = (ParsedServerError) (result instanceof kotlin.Result.Failure ? empty : result);
         } else {
             parsed = new ParsedServerError();
         }
@@ -280,7 +280,7 @@ public final class ErrorMapper {
             // not copied. For example, "must contain an uppercase" plus "at least 10 characters"
             // gives "Add at least 8 characters, an uppercase letter".
             String violationText = ga.i_2.w(parsed.violations, " ", null, null, null, 62).toLowerCase(Locale.ROOT);
-            ha.c_2 hints = new ha.c_2(10);
+            kotlin.collections.builders.ListBuilder hints = new kotlin.collections.builders.ListBuilder(10);
             if (f_2.l(violationText, "at least", false) && f_2.l(violationText, "character", false)) {
                 hints.add("at least 8 characters");
             }
@@ -301,7 +301,7 @@ public final class ErrorMapper {
                 hints.add("a symbol");
             }
 
-            ha.c_2 builtHints = ga.j_2.a(hints);
+            kotlin.collections.builders.ListBuilder builtHints = ga.j_2.a(hints);
             if (builtHints.isEmpty()) {
                 message = "Use at least 8 characters with uppercase, lowercase, a number, and a symbol";
             } else {

@@ -110,7 +110,7 @@ public final class ErrorReportQueue {
       Object result = z_2.y(g0_2.b, new SuspendTask(appError, error, this, featureName, sourceScreen, null, 0), continuation);
       // Suspension is passed up to the caller. A task that finished without suspending returns
       // fa.l_2.a instead.
-      if (result == ka.a_2.COROUTINE_SUSPENDED) {
+      if (result == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {
          return result;
       }
       return fa.l_2.a;

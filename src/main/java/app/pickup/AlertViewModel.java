@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Intrinsics;
 public final class AlertViewModel extends androidx.lifecycle.d1_2 {
     public final RouteRepository routeRepository;
     public final ErrorMapper errorMapper;
-    public final gb.l0_2 alertState;
+    public final kotlinx.coroutines.flow.MutableStateFlow alertState;
     public final gb.w_2 alerts;
 
     public AlertViewModel(RouteRepository routeRepository, ErrorMapper errorMapper) {
@@ -21,7 +21,7 @@ public final class AlertViewModel extends androidx.lifecycle.d1_2 {
         this.routeRepository = routeRepository;
         this.errorMapper = errorMapper;
         RouteEmpty empty = RouteEmpty.INSTANCE;
-        gb.l0_2 state = gb.c0_2.a(empty);
+        kotlinx.coroutines.flow.MutableStateFlow state = gb.c0_2.a(empty);
         this.alertState = state;
         this.alerts = new gb.w_2(state);
         // Background work begins in the constructor, not on first read.

@@ -19,11 +19,11 @@ public final class AuthRepository extends androidx.lifecycle.d1_2 {
     public final SessionInitializer authRepository;
     public final ErrorReportQueue errorReporter;
     public final ErrorMapper errorMapper;
-    public final gb.l0_2 authState;
+    public final kotlinx.coroutines.flow.MutableStateFlow authState;
     public final gb.w_2 authStateFlow;
-    public final gb.l0_2 eventState;
+    public final kotlinx.coroutines.flow.MutableStateFlow eventState;
     public final gb.w_2 events;
-    public final fb.e_2 eventChannel;
+    public final kotlinx.coroutines.channels.Channel eventChannel;
     public final gb.d_2 eventFlow;
 
     public AuthRepository(SessionInitializer authRepository, ErrorReportQueue errorReporter, ErrorMapper errorMapper) {
@@ -35,10 +35,10 @@ public final class AuthRepository extends androidx.lifecycle.d1_2 {
         this.errorReporter = errorReporter;
         this.errorMapper = errorMapper;
         EmptyState empty = EmptyState.INSTANCE;
-        gb.l0_2 state = gb.c0_2.a(empty);
+        kotlinx.coroutines.flow.MutableStateFlow state = gb.c0_2.a(empty);
         this.authState = state;
         this.authStateFlow = new gb.w_2(state);
-        gb.l0_2 stateFlow = gb.c0_2.a(ScanEvent.SECOND);
+        kotlinx.coroutines.flow.MutableStateFlow stateFlow = gb.c0_2.a(ScanEvent.SECOND);
         this.eventState = stateFlow;
         this.events = new gb.w_2(stateFlow);
         this.eventChannel = oa_2.a(-2, null, 6);
@@ -49,23 +49,23 @@ public final class AuthRepository extends androidx.lifecycle.d1_2 {
 
     // Removes the given error from the current state, falling back to the empty state.
     public final void onError(CodecError error) {
-        gb.l0_2 stateFlow = this.authState;
-        PickupState result = (PickupState) stateFlow.i();
+        kotlinx.coroutines.flow.MutableStateFlow stateFlow = this.authState;
+        PickupState result = (PickupState) stateFlow.getValue();
         if (result instanceof ValidationFailedState) {
             // If the resulting set is empty, the state falls back to EmptyState rather than
             // holding an empty ValidationFailedState.
             Set set = ga.y_2.b(((ValidationFailedState) result).errors, error);
             if (set.isEmpty()) {
                 stateFlow.getClass();
-                stateFlow.k(null, EmptyState.INSTANCE);
+                stateFlow.setValue(EmptyState.INSTANCE);
                 return;
             }
             ValidationFailedState state = new ValidationFailedState(set);
             stateFlow.getClass();
-            stateFlow.k(null, state);
+            stateFlow.setValue(state);
         } else if (result instanceof ErrorState && Intrinsics.areEqual(((ErrorState) result).error, error)) {
             stateFlow.getClass();
-            stateFlow.k(null, EmptyState.INSTANCE);
+            stateFlow.setValue(EmptyState.INSTANCE);
         }
     }
 }

@@ -9,7 +9,7 @@ public final class CanAddBagSuspend extends la.h implements ta.r_2 {
     public ScaleReading reading;
     public String errorMessage;
 
-    public CanAddBagSuspend(int arity, ja.d_2 completion) {
+    public CanAddBagSuspend(int arity, kotlin.coroutines.Continuation completion) {
         super(arity, completion);
     }
 

@@ -8,7 +8,7 @@ public final class CanSubmitSuspend extends la.h implements ta.q_2 {
     public PickupSessionState sessionState;
     public BatchAction batchAction;
 
-    public CanSubmitSuspend(int arity, ja.d_2 completion) {
+    public CanSubmitSuspend(int arity, kotlin.coroutines.Continuation completion) {
         super(arity, completion);
     }
 
@@ -16,7 +16,7 @@ public final class CanSubmitSuspend extends la.h implements ta.q_2 {
      * Each call builds a fresh instance, so separate evaluations never share the two fields.
      */
     @Override
-    public final Object b(Object obj, Object obj2, la.c_2 completion) {
+    public final Object b(Object obj, Object obj2, kotlin.coroutines.Continuation completion) {
         CanSubmitSuspend canSubmitSuspend = new CanSubmitSuspend(3, completion);
         canSubmitSuspend.sessionState = (PickupSessionState) obj;
         canSubmitSuspend.batchAction = (BatchAction) obj2;

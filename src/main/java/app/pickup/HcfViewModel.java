@@ -22,11 +22,11 @@ public final class HcfViewModel extends ViewModel {
     public final gb.w_2 formState;
     public final HcfRepository hcfRepository;
     public final gb.w_2 location;
-    public final gb.l0_2 mutableFormDraft;
-    public final gb.l0_2 mutableFormState;
-    public final gb.l0_2 mutableLocation;
-    public final gb.l0_2 mutableProfile;
-    public final gb.l0_2 mutableSubmitResult;
+    public final kotlinx.coroutines.flow.MutableStateFlow mutableFormDraft;
+    public final kotlinx.coroutines.flow.MutableStateFlow mutableFormState;
+    public final kotlinx.coroutines.flow.MutableStateFlow mutableLocation;
+    public final kotlinx.coroutines.flow.MutableStateFlow mutableProfile;
+    public final kotlinx.coroutines.flow.MutableStateFlow mutableSubmitResult;
     public final gb.w_2 profile;
     public final LocationFetcher locationHelper;
     public final SavedStateHandle savedStateHandle;
@@ -48,20 +48,20 @@ public final class HcfViewModel extends ViewModel {
         this.sessionManager = sessionManager;
         this.errorMapper = errorMapper;
         this.errorReporter = errorReportQueue;
-        gb.l0_2 formFlow = gb.c0_2.a(FormIdle.INSTANCE);
+        kotlinx.coroutines.flow.MutableStateFlow formFlow = gb.c0_2.a(FormIdle.INSTANCE);
         this.mutableFormState = formFlow;
         this.formState = new gb.w_2(formFlow);
         // This draft default must match HcfFormState's no-argument constructor and the one in
         // reset.
         this.mutableFormDraft = gb.c0_2.a(new HcfFormState(false, false, "OWNED", null));
         // submitResult starts as TermsLoading, a terms state, not a submit state.
-        gb.l0_2 submitFlow = gb.c0_2.a(TermsLoading.INSTANCE);
+        kotlinx.coroutines.flow.MutableStateFlow submitFlow = gb.c0_2.a(TermsLoading.INSTANCE);
         this.mutableSubmitResult = submitFlow;
         this.submitResult = new gb.w_2(submitFlow);
-        gb.l0_2 profileFlow = gb.c0_2.a(ProfileIdle.INSTANCE);
+        kotlinx.coroutines.flow.MutableStateFlow profileFlow = gb.c0_2.a(ProfileIdle.INSTANCE);
         this.mutableProfile = profileFlow;
         this.profile = new gb.w_2(profileFlow);
-        gb.l0_2 locationFlow = gb.c0_2.a(LocationUnset.INSTANCE);
+        kotlinx.coroutines.flow.MutableStateFlow locationFlow = gb.c0_2.a(LocationUnset.INSTANCE);
         this.mutableLocation = locationFlow;
         this.location = new gb.w_2(locationFlow);
         // Launched last, after every flow field is assigned, because the job receives this view
@@ -74,17 +74,17 @@ public final class HcfViewModel extends ViewModel {
      * untouched, so whatever terms state it holds survives a reset.
      */
     public final void reset() {
-        gb.l0_2 mutableStateFlow = this.mutableFormState;
+        kotlinx.coroutines.flow.MutableStateFlow mutableStateFlow = this.mutableFormState;
         mutableStateFlow.getClass();
-        mutableStateFlow.k(null, FormIdle.INSTANCE);
+        mutableStateFlow.setValue(FormIdle.INSTANCE);
         HcfFormState hcfFormState = new HcfFormState(false, false, "OWNED", null);
-        gb.l0_2 mutableStateFlow2 = this.mutableFormDraft;
+        kotlinx.coroutines.flow.MutableStateFlow mutableStateFlow2 = this.mutableFormDraft;
         mutableStateFlow2.getClass();
-        mutableStateFlow2.k(null, hcfFormState);
-        gb.l0_2 mutableStateFlow3 = this.mutableProfile;
+        mutableStateFlow2.setValue(hcfFormState);
+        kotlinx.coroutines.flow.MutableStateFlow mutableStateFlow3 = this.mutableProfile;
         mutableStateFlow3.getClass();
-        mutableStateFlow3.k(null, ProfileIdle.INSTANCE);
-        gb.l0_2 mutableStateFlow4 = this.mutableLocation;
+        mutableStateFlow3.setValue(ProfileIdle.INSTANCE);
+        kotlinx.coroutines.flow.MutableStateFlow mutableStateFlow4 = this.mutableLocation;
         mutableStateFlow4.getClass();
         mutableStateFlow4.k(null, LocationUnset.INSTANCE);
     }
@@ -95,8 +95,8 @@ public final class HcfViewModel extends ViewModel {
      */
     public final void reportInputError(String message) {
         SubmitError submitError = new SubmitError(ErrorCodes.format("INPUT-001", message));
-        gb.l0_2 mutableStateFlow = this.mutableFormState;
+        kotlinx.coroutines.flow.MutableStateFlow mutableStateFlow = this.mutableFormState;
         mutableStateFlow.getClass();
-        mutableStateFlow.k(null, submitError);
+        mutableStateFlow.setValue(submitError);
     }
 }

@@ -13,11 +13,11 @@ import ua.j_2;
 public final class OperatorHomeViewModel extends ViewModel {
     public final gb.w_2 isSyncing;
     public final gb.w_2 pendingBagCount;
-    public final gb.l0_2 mutableOperator;
+    public final kotlinx.coroutines.flow.MutableStateFlow mutableOperator;
     public final ProfileRepository profileRepository;
     public final gb.w_2 role;
     public final gb.w_2 operator;
-    public final gb.l0_2 mutableRole;
+    public final kotlinx.coroutines.flow.MutableStateFlow mutableRole;
 
     public OperatorHomeViewModel(SessionInitializer authRepository, BagEventRepository bagEventRepository, ProfileRepository profileRepository, androidx.work.g0_2 workManager) {
         j_2.e(authRepository, "authRepository");
@@ -29,17 +29,17 @@ public final class OperatorHomeViewModel extends ViewModel {
 
         this.profileRepository = profileRepository;
         // The operator starts as null, so observers must handle null before a value arrives.
-        gb.l0_2 operatorFlow = gb.c0_2.a(null);
+        kotlinx.coroutines.flow.MutableStateFlow operatorFlow = gb.c0_2.a(null);
         this.mutableOperator = operatorFlow;
         this.operator = new gb.w_2(operatorFlow);
         // The role shows "Operator" until something replaces it.
-        gb.l0_2 roleFlow = gb.c0_2.a("Operator");
+        kotlinx.coroutines.flow.MutableStateFlow roleFlow = gb.c0_2.a("Operator");
         this.mutableRole = roleFlow;
         this.role = new gb.w_2(roleFlow);
         db.z_2.p(androidx.lifecycle.w0_2.h(this), null, new androidx.work.i_2(this, null, 1), 3);
         // The cast requires the injected repository to be a BagSyncRepository; any other
         // implementation throws ClassCastException here.
-        gb.h pendingCount = ((BagSyncRepository) bagEventRepository).bagStore.pendingCount();
+        kotlinx.coroutines.flow.Flow pendingCount = ((BagSyncRepository) bagEventRepository).bagStore.pendingCount();
         r2.a_2 viewModelScope = androidx.lifecycle.w0_2.h(this);
         this.pendingBagCount = gb.c0_2.i(pendingCount, viewModelScope, new gb.i0_2(), 0);
 
@@ -56,9 +56,9 @@ public final class OperatorHomeViewModel extends ViewModel {
         j_2.e(dispatcher, "dispatcher");
         // Watches work under the unique name "bag_sync_v2". If no work has that name, the list is
         // empty and SyncRunningChecker yields false.
-        gb.h workStatusPojoFlowForName = workSpecDao.getWorkStatusPojoFlowForName("bag_sync_v2");
+        kotlinx.coroutines.flow.Flow workStatusPojoFlowForName = workSpecDao.getWorkStatusPojoFlowForName("bag_sync_v2");
         j_2.e(workStatusPojoFlowForName, "<this>");
-        gb.h workInfoFlow = gb.c0_2.d(new gb.x_2(2, workStatusPojoFlowForName));
+        kotlinx.coroutines.flow.Flow workInfoFlow = gb.c0_2.d(new gb.x_2(2, workStatusPojoFlowForName));
 
         // Move the work-info flow onto the executor's dispatcher, which must not carry a job
         if (dispatcher.Y(db.u_2.Q) != null) {
@@ -66,10 +66,10 @@ public final class OperatorHomeViewModel extends ViewModel {
             throw new IllegalArgumentException(str.toString());
         }
         if (!dispatcher.equals(ja.j_2.P)) {
-             if (workInfoFlow instanceof hb.s_2) {
-                 workInfoFlow = hb.c_2.b((hb.s_2) workInfoFlow, dispatcher, 0, null, 6);
+             if (workInfoFlow instanceof kotlinx.coroutines.flow.internal.FusibleFlow) {
+                 workInfoFlow = hb.c_2.b((kotlinx.coroutines.flow.internal.FusibleFlow) workInfoFlow, dispatcher, 0, null, 6);
              } else {
-                 workInfoFlow = new hb.g_2(workInfoFlow, dispatcher, -3, fb.a_2.SUSPEND);
+                 workInfoFlow = new kotlinx.coroutines.flow.internal.ChannelFlowOperatorImpl(workInfoFlow, dispatcher, -3, kotlinx.coroutines.channels.BufferOverflow.SUSPEND);
              }
         }
 
@@ -77,7 +77,7 @@ public final class OperatorHomeViewModel extends ViewModel {
 
         // A second pendingCount flow is taken here for the sync combination, separate from
         // pendingBagCount.
-        gb.h pendingCount2 = ((BagSyncRepository) bagEventRepository).bagStore.pendingCount();
+        kotlinx.coroutines.flow.Flow pendingCount2 = ((BagSyncRepository) bagEventRepository).bagStore.pendingCount();
         r2.a_2 scope2 = androidx.lifecycle.w0_2.h(this);
         gb.i0_2 started = new gb.i0_2();
         // Created with a null continuation; it builds a new instance for each emission.

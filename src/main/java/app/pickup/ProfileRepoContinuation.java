@@ -26,6 +26,6 @@ public final class ProfileRepoContinuation extends la.c_2 {
         BagScanViewModel bagScanViewModel = owner;
         Object metadata = bagScanViewModel.inspectQr(null, this);
         // A suspension marker is returned unchanged; any other value is wrapped first.
-        return metadata == ka.a_2.COROUTINE_SUSPENDED ? metadata : new fa.g_2(metadata);
+        return metadata == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED ? metadata : new fa.g_2(metadata);
     }
 }

@@ -12,14 +12,14 @@ public final class ProfileViewModel extends ViewModel {
     public final ErrorMapper errorMapper;
     public final ProfileRepository profileRepository;
     public final gb.w_2 state;
-    public final gb.l0_2 mutableState;
+    public final kotlinx.coroutines.flow.MutableStateFlow mutableState;
 
     public ProfileViewModel(ProfileRepository profileRepository, ErrorMapper errorMapper) {
         j_2.e(profileRepository, "profileRepository");
         j_2.e(errorMapper, "errorMapper");
         this.profileRepository = profileRepository;
         this.errorMapper = errorMapper;
-        gb.l0_2 stateFlow = gb.c0_2.a(ProfileLoading.INSTANCE);
+        kotlinx.coroutines.flow.MutableStateFlow stateFlow = gb.c0_2.a(ProfileLoading.INSTANCE);
         this.mutableState = stateFlow;
         this.state = new gb.w_2(stateFlow);
         // The job is launched from the constructor, once per view model instance.

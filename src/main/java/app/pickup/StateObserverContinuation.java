@@ -6,7 +6,7 @@ public final class StateObserverContinuation extends la.c_2 {
     public int state;
     public final StateObserver owner;
 
-    public StateObserverContinuation(StateObserver stateObserver, ja.d_2 completion) {
+    public StateObserverContinuation(StateObserver stateObserver, kotlin.coroutines.Continuation completion) {
         super(completion);
         this.owner = stateObserver;
     }

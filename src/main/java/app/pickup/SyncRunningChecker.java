@@ -13,12 +13,12 @@ public final class SyncRunningChecker extends la.h implements ta.q_2 {
     public int attempt;
     public List workInfos;
 
-    public SyncRunningChecker(int arity, ja.d_2 continuation) {
+    public SyncRunningChecker(int arity, kotlin.coroutines.Continuation continuation) {
         super(arity, continuation);
     }
 
     @Override
-    public final Object b(Object infos, Object count, la.c_2 continuation) {
+    public final Object b(Object infos, Object count, kotlin.coroutines.Continuation continuation) {
         List list = (List) infos;
         int intValue = ((Number) count).intValue();
         SyncRunningChecker checker = new SyncRunningChecker(3, continuation);

@@ -8,7 +8,7 @@ import android.content.Intent;
 
 import db.z_2;
 
-import gb.l0_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import java.util.List;
 
@@ -30,7 +30,7 @@ public final class ScaleBroadcastReceiver extends BroadcastReceiver {
         switch (kind) {
             case 0: {
                 BluetoothScaleManager mgr = manager;
-                l0_2 connectionStateFlow = mgr.connectionStateFlow;
+                MutableStateFlow connectionStateFlow = mgr.connectionStateFlow;
                 ua.j_2.e(context, "context");
                 ua.j_2.e(intent, "intent");
                 String action = intent.getAction();
@@ -45,8 +45,8 @@ public final class ScaleBroadcastReceiver extends BroadcastReceiver {
                                 mgr.addBondedDevices();
                                 // Only a state still in SCANNING falls back to DISCONNECTED. A
                                 // connection begun during discovery keeps its state.
-                                if (connectionStateFlow.i() == ConnectionState.SCANNING) {
-                                    connectionStateFlow.k(null, ConnectionState.DISCONNECTED);
+                                if (connectionStateFlow.getValue() == ConnectionState.SCANNING) {
+                                    connectionStateFlow.setValue(ConnectionState.DISCONNECTED);
                                     // The no-scale report fires only when the list in statusFlow
                                     // is still empty after the scan.
                                     if (((List) mgr.statusFlow.i()).isEmpty()) {
@@ -118,7 +118,7 @@ public final class ScaleBroadcastReceiver extends BroadcastReceiver {
             }
             default: {
                 BluetoothScaleManager mgr = manager;
-                ib.e_2 scope = mgr.scope;
+                kotlinx.coroutines.CoroutineScope scope = mgr.scope;
                 ua.j_2.e(context, "context");
                 ua.j_2.e(intent, "intent");
                 String action = intent.getAction();

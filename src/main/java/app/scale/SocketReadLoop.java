@@ -4,7 +4,7 @@ import android.bluetooth.BluetoothDevice;
 import android.bluetooth.BluetoothSocket;
 import android.os.SystemClock;
 
-import db.w_2;
+import kotlinx.coroutines.CoroutineScope;
 import db.z_2;
 
 import java.io.IOException;
@@ -30,7 +30,7 @@ public final class SocketReadLoop extends la.h implements ta.p_2 {
         BluetoothScaleManager manager,
         long sessionStartMs,
         BluetoothDevice device,
-        ja.d_2 continuation
+        kotlin.coroutines.Continuation continuation
     ) {
         super(2, continuation);
         this.socket = socket;
@@ -42,14 +42,14 @@ public final class SocketReadLoop extends la.h implements ta.p_2 {
     @Override
     public final Object c(Object scope, Object continuation) {
         ((SocketReadLoop) j(
-            (ja.d_2) continuation,
-            (w_2) scope
+            (kotlin.coroutines.Continuation) continuation,
+            (CoroutineScope) scope
         )).l(fa.l_2.a);
         return fa.l_2.a;
     }
 
     @Override
-    public final ja.d_2 j(ja.d_2 continuation, Object scope) {
+    public final kotlin.coroutines.Continuation j(kotlin.coroutines.Continuation continuation, Object scope) {
         SocketReadLoop loop = new SocketReadLoop(
             socket,
             manager,
@@ -68,7 +68,7 @@ public final class SocketReadLoop extends la.h implements ta.p_2 {
         try {
             long sessionStartMs = this.sessionStartMs;
             na_2.b(result);
-            w_2 coroutineScope = (w_2) this.result;
+            CoroutineScope coroutineScope = (CoroutineScope) this.result;
             BluetoothSocket socket = this.socket;
             InputStream inputStream = socket.getInputStream();
             ua.j_2.d(inputStream, "getInputStream(...)");

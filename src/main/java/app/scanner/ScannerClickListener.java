@@ -88,10 +88,10 @@ public final class ScannerClickListener implements View.OnClickListener {
                     analyzer.paused = false;
                 }
                 BagScanViewModel viewModel = fragment_.getScannerViewModel();
-                gb.l0_2 batchState = viewModel.batchState;
+                kotlinx.coroutines.flow.MutableStateFlow batchState = viewModel.batchState;
                 // The view model returns to idle and clears the code, details and message from the
                 // previous scan.
-                batchState.k(null, BatchIdle.INSTANCE);
+                batchState.setValue(BatchIdle.INSTANCE);
                 viewModel.scannedCode.j(null);
                 viewModel.bagDetails.j(null);
                 viewModel.scanMessage.j(null);

@@ -8,17 +8,17 @@ import db.g0_2;
 import db.z_2;
 
 import gb.c0_2;
-import gb.l0_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import la.h;
 
-import ka.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import fa.Unit;
 
 public final class AuthPreferences {
     public final SharedPreferences prefs;
-    public final l0_2 tokenFlow;
+    public final MutableStateFlow tokenFlow;
     public volatile boolean mustChangePassword;
 
     public AuthPreferences(SharedPreferences prefs) {

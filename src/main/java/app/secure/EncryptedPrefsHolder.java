@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 import app.codec.LazyFactory;
 import app.update.StoreInitializer;
 
-import fa.LazyThreadSafetyMode;
+import kotlin.LazyThreadSafetyMode;
 
 public final class EncryptedPrefsHolder {
     public final SharedPreferences preferences;

@@ -9,10 +9,10 @@ import app.functions.KeyLoaderReference;
 import cb.f_2;
 import cb.n_2;
 
-import fa.Pair;
+import kotlin.Pair;
 import fa.i_2;
 
-import ga.EmptySet;
+import kotlin.collections.EmptySet;
 import ga.h;
 import ga.k_2;
 import ga.v_2;

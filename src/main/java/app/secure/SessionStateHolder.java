@@ -3,11 +3,11 @@ package app.secure;
 import android.content.SharedPreferences;
 
 import gb.c0_2;
-import gb.l0_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 public final class SessionStateHolder {
     public final SharedPreferences prefs;
-    public final l0_2 loggedIn;
+    public final MutableStateFlow loggedIn;
 
     public SessionStateHolder(SharedPreferences prefs) {
         this.prefs = prefs;

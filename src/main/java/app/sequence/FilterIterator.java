@@ -7,7 +7,7 @@ import java.util.NoSuchElementException;
  * Yields elements of the owner's sequence while its predicate accepts them;
  * the first rejected element ends the iteration.
  */
-public final class FilterIterator implements Iterator, va.a_2 {
+public final class FilterIterator implements Iterator, kotlin.jvm.internal.markers.KMappedMarker {
    public Object nextValue;
    public final FilterMapSequence owner;
    public final Iterator upstream;
@@ -29,7 +29,7 @@ public final class FilterIterator implements Iterator, va.a_2 {
       if (iterator.hasNext()) {
          Object candidate = iterator.next();
          // The predicate result is cast to Boolean, so the transform must return one.
-         if ((Boolean)((ta.l_2)this.owner.transform).invoke(candidate)) {
+         if ((Boolean)((kotlin.jvm.functions.Function1)this.owner.transform).invoke(candidate)) {
             this.state = 1;
             this.nextValue = candidate;
             return;

@@ -11,7 +11,7 @@ public final class FilterMapSequence implements Sequence {
    public final Sequence sequence;
    public final ua.k_2 transform;
 
-   public FilterMapSequence(Sequence sequence, ta.l_2 transformer, int kind) {
+   public FilterMapSequence(Sequence sequence, kotlin.jvm.functions.Function1 transformer, int kind) {
       this.kind = kind;
       // Both branches store the same fields. kind only selects the iterator.
       switch (kind) {

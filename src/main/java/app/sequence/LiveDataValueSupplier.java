@@ -30,9 +30,9 @@ public final class LiveDataValueSupplier extends ua.k_2 implements ta.a_2 {
          case 9:
             // Only odd modes 1 to 9 reach this branch. Any other mode, including larger odd
             // values, falls to the default.
-            return ((k1_2)((fa.c_2)this.getter).getValue()).e();
+            return ((k1_2)((kotlin.Lazy)this.getter).getValue()).e();
          default: {
-            k1_2 value = (k1_2)((fa.c_2)this.getter).getValue();
+            k1_2 value = (k1_2)((kotlin.Lazy)this.getter).getValue();
             androidx.lifecycle.j_2 factoryOwner;
             if (value instanceof androidx.lifecycle.j_2) {
                factoryOwner = (androidx.lifecycle.j_2)value;

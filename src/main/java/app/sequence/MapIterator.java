@@ -3,7 +3,7 @@ package app.sequence;
 import java.util.Iterator;
 
 /** Maps each element of the owner's sequence through its transform. */
-public final class MapIterator implements Iterator, va.a_2 {
+public final class MapIterator implements Iterator, kotlin.jvm.internal.markers.KMappedMarker {
    public final FilterMapSequence owner;
    public final Iterator upstream;
 
@@ -21,7 +21,7 @@ public final class MapIterator implements Iterator, va.a_2 {
    @Override
    public final Object next() {
       // The transform runs lazily, once per next() call. Exhaustion surfaces from upstream.next().
-      return ((ta.l_2)owner.transform).invoke(upstream.next());
+      return ((kotlin.jvm.functions.Function1)owner.transform).invoke(upstream.next());
    }
 
    @Override

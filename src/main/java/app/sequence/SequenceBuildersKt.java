@@ -15,7 +15,7 @@ public abstract class SequenceBuildersKt extends SequenceOperations {
    }
 
    /** Returns an empty sequence for a null seed, else a sequence starting at [seed] and advanced by [nextFunction]. */
-   public static Sequence generateSequence(Object seed, ta.l_2 nextFunction) {
+   public static Sequence generateSequence(Object seed, kotlin.jvm.functions.Function1 nextFunction) {
       // The seed, when present, becomes the first element.
       return seed == null
          ? (Sequence)EmptySequence.INSTANCE

@@ -2,7 +2,7 @@ package app.sequence;
 
 import java.util.Iterator;
 
-public final class SequenceIterable implements Iterable, va.a_2 {
+public final class SequenceIterable implements Iterable, kotlin.jvm.internal.markers.KMappedMarker {
    public final TransformSequence sequence;
 
    public SequenceIterable(TransformSequence sequence) {

@@ -11,7 +11,7 @@ public final class TransformSequence implements Sequence {
    public final Object input;
    public final ua.k_2 transformer;
 
-   public TransformSequence(ta.a_2 seedFunction, ta.l_2 nextFunction) {
+   public TransformSequence(ta.a_2 seedFunction, kotlin.jvm.functions.Function1 nextFunction) {
       this.kind = 0;
       // Kind 0 keeps the seed function in transformer and the next-value function in input.
       // Readers must follow that pairing.

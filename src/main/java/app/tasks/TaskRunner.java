@@ -35,8 +35,8 @@ import connection.ClientCallbacks;
 import connection.SignInHandler;
 
 import coroutines.ExceptionHandlers;
-import coroutines.TaskJob;
-import coroutines.WorkDispatcher;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 import foreground.ForegroundStarter;
 
@@ -111,8 +111,8 @@ public final class TaskRunner implements Runnable {
             synchronized (((greedy.ConstraintScheduler) second).lock) {
                 ((greedy.ConstraintScheduler) second).trackedSpecs.put(WorkSpecIds.idOf(spec), spec);
                 greedy.ConstraintScheduler scheduler = (greedy.ConstraintScheduler) second;
-                TaskJob job = tracking.ConstraintTracking.listen(scheduler.constraintsTracker, spec,
-                        (WorkDispatcher) ((scheduling.TaskExecutor) scheduler.taskExecutor).dispatcher, scheduler);
+                Job job = tracking.ConstraintTracking.listen(scheduler.constraintsTracker, spec,
+                        (CoroutineDispatcher) ((scheduling.TaskExecutor) scheduler.taskExecutor).dispatcher, scheduler);
                 ((greedy.ConstraintScheduler) second).trackedJobs.put(WorkSpecIds.idOf(spec), job);
             }
             return;
@@ -317,10 +317,10 @@ public final class TaskRunner implements Runnable {
             case 7:
                 // Resuming through the intercepted continuation lets it resume on its own
                 // dispatcher rather than on this thread.
-                ContinuationUtils.intercepted((suspend.SuspendContinuation) this.first).resume(Results.failure((Throwable) this.second));
+                ContinuationUtils.intercepted((kotlin.coroutines.jvm.internal.ContinuationImpl) this.first).resume(Results.failure((Throwable) this.second));
                 return;
             case 8:
-                ((coroutines.ResumableContinuation) this.second).resumeOn((WorkDispatcher) this.first);
+                ((coroutines.ResumableContinuation) this.second).resumeOn((CoroutineDispatcher) this.first);
                 return;
             // The loop blocks on the queue until every live reference is gone. Interrupts are
             // swallowed, so the thread ends only when the set is empty.
@@ -462,7 +462,7 @@ public final class TaskRunner implements Runnable {
                     try {
                         ((Runnable) this.first).run();
                     } catch (Throwable t) {
-                        ExceptionHandlers.handle(contexts.EmptyContext.INSTANCE, t);
+                        ExceptionHandlers.handle(kotlin.coroutines.EmptyCoroutineContext.INSTANCE, t);
                     }
                     Runnable next = queue.nextTask();
                     // An empty queue ends the loop without dispatching again.

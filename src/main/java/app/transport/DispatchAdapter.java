@@ -126,7 +126,7 @@ import logging.Logger;
 import counters.CounterOwner;
 import intrinsics.Intrinsics;
 import connection.ExecutorHolder;
-import concurrent.Dispatchers;
+import okhttp3.internal.concurrent.TaskRunner;
 import threads.ExecutorConfig;
 
 /**
@@ -154,7 +154,7 @@ public class DispatchAdapter implements MenuViewCallback, ComponentSupplier, Men
                 return;
             default:
                 Intrinsics.checkNotNullParameter(TimeUnit.MINUTES, "timeUnit");
-                ExecutorHolder holder = new ExecutorHolder(Dispatchers.INSTANCE);
+                ExecutorHolder holder = new ExecutorHolder(TaskRunner.INSTANCE);
                 this.target = holder;
                 return;
         }

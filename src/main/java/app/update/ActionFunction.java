@@ -8,7 +8,7 @@ import app.pickup.PickupSessionState;
 import com.gallatro.mobile.ui.ScanWeighFragment;
 import com.gallatro.mobile.ui.scanner.QrScannerFragment;
 
-import gb.l0_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -19,7 +19,7 @@ import java.util.concurrent.CancellationException;
 /**
  * Several single-argument lambda bodies, selected by {@link #kind}.
  */
-public final class ActionFunction extends ua.k_2 implements ta.l_2 {
+public final class ActionFunction extends ua.k_2 implements kotlin.jvm.functions.Function1 {
     /**
      * kind selects the branch in invoke. The expected type of target depends on kind, and a
      * mismatch fails with ClassCastException.
@@ -35,12 +35,12 @@ public final class ActionFunction extends ua.k_2 implements ta.l_2 {
 
     @Override
     public final Object invoke(Object obj) {
-        fa.l_2 unit = fa.l_2.a;
+        kotlin.Unit unit = fa.l_2.a;
         switch (this.kind) {
             case 0:
                 ProfileState profileState = (ProfileState) obj;
                 // Kind 0 publishes the new profile state to the update view model's UI state.
-                l0_2 uiState = ((AppUpdateViewModel) this.target).uiState;
+                MutableStateFlow uiState = ((AppUpdateViewModel) this.target).uiState;
                 uiState.k(null, profileState);
                 return unit;
             case 1:
@@ -71,13 +71,13 @@ public final class ActionFunction extends ua.k_2 implements ta.l_2 {
                 ((j7.a_2) this.target).cancel(false);
                 return unit;
             case 3:
-                za.c_2 range = (za.c_2) obj;
+                kotlin.ranges.IntRange range = (kotlin.ranges.IntRange) obj;
                 return cb.f_2.E((CharSequence) this.target, range);
             case 4:
                 ((db.g_2) this.target).h(unit);
                 return unit;
             case 5:
-                ga.c_2 collection = (ga.c_2) this.target;
+                kotlin.collections.AbstractCollection collection = (kotlin.collections.AbstractCollection) this.target;
                 // This guards against a collection that contains itself, which would otherwise
                 // recurse without end when printed.
                 return obj == collection ? "(this Collection)" : String.valueOf(obj);
@@ -88,13 +88,13 @@ public final class ActionFunction extends ua.k_2 implements ta.l_2 {
                 String key = (String) obj;
                 t2.u_2 deepLink = (t2.u_2) this.target;
                 ArrayList arguments = deepLink.d;
-                Iterable iterable = ((Map) ((fa.c_2) deepLink.h).getValue()).values();
+                Iterable iterable = ((Map) ((kotlin.Lazy) deepLink.h).getValue()).values();
                 ArrayList queryArguments = new ArrayList();
                 for (Object value : iterable) {
                     ga.o_2.j(((t2.r_2) value).b, queryArguments);
                 }
                 // True only when key appears in none of the three combined argument lists.
-                return !ga.i_2.A(ga.i_2.A(arguments, queryArguments), (List) ((fa.c_2) deepLink.k).getValue()).contains(key);
+                return !ga.i_2.A(ga.i_2.A(arguments, queryArguments), (List) ((kotlin.Lazy) deepLink.k).getValue()).contains(key);
             case 8:
                 t2.h entry = (t2.h) obj;
                 v2.f_2 navigator = (v2.f_2) this.target;
@@ -102,8 +102,8 @@ public final class ActionFunction extends ua.k_2 implements ta.l_2 {
             case 9:
                 int index = ((Number) obj).intValue();
                 ScanWeighFragment scanWeighFragment = (ScanWeighFragment) this.target;
-                l0_2 sessionFlow = scanWeighFragment.getViewModel().pickupSession;
-                PickupSessionState pickupSessionState = (PickupSessionState) sessionFlow.i();
+                MutableStateFlow sessionFlow = scanWeighFragment.getViewModel().pickupSession;
+                PickupSessionState pickupSessionState = (PickupSessionState) sessionFlow.getValue();
                 // Works on a copy. The count and total are recomputed from the remaining bags,
                 // e.g. removing a 2.5 kg bag from bags of 2.5 and 4.0 leaves count 1 and total
                 // 4.0.
@@ -117,7 +117,7 @@ public final class ActionFunction extends ua.k_2 implements ta.l_2 {
                     while (it.hasNext()) {
                         totalWeight += ((BagEntry) it.next()).weightKg;
                     }
-                    sessionFlow.k(null, new PickupSessionState(bags, size, totalWeight));
+                    sessionFlow.setValue(new PickupSessionState(bags, size, totalWeight));
                 }
                 Toast.makeText(scanWeighFragment.O(), "Bag removed. You can rescan this QR.", 0).show();
                 return unit;

@@ -2,7 +2,7 @@ package app.update;
 
 import androidx.lifecycle.e1_2;
 
-import db.w_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import nb.a0_2;
 import nb.d0_2;
@@ -21,7 +21,7 @@ public final class ClearDownloadCoroutine extends la.h implements ta.p_2 {
     public final UpdateManager downloader;
     public final int label;
 
-    public ClearDownloadCoroutine(UpdateManager updateManager, ja.d_2 continuation, int i) {
+    public ClearDownloadCoroutine(UpdateManager updateManager, kotlin.coroutines.Continuation continuation, int i) {
         super(2, continuation);
         this.label = i;
         this.downloader = updateManager;
@@ -31,21 +31,21 @@ public final class ClearDownloadCoroutine extends la.h implements ta.p_2 {
     public final Object c(Object scope, Object continuation) {
         switch (this.label) {
             case 0:
-                return ((ClearDownloadCoroutine) j((ja.d_2) continuation, (w_2) scope)).l(fa.l_2.a);
+                return ((ClearDownloadCoroutine) j((kotlin.coroutines.Continuation) continuation, (CoroutineScope) scope)).l(fa.l_2.a);
             case 1:
-                return ((ClearDownloadCoroutine) j((ja.d_2) continuation, (w_2) scope)).l(fa.l_2.a);
+                return ((ClearDownloadCoroutine) j((kotlin.coroutines.Continuation) continuation, (CoroutineScope) scope)).l(fa.l_2.a);
             case 2:
-                fa.l_2 unit = fa.l_2.a;
-                ((ClearDownloadCoroutine) j((ja.d_2) continuation, (w_2) scope)).l(unit);
+                kotlin.Unit unit = fa.l_2.a;
+                ((ClearDownloadCoroutine) j((kotlin.coroutines.Continuation) continuation, (CoroutineScope) scope)).l(unit);
                 return unit;
             default:
-                return ((ClearDownloadCoroutine) j((ja.d_2) continuation, (w_2) scope)).l(fa.l_2.a);
+                return ((ClearDownloadCoroutine) j((kotlin.coroutines.Continuation) continuation, (CoroutineScope) scope)).l(fa.l_2.a);
         }
     }
 
     @Override
-    public final ja.d_2 j(ja.d_2 continuation, Object obj) {
-        ja.d_2 created;
+    public final kotlin.coroutines.Continuation j(kotlin.coroutines.Continuation continuation, Object obj) {
+        kotlin.coroutines.Continuation created;
         switch (this.label) {
             case 0:
                 created = new ClearDownloadCoroutine(this.downloader, continuation, 0);

@@ -2,7 +2,7 @@ package app.update;
 
 import android.os.ParcelFileDescriptor;
 
-import db.w_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -19,7 +19,7 @@ public final class CopyDownloadedApkCoroutine extends la.h implements ta.p_2 {
     public final long downloadId;
     public final ReleaseManifest release;
 
-    public CopyDownloadedApkCoroutine(UpdateManager updateManager, long downloadId, ReleaseManifest releaseManifest, ja.d_2 continuation) {
+    public CopyDownloadedApkCoroutine(UpdateManager updateManager, long downloadId, ReleaseManifest releaseManifest, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.downloader = updateManager;
         this.downloadId = downloadId;
@@ -28,14 +28,14 @@ public final class CopyDownloadedApkCoroutine extends la.h implements ta.p_2 {
 
     @Override
     public final Object c(Object scope, Object continuation) {
-        CopyDownloadedApkCoroutine coroutine = (CopyDownloadedApkCoroutine) j((ja.d_2) continuation, (w_2) scope);
-        fa.l_2 unit = fa.l_2.a;
+        CopyDownloadedApkCoroutine coroutine = (CopyDownloadedApkCoroutine) j((kotlin.coroutines.Continuation) continuation, (CoroutineScope) scope);
+        kotlin.Unit unit = fa.l_2.a;
         coroutine.l(unit);
         return unit;
     }
 
     @Override
-    public final ja.d_2 j(ja.d_2 continuation, Object obj) {
+    public final kotlin.coroutines.Continuation j(kotlin.coroutines.Continuation continuation, Object obj) {
         long id = this.downloadId;
         ReleaseManifest releaseManifest = this.release;
         return new CopyDownloadedApkCoroutine(this.downloader, id, releaseManifest, continuation);

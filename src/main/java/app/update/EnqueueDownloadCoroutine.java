@@ -4,7 +4,7 @@ import android.app.DownloadManager;
 import android.net.Uri;
 import android.os.Environment;
 
-import db.w_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import java.io.File;
 
@@ -19,7 +19,7 @@ public final class EnqueueDownloadCoroutine extends la.h implements ta.p_2 {
     public final int label;
     public final ReleaseManifest release;
 
-    public EnqueueDownloadCoroutine(UpdateManager updateManager, ReleaseManifest releaseManifest, ja.d_2 continuation, int i) {
+    public EnqueueDownloadCoroutine(UpdateManager updateManager, ReleaseManifest releaseManifest, kotlin.coroutines.Continuation continuation, int i) {
         super(2, continuation);
         this.label = i;
         this.downloader = updateManager;
@@ -30,17 +30,17 @@ public final class EnqueueDownloadCoroutine extends la.h implements ta.p_2 {
     public final Object c(Object scope, Object continuation) {
         switch (this.label) {
             case 0:
-                return ((EnqueueDownloadCoroutine) j((ja.d_2) continuation, (w_2) scope)).l(fa.l_2.a);
+                return ((EnqueueDownloadCoroutine) j((kotlin.coroutines.Continuation) continuation, (CoroutineScope) scope)).l(fa.l_2.a);
             default:
-                fa.l_2 unit = fa.l_2.a;
-                ((EnqueueDownloadCoroutine) j((ja.d_2) continuation, (w_2) scope)).l(unit);
+                kotlin.Unit unit = fa.l_2.a;
+                ((EnqueueDownloadCoroutine) j((kotlin.coroutines.Continuation) continuation, (CoroutineScope) scope)).l(unit);
                 return unit;
         }
     }
 
     @Override
-    public final ja.d_2 j(ja.d_2 continuation, Object obj) {
-        ja.d_2 created;
+    public final kotlin.coroutines.Continuation j(kotlin.coroutines.Continuation continuation, Object obj) {
+        kotlin.coroutines.Continuation created;
         switch (this.label) {
             case 0:
                 ReleaseManifest releaseManifest = this.release;

@@ -3,7 +3,7 @@ package app.update;
 import android.app.DownloadManager;
 import android.database.Cursor;
 
-import db.w_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import app.codec.ce;
 import app.codec.na_2;
@@ -12,7 +12,7 @@ public final class QueryDownloadStatusCoroutine extends la.h implements ta.p_2 {
     public final UpdateManager downloader;
     public final long downloadId;
 
-    public QueryDownloadStatusCoroutine(UpdateManager updateManager, long downloadId, ja.d_2 continuation) {
+    public QueryDownloadStatusCoroutine(UpdateManager updateManager, long downloadId, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.downloader = updateManager;
         this.downloadId = downloadId;
@@ -20,11 +20,11 @@ public final class QueryDownloadStatusCoroutine extends la.h implements ta.p_2 {
 
     @Override
     public final Object c(Object scope, Object continuation) {
-        return ((QueryDownloadStatusCoroutine) j((ja.d_2) continuation, (w_2) scope)).l(fa.l_2.a);
+        return ((QueryDownloadStatusCoroutine) j((kotlin.coroutines.Continuation) continuation, (CoroutineScope) scope)).l(fa.l_2.a);
     }
 
     @Override
-    public final ja.d_2 j(ja.d_2 continuation, Object obj) {
+    public final kotlin.coroutines.Continuation j(kotlin.coroutines.Continuation continuation, Object obj) {
         return new QueryDownloadStatusCoroutine(this.downloader, this.downloadId, continuation);
     }
 
@@ -33,7 +33,7 @@ public final class QueryDownloadStatusCoroutine extends la.h implements ta.p_2 {
      */
     @Override
     public final Object l(Object obj) {
-        fa.j_2 status;
+        kotlin.Triple status;
         na_2.b(obj);
         Cursor query = this.downloader.downloadManager.query(new DownloadManager.Query().setFilterById(this.downloadId));
         // A null cursor is reported as an unknown status.
@@ -45,7 +45,7 @@ public final class QueryDownloadStatusCoroutine extends la.h implements ta.p_2 {
             if (query.moveToFirst()) {
                 // The triple holds status, bytes so far and total size. total_size stays -1 until
                 // the size is known.
-                status = new fa.j_2(Integer.valueOf(query.getInt(query.getColumnIndexOrThrow("status"))), Long.valueOf(query.getLong(query.getColumnIndexOrThrow("bytes_so_far"))), Long.valueOf(query.getLong(query.getColumnIndexOrThrow("total_size"))));
+                status = new kotlin.Triple(Integer.valueOf(query.getInt(query.getColumnIndexOrThrow("status"))), Long.valueOf(query.getLong(query.getColumnIndexOrThrow("bytes_so_far"))), Long.valueOf(query.getLong(query.getColumnIndexOrThrow("total_size"))));
             } else {
                 status = null;
             }

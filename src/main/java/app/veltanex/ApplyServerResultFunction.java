@@ -2,11 +2,11 @@ package app.veltanex;
 
 import com.gallatro.mobile.database.dao.BagEventDao_Impl;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 import java.util.List;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Captures the applyServerResult arguments so the call can run later with the Continuation that

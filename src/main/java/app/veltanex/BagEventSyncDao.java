@@ -1,8 +1,8 @@
 package app.veltanex;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import flow.Flow;
+import kotlinx.coroutines.flow.Flow;
 
 import java.util.List;
 import java.util.UUID;

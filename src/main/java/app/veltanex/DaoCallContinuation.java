@@ -2,11 +2,11 @@ package app.veltanex;
 
 import app.codec.DaoSyncCalls;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import continuations.SuspendContinuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class DaoCallContinuation extends SuspendContinuation {
+public final class DaoCallContinuation extends ContinuationImpl {
 
     public BagEventSyncDao dao;
 

@@ -20,7 +20,7 @@ import com.gallatro.mobile.ui.ScanWeighFragment;
 
 import databinding.HcfRegistrationBinding;
 
-import db.CoroutineJob;
+import kotlinx.coroutines.Job;
 import db.CoroutineLauncher;
 
 import dialog.DialogBuilder;
@@ -127,7 +127,7 @@ public final class FragmentItemClickListener implements AdapterView.OnItemClickL
                     dialog.show();
                     ScanWeighViewModel viewModel = scanFragment.getViewModel();
                     CoroutineLauncher.launch(w0_2.h(viewModel), null, new BackgroundTask(viewModel, device, null, 2), 3);
-                    CoroutineJob coroutineJob = scanFragment.connectionObserverJob;
+                    Job coroutineJob = scanFragment.connectionObserverJob;
                     // Cancels the previous observer before replacing it, so repeated clicks do not
                     // leave two tracked observers running.
                     if (coroutineJob != null) {

@@ -170,7 +170,7 @@ public final class HcfRegistrationClickListener implements View.OnClickListener 
                     String medReg = text11 != null ? text11.toString() : null;
                     // Hospitals do not send this bed count
                     Integer nonHospitalBeds = !ua.j_2.a(fragment.facilityType, "HOSPITAL") ? totalBeds : null;
-                    gb.l0_2 formState = viewModel.formState;
+                    kotlinx.coroutines.flow.MutableStateFlow formState = viewModel.formState;
                     // Checks run in a fixed order and stop at the first failure. The order is
                     // name, address, pincode, state, doctor, phone, email, GPS, terms accepted,
                     // terms loaded, beds, service type, rent agreement.
@@ -191,7 +191,7 @@ public final class HcfRegistrationClickListener implements View.OnClickListener 
                                             // LocationState blocks submission.
                                             if (!(location instanceof CapturedState)) {
                                                 viewModel.showError("GPS location is required. Capture the location");
-                                            } else if (!((HcfFormState) formState.i()).termsAccepted) {
+                                            } else if (!((HcfFormState) formState.getValue()).termsAccepted) {
                                                 viewModel.showError("Accept the Terms and Conditions");
                                             } else {
                                                 TermsState termsState = (TermsState) viewModel.termsState.i();
@@ -201,14 +201,14 @@ public final class HcfRegistrationClickListener implements View.OnClickListener 
                                                 if (!(termsState instanceof TermsLoaded)) {
                                                     viewModel.showError("Terms and Conditions must load before registration");
                                                 } else {
-                                                    boolean hasBeds = ((HcfFormState) formState.i()).bedded;
+                                                    boolean hasBeds = ((HcfFormState) formState.getValue()).bedded;
                                                     // A bedded facility needs a count of at least 1. For
                                                     // example, "0" or an empty field is rejected.
                                                     if (hasBeds && (totalBeds == null || totalBeds.intValue() <= 0)) {
                                                         viewModel.showError("Number of beds is required for bedded facilities");
                                                     } else {
-                                                        String ownership = ((HcfFormState) formState.i()).ownership;
-                                                        String collectionServiceType = ((HcfFormState) formState.i()).serviceType;
+                                                        String ownership = ((HcfFormState) formState.getValue()).ownership;
+                                                        String collectionServiceType = ((HcfFormState) formState.getValue()).serviceType;
                                                         // There is no default; one of the two service
                                                         // buttons must have been picked.
                                                         if (collectionServiceType == null) {

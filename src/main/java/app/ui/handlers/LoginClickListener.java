@@ -17,7 +17,7 @@ import cb.StringUtils;
 import databinding.FragmentLoginBinding;
 import db.CoroutineLauncher;
 import ga.EnumUtils;
-import gb.LoginFragmentFlowCollector;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import ua.Intrinsics;
 import z6.Snackbar;
 
@@ -58,13 +58,13 @@ public final class LoginClickListener implements View.OnClickListener {
                 AuthRepository viewModel = loginFragment.getViewModel();
                 LoginError emptyPassword = LoginError.EMPTY_PASSWORD;
                 LoginError emptyUsername = LoginError.EMPTY_USERNAME;
-                LoginFragmentFlowCollector loginFragmentFlowCollector = viewModel.loginState;
+                MutableStateFlow loginFragmentFlowCollector = viewModel.loginState;
                 // The combined check comes first so both field errors arrive in one state;
                 // otherwise an empty username would hide the empty password.
                 if (StringUtils.t(strReplaceAll) && StringUtils.t(string)) {
                     ValidationFailedState validationFailedState = new ValidationFailedState(EnumUtils.f(new ErrorType[]{emptyUsername, emptyPassword}));
                     loginFragmentFlowCollector.getClass();
-                    loginFragmentFlowCollector.k(null, validationFailedState);
+                    loginFragmentFlowCollector.setValue(validationFailedState);
                     return;
                 }
                 // Each failure emits a ValidationFailedState and returns without launching the
@@ -72,12 +72,12 @@ public final class LoginClickListener implements View.OnClickListener {
                 if (StringUtils.t(strReplaceAll)) {
                     ValidationFailedState validationFailedState2 = new ValidationFailedState(EnumUtils.e(emptyUsername));
                     loginFragmentFlowCollector.getClass();
-                    loginFragmentFlowCollector.k(null, validationFailedState2);
+                    loginFragmentFlowCollector.setValue(validationFailedState2);
                     return;
                 } else if (StringUtils.t(string)) {
                     ValidationFailedState validationFailedState3 = new ValidationFailedState(EnumUtils.e(emptyPassword));
                     loginFragmentFlowCollector.getClass();
-                    loginFragmentFlowCollector.k(null, validationFailedState3);
+                    loginFragmentFlowCollector.setValue(validationFailedState3);
                     return;
                 } else {
                     // Only a username and password that both pass the checks reach the login

@@ -29,7 +29,7 @@ import app.session.LocationRepository;
 import databinding.FragmentLoginBinding;
 import fa.Unit;
 import gb.FlowCollector;
-import ja.Continuation;
+import kotlin.coroutines.Continuation;
 import t2.NavController;
 import t2.NavDestination;
 import ua.Intrinsics;

@@ -8,7 +8,7 @@ import app.error.ErrorMapper;
 import app.secure.AuthPreferences;
 import app.session.SessionInitializer;
 import gb.DependencyRegistry;
-import gb.LoginFragmentFlowCollector;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import ua.Intrinsics;
 
 /**
@@ -24,9 +24,9 @@ public final class ProfileViewModel extends d1_2 {
 
     public final ErrorMapper errorMapper;
 
-    public final LoginFragmentFlowCollector mutableProfileState;
+    public final MutableStateFlow mutableProfileState;
 
-    public final LoginFragmentFlowCollector profileState;
+    public final MutableStateFlow profileState;
 
     public ProfileViewModel(ProfileApi profileApi, AuthPreferences authPreferences, SessionInitializer sessionInitializer, ErrorMapper errorMapper) {
         Intrinsics.e(profileApi, "profileApi");
@@ -39,7 +39,7 @@ public final class ProfileViewModel extends d1_2 {
         this.errorMapper = errorMapper;
         // Both fields hold the same flow object, so values written through mutableProfileState are
         // what readers of profileState see.
-        LoginFragmentFlowCollector initialStateFlow = DependencyRegistry.a(InitialState.INSTANCE);
+        MutableStateFlow initialStateFlow = DependencyRegistry.a(InitialState.INSTANCE);
         this.mutableProfileState = initialStateFlow;
         this.profileState = initialStateFlow;
     }

@@ -41,13 +41,13 @@ public final class RadioGroupListener implements RadioGroup.OnCheckedChangeListe
                 HcfViewModel viewModel = fragment.getViewModel();
                 String ownership = rented ? "RENTED" : "OWNED";
                 androidx.lifecycle.t0_2 savedStateHandle = viewModel.savedStateHandle;
-                gb.l0_2 state = viewModel.formState;
+                kotlinx.coroutines.flow.MutableStateFlow state = viewModel.formState;
                 Object current;
                 HcfFormState updated;
                 // Each pass rebuilds the copy from a fresh read of the state, and the loop exits
                 // only once k returns true.
                 do {
-                    current = state.i();
+                    current = state.getValue();
                     updated = HcfFormState.copy((HcfFormState) current, false, false, ownership,
                             null, 11);
                     // The state flow compares against its NULL marker instead of a null value
@@ -55,11 +55,11 @@ public final class RadioGroupListener implements RadioGroup.OnCheckedChangeListe
                     if (current == null) {
                         current = nullMarker;
                     }
-                } while (!state.k(current, updated));
+                } while (!state.compareAndSet(current, updated));
                 // Going back to owned drops any rent agreement already chosen. The upload state
                 // returns to idle, and both saved keys are cleared.
                 if (ownership.equals("OWNED")) {
-                    gb.l0_2 docState = viewModel.rentAgreementState;
+                    kotlinx.coroutines.flow.MutableStateFlow docState = viewModel.rentAgreementState;
                     docState.k(null, IdleUploadState.INSTANCE);
                     savedStateHandle.b(null, "rent_agreement_url");
                     savedStateHandle.b(null, "rent_agreement_name");
@@ -74,17 +74,17 @@ public final class RadioGroupListener implements RadioGroup.OnCheckedChangeListe
                         : checkedId == R.id.rbAlternateService ? "ALTERNATE_DAYS" : null;
                 HcfRegistrationFragment fragment = this.fragment;
                 if (serviceType != null) {
-                    gb.l0_2 stateFlow = fragment.getViewModel().formState;
+                    kotlinx.coroutines.flow.MutableStateFlow stateFlow = fragment.getViewModel().formState;
                     Object current;
                     HcfFormState updated;
                     do {
-                        current = stateFlow.i();
+                        current = stateFlow.getValue();
                         updated = HcfFormState.copy((HcfFormState) current, false, false, null, serviceType, 7);
                         e7.l_2 nullMarker = hb.c_2.b;
                         if (current == null) {
                             current = nullMarker;
                         }
-                    } while (!stateFlow.k(current, updated));
+                    } while (!stateFlow.compareAndSet(current, updated));
                 }
                 fragment.updateSubmitState();
                 return;

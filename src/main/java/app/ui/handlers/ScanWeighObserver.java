@@ -40,7 +40,7 @@ public final class ScanWeighObserver implements gb.i_2 {
     }
 
     @Override
-    public final Object f(Object value, ja.d_2 continuation) {
+    public final Object f(Object value, kotlin.coroutines.Continuation continuation) {
         // 0 is View.VISIBLE; the QR cases switch it to 8 (View.GONE) when there is nothing to
         // show.
         int i = 0;
@@ -77,7 +77,7 @@ public final class ScanWeighObserver implements gb.i_2 {
                         statusText = "Scale: Error";
                         break;
                     default:
-                        throw new db.p_2();
+                        throw new kotlin.NoWhenBranchMatchedException();
                 }
                 textView.setText(statusText);
 
@@ -367,9 +367,9 @@ public final class ScanWeighObserver implements gb.i_2 {
                     // then the dialog field is cleared. Clearing the field means a later
                     // disconnect finds no dialog to close.
                     if (ordinal == 4) {
-                        db.j1_2 scaleJob = fragment.scaleJob;
+                        kotlinx.coroutines.Job scaleJob = fragment.scaleJob;
                         if (scaleJob != null) {
-                            scaleJob.f(null);
+                            scaleJob.cancel((java.util.concurrent.CancellationException) null);
                         }
                         Dialog dialog = fragment.connectingDialog;
                         if (dialog != null) {
@@ -380,9 +380,9 @@ public final class ScanWeighObserver implements gb.i_2 {
                         ua.j_2.b(binding);
                         z6.l_2.h(binding.root, "Scale connected successfully", -1).j();
                     } else if (ordinal == 5) {
-                        db.j1_2 scaleJob = fragment.scaleJob;
+                        kotlinx.coroutines.Job scaleJob = fragment.scaleJob;
                         if (scaleJob != null) {
-                            scaleJob.f(null);
+                            scaleJob.cancel((java.util.concurrent.CancellationException) null);
                         }
                         Dialog dialog = fragment.connectingDialog;
                         if (dialog != null) {
@@ -399,9 +399,9 @@ public final class ScanWeighObserver implements gb.i_2 {
                     // On disconnect, teardown happens only while the connecting dialog is showing,
                     // so a disconnect with no dialog open is ignored.
                     if (shownDialog != null && shownDialog.isShowing()) {
-                        db.j1_2 scaleJob = fragment.scaleJob;
+                        kotlinx.coroutines.Job scaleJob = fragment.scaleJob;
                         if (scaleJob != null) {
-                            scaleJob.f(null);
+                            scaleJob.cancel((java.util.concurrent.CancellationException) null);
                         }
                         Dialog dialog = fragment.connectingDialog;
                         if (dialog != null) {

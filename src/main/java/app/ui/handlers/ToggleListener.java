@@ -31,11 +31,11 @@ public final class ToggleListener implements CompoundButton.OnCheckedChangeListe
             // the field; otherwise an old count would still be sent.
             case 0: {
                 HcfRegistrationFragment fragment = (HcfRegistrationFragment) this.target;
-                gb.l0_2 state = fragment.getViewModel().formState;
+                kotlinx.coroutines.flow.MutableStateFlow state = fragment.getViewModel().formState;
                 Object current;
                 HcfFormState updated;
                 do {
-                    current = state.i();
+                    current = state.getValue();
                     updated = HcfFormState.copy((HcfFormState) current,
                             false, checked,
                             null, null,
@@ -45,7 +45,7 @@ public final class ToggleListener implements CompoundButton.OnCheckedChangeListe
                     if (current == null) {
                         current = nullMarker;
                     }
-                } while (!state.k(current, updated));
+                } while (!state.compareAndSet(current, updated));
                 HcfRegistrationBinding binding = fragment.binding;
                 ua.j_2.b(binding);
                 // 0 is View.VISIBLE and 8 is View.GONE.
@@ -64,11 +64,11 @@ public final class ToggleListener implements CompoundButton.OnCheckedChangeListe
             // submit state.
             case 1: {
                 HcfRegistrationFragment fragment = (HcfRegistrationFragment) this.target;
-                gb.l0_2 state = fragment.getViewModel().formState;
+                kotlinx.coroutines.flow.MutableStateFlow state = fragment.getViewModel().formState;
                 Object current;
                 HcfFormState updated;
                 do {
-                    current = state.i();
+                    current = state.getValue();
                     updated = HcfFormState.copy((HcfFormState) current,
                             checked,
                             false, null,
@@ -77,7 +77,7 @@ public final class ToggleListener implements CompoundButton.OnCheckedChangeListe
                     if (current == null) {
                         current = nullMarker;
                     }
-                } while (!state.k(current, updated));
+                } while (!state.compareAndSet(current, updated));
                 fragment.updateSubmitState();
                 return;
             }

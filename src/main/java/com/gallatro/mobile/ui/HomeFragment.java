@@ -34,8 +34,8 @@ import databinding.HomeBinding;
 
 import app.di.FragmentComponentImpl;
 
-import fa.c_2;
-import fa.d_2;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
 
 import app.ui.handlers.HomeClickListener;
 import app.ui.handlers.HomeEntryPoint;
@@ -64,7 +64,7 @@ import services.ForegroundServiceStarter;
 
 import app.session.LocationRepository;
 
-import ua.e_2;
+import kotlin.reflect.KClass;
 import ua.q_2;
 
 /**
@@ -99,7 +99,7 @@ public final class HomeFragment extends y_2 implements GeneratedComponentManager
         super(R.layout.fragment_home);
         // Neither view model is built here; each ViewModelLazy creates its instance on first
         // access.
-        e_2 homeViewModelClass = q_2.a(AuthRepository.class);
+        KClass homeViewModelClass = q_2.a(AuthRepository.class);
         HomeFragmentProvider homeFragmentProvider1 = new HomeFragmentProvider(this, 0);
         HomeFragmentProvider homeFragmentProvider2 = new HomeFragmentProvider(this, 1);
         HomeFragmentProvider factoryProviderMarker = new HomeFragmentProvider(this, 2);
@@ -109,8 +109,8 @@ public final class HomeFragment extends y_2 implements GeneratedComponentManager
         HomeFragmentProvider homeFragmentProvider = new HomeFragmentProvider(this, 3);
         LazyOwnerInitializer ownerInitializer = new LazyOwnerInitializer(16, homeFragmentProvider);
         // The view model owner is resolved lazily and shared by the producers below.
-        c_2 ownerLazy = ma_2.a(d_2.NONE, ownerInitializer);
-        e_2 locationViewModelClass = q_2.a(OperatorHomeViewModel.class);
+        Lazy ownerLazy = ma_2.a(LazyThreadSafetyMode.NONE, ownerInitializer);
+        KClass locationViewModelClass = q_2.a(OperatorHomeViewModel.class);
         // Store, extras and factory for the second view model all read ownerLazy, so all three see
         // the same owner.
         LiveDataValueSupplier storeSupplier = new LiveDataValueSupplier(5, ownerLazy);

@@ -49,7 +49,7 @@ import app.codec.ViewBindingUtils;
 import app.session.LocationRepository;
 
 import runtime.Intrinsics;
-import runtime.KClass;
+import kotlin.reflect.KClass;
 import runtime.Reflection;
 
 import app.ui.handlers.FormTextWatcher;

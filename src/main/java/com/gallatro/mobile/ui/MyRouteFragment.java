@@ -38,8 +38,8 @@ import dagger.hilt.internal.UnsafeCasts;
 
 import db.CoroutineLauncher;
 
-import stdlib.Lazy;
-import stdlib.LazyThreadSafetyMode;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
 
 import fragment.Fragment;
 
@@ -51,7 +51,7 @@ import util.LazyKt;
 import app.codec.ViewBindingUtils;
 
 import runtime.Intrinsics;
-import runtime.KClass;
+import kotlin.reflect.KClass;
 import runtime.Reflection;
 
 import app.ui.handlers.MyRouteEntryPoint;

@@ -30,8 +30,8 @@ import binding.FragmentProfileBinding;
 
 import com.google.android.material.button.MaterialButton;
 
-import core.Lazy;
-import core.LazyThreadSafetyMode;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
 
 import dagger.hilt.android.AndroidEntryPoint;
 import dagger.hilt.android.flags.FragmentGetContextFix;

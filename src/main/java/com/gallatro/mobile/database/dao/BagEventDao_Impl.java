@@ -36,15 +36,15 @@ import vision.detector.DatabaseTask;
 
 import fa.l_2;
 
-import ja.d_2;
-import ja.f_2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.ContinuationInterceptor;
 
 import java.util.Collections;
 import java.util.List;
 import java.util.UUID;
 import java.util.concurrent.RejectedExecutionException;
 
-import ka.a_2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import n5.g_2;
 
@@ -85,7 +85,7 @@ public final class BagEventDao_Impl implements BagEventSyncDao {
 
   // Static accessors used by the generated adapters and callables.
   public static Object callApplyServerResultDefault(BagEventDao_Impl impl, List syncedIds,
-      List terminalFailures, long syncedAt, d_2 continuation) {
+      List terminalFailures, long syncedAt, Continuation continuation) {
     return impl.applyServerResultDefault(syncedIds, terminalFailures, syncedAt, continuation);
   }
 
@@ -123,53 +123,53 @@ public final class BagEventDao_Impl implements BagEventSyncDao {
 
   // Runs the interface's default applyServerResult body inside the transaction.
   private Object applyServerResultDefault(List syncedIds, List terminalFailures, long syncedAt,
-      d_2 continuation) {
+      Continuation continuation) {
     return BagEventSyncDaoDefaults.applyServerResult(this, syncedIds, terminalFailures, syncedAt, continuation);
   }
 
-  public Object upsert(final BagEventEntity event, final d_2<? super l_2> $completion) {
+  public Object upsert(final BagEventEntity event, final Continuation<? super l_2> $completion) {
     return g_2.c(__db, new BagEventWriteTask(this, event, 0), $completion);
   }
 
-  public Object update(final BagEventEntity event, final d_2<? super l_2> $completion) {
+  public Object update(final BagEventEntity event, final Continuation<? super l_2> $completion) {
     return g_2.c(__db, new BagEventWriteTask(this, event, 1), $completion);
   }
 
   @Override
   public Object upsertAll(final List<BagEventEntity> events,
-      final d_2<? super l_2> $completion) {
+      final Continuation<? super l_2> $completion) {
     return g_2.c(__db, new DatabaseTask(this, 1, events), $completion);
   }
 
-  public Object markSynced(final List<UUID> ids, final d_2<? super l_2> $completion) {
+  public Object markSynced(final List<UUID> ids, final Continuation<? super l_2> $completion) {
     // This stamps the current wall-clock time. If the call suspends, the marker is passed up;
     // otherwise the unit value is returned.
     Object result = markSyncedAt(ids, System.currentTimeMillis(), $completion);
-    return result == a_2.COROUTINE_SUSPENDED ? result : l_2.a;
+    return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : l_2.a;
   }
 
   @Override
   public Object markSyncedAt(final List<UUID> ids, final long nowMillis,
-      final d_2<? super l_2> $completion) {
+      final Continuation<? super l_2> $completion) {
     return g_2.c(__db, new MarkSyncedCallable(this, ids, nowMillis), $completion);
   }
 
   @Override
   public Object markRetryAttempt(final List<UUID> ids, final long nowMillis,
       final String errorCode, final String errorMessage,
-      final d_2<? super l_2> $completion) {
+      final Continuation<? super l_2> $completion) {
     return g_2.c(__db, new StatusUpdateCallable(this, ids, nowMillis, errorCode, errorMessage), $completion);
   }
 
   @Override
   public Object markTerminal(final UUID id, final String errorCode, final String errorMessage,
-      final long nowMillis, final d_2<? super l_2> $completion) {
+      final long nowMillis, final Continuation<? super l_2> $completion) {
     // StatusUpdateCallable is shared with markRetryAttempt. The argument order (String, String,
     // long, UUID) picks this constructor, so reordering the arguments changes the update.
     return g_2.c(__db, new StatusUpdateCallable(this, errorCode, errorMessage, nowMillis, id), $completion);
   }
 
-  public Object retryTerminal(final UUID id, final d_2<? super l_2> $completion) {
+  public Object retryTerminal(final UUID id, final Continuation<? super l_2> $completion) {
     // DeleteEventCallable is shared with deleteById, and the trailing 0 or 1 selects which
     // operation runs.
     return g_2.c(__db, new DeleteEventCallable(this, id, 0), $completion);
@@ -178,14 +178,14 @@ public final class BagEventDao_Impl implements BagEventSyncDao {
   @Override
   public Object applyServerResult(final List<UUID> syncedIds,
       final List<TerminalBagFailure> terminalFailures, final long syncedAt,
-      final d_2<? super l_2> $completion) {
+      final Continuation<? super l_2> $completion) {
     final w_2 database = __db;
     final ApplyServerResultFunction block =
         new ApplyServerResultFunction(this, syncedIds, terminalFailures, syncedAt);
-    f_2 transactionDispatcher = null;
+    ContinuationInterceptor transactionDispatcher = null;
     final y_2 transactionBlock = new y_2(database, block, null, 0);
     // Reuse the dispatcher of an enclosing transaction if there is one
-    final h0_2 transactionElement = (h0_2) $completion.g().Y(h0_2.R);
+    final h0_2 transactionElement = (h0_2) $completion.getContext().get(h0_2.R);
     if (transactionElement != null) {
       transactionDispatcher = transactionElement.P;
     }
@@ -196,7 +196,7 @@ public final class BagEventDao_Impl implements BagEventSyncDao {
     }
     // With no enclosing transaction, the call suspends and posts the block to the transaction
     // executor.
-    final ja.i_2 context = $completion.g();
+    final kotlin.coroutines.CoroutineContext context = $completion.getContext();
     final db.g_2 continuation = new db.g_2(1, jc.a($completion));
     continuation.u();
     try {
@@ -210,7 +210,7 @@ public final class BagEventDao_Impl implements BagEventSyncDao {
   }
 
   @Override
-  public gb.h getPending() {
+  public kotlinx.coroutines.flow.Flow getPending() {
     // Rows come oldest-first by eventTs. This filter must match pendingCount so that the count
     // equals the list size.
     final String _sql = "SELECT * FROM bag_events WHERE synced = 0 AND syncState = 'PENDING' ORDER BY eventTs ASC";
@@ -220,14 +220,14 @@ public final class BagEventDao_Impl implements BagEventSyncDao {
   }
 
   @Override
-  public gb.h pendingCount() {
+  public kotlinx.coroutines.flow.Flow pendingCount() {
     final String _sql = "SELECT COUNT(*) FROM bag_events WHERE synced = 0 AND syncState = 'PENDING'";
     final c0_2 _statement = c0_2.c(_sql, 0);
     return g_2.a(__db, false, new String[] {"bag_events"}, new PendingEventQueryCallable(this, _statement, 1));
   }
 
   @Override
-  public gb.h terminalCount() {
+  public kotlinx.coroutines.flow.Flow terminalCount() {
     // Unlike the pending queries, this counts TERMINAL rows whether or not synced is set.
     final String _sql = "SELECT COUNT(*) FROM bag_events WHERE syncState = 'TERMINAL'";
     final c0_2 _statement = c0_2.c(_sql, 0);
@@ -235,7 +235,7 @@ public final class BagEventDao_Impl implements BagEventSyncDao {
   }
 
   public Object findById(final UUID id,
-      final d_2<? super BagEventEntity> $completion) {
+      final Continuation<? super BagEventEntity> $completion) {
     final String _sql = "SELECT * FROM bag_events WHERE id = ?";
     final c0_2 _statement = c0_2.c(_sql, 1);
     int _argIndex = 1;
@@ -252,12 +252,12 @@ public final class BagEventDao_Impl implements BagEventSyncDao {
     return g_2.b(__db, _cancellationSignal, new PendingEventQueryCallable(this, _statement, 3), $completion);
   }
 
-  public Object deleteById(final UUID id, final d_2<? super l_2> $completion) {
+  public Object deleteById(final UUID id, final Continuation<? super l_2> $completion) {
     return g_2.c(__db, new DeleteEventCallable(this, id, 1), $completion);
   }
 
   @Override
-  public Object deleteSyncedBefore(final long cutoff, final d_2<? super l_2> $completion) {
+  public Object deleteSyncedBefore(final long cutoff, final Continuation<? super l_2> $completion) {
     return g_2.c(__db, new DeleteSyncedBeforeCallable(this, cutoff), $completion);
   }
 

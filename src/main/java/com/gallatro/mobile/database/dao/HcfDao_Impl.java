@@ -13,9 +13,9 @@ import vision.detector.DatabaseTask;
 
 import fa.l_2;
 
-import gb.h;
+import kotlinx.coroutines.flow.Flow;
 
-import ja.d_2;
+import kotlin.coroutines.Continuation;
 
 import java.util.Collections;
 import java.util.List;
@@ -45,13 +45,13 @@ public final class HcfDao_Impl implements HcfDao {
   }
 
   public Object upsertAll(final List<HcfEntity> hcfs,
-      final d_2<? super l_2> $completion) {
+      final Continuation<? super l_2> $completion) {
     // DatabaseTask index 2 selects the HCF upsert. Index 3 is the getAll query, and
     // BagEventDao_Impl uses 1.
     return g_2.c(__db, new DatabaseTask(this, 2, hcfs), $completion);
   }
 
-  public h getAll() {
+  public Flow getAll() {
     // Rows are sorted by name ascending. The table list ties the result to hcfs.
     final String _sql = "SELECT * FROM hcfs ORDER BY name ASC";
     final c0_2 _statement = c0_2.c(_sql, 0);

@@ -1,0 +1,14 @@
+package intrinsics;
+
+/**
+ * Stands for kotlin.jvm.internal.Intrinsics.
+ */
+public final class Intrinsics {
+
+    private Intrinsics() {
+    }
+
+    public static void checkNotNullParameter(Object value, String paramName) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(value, paramName);
+    }
+}
