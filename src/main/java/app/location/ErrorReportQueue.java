@@ -82,7 +82,7 @@ public final class ErrorReportQueue {
       // A missing key means nothing was ever queued, so the shared empty list is returned without
       // parsing.
       String raw = preferences.getString("mobile_error_report_queue_v2", null);
-      q_2 empty = q_2.P;
+      List empty = q_2.P;
       Object queue = empty;
       if (raw == null) {
          return empty;
