@@ -8,7 +8,7 @@ public abstract class NavControllerFinder {
     public static final t2.b0_2 findNavController(View view) {
         ua.j_2.e(view, "view");
         // Candidates come from a lazy sequence that starts at the view.
-        bb.h parents = bb.i_2.b(view, t2.b_2.W);
+        kotlin.sequences.Sequence parents = bb.i_2.b(view, t2.b_2.W);
         t2.b_2 controllerOf = t2.b_2.X;
         bb.o_2 sequenceMapNotNull = new bb.o_2(parents, controllerOf, 1);
         t2.b0_2 navController = null;

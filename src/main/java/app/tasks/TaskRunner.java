@@ -162,9 +162,9 @@ public final class TaskRunner implements Runnable {
                 return;
             }
             case 1: {
-                coroutines.ResumableContinuation continuation = (coroutines.ResumableContinuation) this.first;
+                kotlinx.coroutines.CancellableContinuation continuation = (kotlinx.coroutines.CancellableContinuation) this.first;
                 try {
-                    continuation.resume(((concurrency.ObservableFuture) this.second).get());
+                    continuation.resumeWith(((concurrency.ObservableFuture) this.second).get());
                     return;
                 } catch (Throwable t) {
                     Throwable cause = t.getCause();
@@ -175,7 +175,7 @@ public final class TaskRunner implements Runnable {
                         continuation.cancel(cause);
                         return;
                     } else {
-                        continuation.resume(Results.failure(cause));
+                        continuation.resumeWith(Results.failure(cause));
                         return;
                     }
                 }
@@ -320,7 +320,7 @@ public final class TaskRunner implements Runnable {
                 ContinuationUtils.intercepted((kotlin.coroutines.jvm.internal.ContinuationImpl) this.first).resume(Results.failure((Throwable) this.second));
                 return;
             case 8:
-                ((coroutines.ResumableContinuation) this.second).resumeOn((CoroutineDispatcher) this.first);
+                ((kotlinx.coroutines.CancellableContinuation) this.second).resumeUndispatched((CoroutineDispatcher) this.first, kotlin.Unit.INSTANCE);
                 return;
             // The loop blocks on the queue until every live reference is gone. Interrupts are
             // swallowed, so the thread ends only when the set is empty.
@@ -422,7 +422,7 @@ public final class TaskRunner implements Runnable {
                 return;
             }
             case 13:
-                ((coroutines.ResumableContinuation) this.first).resumeOn((handler.HandlerDispatcher) this.second);
+                ((kotlinx.coroutines.CancellableContinuation) this.first).resumeUndispatched((handler.HandlerDispatcher) this.second, kotlin.Unit.INSTANCE);
                 return;
             case 14:
                 try {

@@ -74,7 +74,7 @@ public final class ActionFunction extends ua.k_2 implements kotlin.jvm.functions
                 kotlin.ranges.IntRange range = (kotlin.ranges.IntRange) obj;
                 return cb.f_2.E((CharSequence) this.target, range);
             case 4:
-                ((db.g_2) this.target).h(unit);
+                ((kotlinx.coroutines.CancellableContinuationImpl) this.target).resumeWith(unit);
                 return unit;
             case 5:
                 kotlin.collections.AbstractCollection collection = (kotlin.collections.AbstractCollection) this.target;

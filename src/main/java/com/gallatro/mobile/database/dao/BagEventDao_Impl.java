@@ -197,16 +197,16 @@ public final class BagEventDao_Impl implements BagEventSyncDao {
     // With no enclosing transaction, the call suspends and posts the block to the transaction
     // executor.
     final kotlin.coroutines.CoroutineContext context = $completion.getContext();
-    final db.g_2 continuation = new db.g_2(1, jc.a($completion));
-    continuation.u();
+    final kotlinx.coroutines.CancellableContinuationImpl continuation = new kotlinx.coroutines.CancellableContinuationImpl(jc.a($completion), 1);
+    continuation.initCancellability();
     try {
       database.getTransactionExecutor().execute(new x_2(context, continuation, database, transactionBlock, 0));
     } catch (RejectedExecutionException e) {
       // A rejected task resumes the caller with this exception instead of leaving it suspended
       // indefinitely.
-      continuation.q(new IllegalStateException("Unable to acquire a thread to perform the database transaction.", e));
+      continuation.cancel(new IllegalStateException("Unable to acquire a thread to perform the database transaction.", e));
     }
-    return continuation.t();
+    return continuation.getResult();
   }
 
   @Override
