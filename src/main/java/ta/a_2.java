@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function0;
 /**
  * Stands for kotlin.jvm.functions.Function0: implementers implement invoke as a.
  */
-public interface a_2 extends Function0<Object> {
+public interface a_2 extends Function0 {
 
     Object a();
 
