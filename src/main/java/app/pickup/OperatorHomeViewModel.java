@@ -13,11 +13,11 @@ import ua.j_2;
 public final class OperatorHomeViewModel extends ViewModel {
     public final gb.w_2 isSyncing;
     public final gb.w_2 pendingBagCount;
-    public final gb.l0_2 mutableOperator;
+    public final kotlinx.coroutines.flow.MutableStateFlow mutableOperator;
     public final ProfileRepository profileRepository;
     public final gb.w_2 role;
     public final gb.w_2 operator;
-    public final gb.l0_2 mutableRole;
+    public final kotlinx.coroutines.flow.MutableStateFlow mutableRole;
 
     public OperatorHomeViewModel(SessionInitializer authRepository, BagEventRepository bagEventRepository, ProfileRepository profileRepository, androidx.work.WorkManager workManager) {
         j_2.e(authRepository, "authRepository");
@@ -29,11 +29,11 @@ public final class OperatorHomeViewModel extends ViewModel {
 
         this.profileRepository = profileRepository;
         // The operator starts as null, so observers must handle null before a value arrives.
-        gb.l0_2 operatorFlow = gb.c0_2.a(null);
+        kotlinx.coroutines.flow.MutableStateFlow operatorFlow = gb.c0_2.a(null);
         this.mutableOperator = operatorFlow;
         this.operator = new gb.w_2(operatorFlow);
         // The role shows "Operator" until something replaces it.
-        gb.l0_2 roleFlow = gb.c0_2.a("Operator");
+        kotlinx.coroutines.flow.MutableStateFlow roleFlow = gb.c0_2.a("Operator");
         this.mutableRole = roleFlow;
         this.role = new gb.w_2(roleFlow);
         db.z_2.p(androidx.lifecycle.w0_2.h(this), null, new androidx.work.i_2(this, null, 1), 3);

@@ -29,7 +29,7 @@ import app.session.LocationRepository;
 import databinding.FragmentLoginBinding;
 import fa.Unit;
 import gb.FlowCollector;
-import ja.Continuation;
+import kotlin.coroutines.Continuation;
 import androidx.navigation.NavController;
 import androidx.navigation.NavDestination;
 import ua.Intrinsics;
