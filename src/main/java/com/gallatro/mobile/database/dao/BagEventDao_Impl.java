@@ -170,7 +170,7 @@ public final class BagEventDao_Impl implements BagEventSyncDao {
   @Override
   public Object applyServerResult(final List<UUID> syncedIds,
       final List<TerminalBagFailure> terminalFailures, final long syncedAt,
-      final d_2<? super l_2> $completion) {
+      final Continuation<? super l_2> $completion) {
     final RoomDatabase database = __db;
     final ApplyServerResultFunction block =
         new ApplyServerResultFunction(this, syncedIds, terminalFailures, syncedAt);
