@@ -8,7 +8,7 @@ import android.widget.ImageButton;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.work.impl.x_2;
+import listadapters.ItemBagEntryBinding;
 
 import app.pickup.BagEntry;
 import app.update.ActionFunction;
@@ -51,7 +51,7 @@ public final class BagAdapter extends ListAdapter2
         Object item = differ.currentList.get(position);
         Intrinsics.checkNotNullExpressionValue(item, "getItem(...)");
         BagEntry bag = (BagEntry) item;
-        x_2 binding = holder2.binding;
+        ItemBagEntryBinding binding = holder2.binding;
 
         ConstraintLayout root = (ConstraintLayout) binding.a;
         MaterialCardView categoryChip = (MaterialCardView) binding.c;
@@ -171,7 +171,7 @@ public final class BagAdapter extends ListAdapter2
                                 i = R.id.tvBagWeight;
                                 TextView tvBagWeight = (TextView) ViewBindingUtils.findChildViewById(view, R.id.tvBagWeight);
                                 if (tvBagWeight != null) {
-                                    x_2 binding = new x_2((ConstraintLayout) view, btnDelete, categoryChip, tvBagIndex, tvBagMass, tvBagQr, tvBagTime, tvBagWeight);
+                                    ItemBagEntryBinding binding = new ItemBagEntryBinding((ConstraintLayout) view, btnDelete, categoryChip, tvBagIndex, tvBagMass, tvBagQr, tvBagTime, tvBagWeight);
                                     return new BagViewHolder(this, binding);
                                 }
                             }

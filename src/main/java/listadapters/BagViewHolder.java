@@ -1,7 +1,7 @@
 package listadapters;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.work.impl.x_2;
+import listadapters.ItemBagEntryBinding;
 
 import recycler.ViewHolder;
 
@@ -10,10 +10,10 @@ import recycler.ViewHolder;
  */
 public final class BagViewHolder extends ViewHolder
 {
-    public final x_2 binding;
+    public final ItemBagEntryBinding binding;
     public final BagAdapter adapter;
 
-    public BagViewHolder(BagAdapter bagAdapter, x_2 binding)
+    public BagViewHolder(BagAdapter bagAdapter, ItemBagEntryBinding binding)
     {
         super((ConstraintLayout) binding.a);
         adapter = bagAdapter;

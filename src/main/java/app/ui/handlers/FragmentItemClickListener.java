@@ -18,7 +18,7 @@ import com.gallatro.mobile.R;
 import com.gallatro.mobile.ui.HcfRegistrationFragment;
 import com.gallatro.mobile.ui.ScanWeighFragment;
 
-import databinding.HcfRegistrationBinding;
+import app.databinding.HcfRegistrationBinding;
 
 import db.CoroutineJob;
 import db.CoroutineLauncher;

@@ -21,7 +21,7 @@ import android.widget.ProgressBar;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import androidx.lifecycle.c1_2;
+import binding.ProfileRowBinding;
 import androidx.lifecycle.e1_2;
 import androidx.lifecycle.g1_2;
 import androidx.lifecycle.w0_2;
@@ -68,11 +68,11 @@ public final class ProfileFragment extends Fragment implements GeneratedComponen
      * These five fields are set only in J(view). Reading one before that hits the null checks
      * below, which throw UninitializedPropertyAccessException naming the field.
      */
-    public c1_2 usernameRow;
-    public c1_2 phoneRow;
-    public c1_2 emailRow;
-    public c1_2 genderRow;
-    public c1_2 dobRow;
+    public ProfileRowBinding usernameRow;
+    public ProfileRowBinding phoneRow;
+    public ProfileRowBinding emailRow;
+    public ProfileRowBinding genderRow;
+    public ProfileRowBinding dobRow;
     public final Object componentManagerLock = new Object();
     /**
      * Both onAttach overloads can run for one attach, so this flag makes injection happen at most
@@ -137,23 +137,23 @@ public final class ProfileFragment extends Fragment implements GeneratedComponen
                             i = com.gallatro.mobile.R.id.rowDob;
                             View viewFindChildViewById = ViewBindingUtils.findChildViewById(view, com.gallatro.mobile.R.id.rowDob);
                             if (viewFindChildViewById != null) {
-                                c1_2 dobRowBinding = c1_2.l(viewFindChildViewById);
+                                ProfileRowBinding dobRowBinding = ProfileRowBinding.l(viewFindChildViewById);
                                 i = com.gallatro.mobile.R.id.rowEmail;
                                 View viewFindChildViewById2 = ViewBindingUtils.findChildViewById(view, com.gallatro.mobile.R.id.rowEmail);
                                 if (viewFindChildViewById2 != null) {
-                                    c1_2 emailRowBinding = c1_2.l(viewFindChildViewById2);
+                                    ProfileRowBinding emailRowBinding = ProfileRowBinding.l(viewFindChildViewById2);
                                     i = com.gallatro.mobile.R.id.rowGender;
                                     View viewFindChildViewById3 = ViewBindingUtils.findChildViewById(view, com.gallatro.mobile.R.id.rowGender);
                                     if (viewFindChildViewById3 != null) {
-                                        c1_2 genderRowBinding = c1_2.l(viewFindChildViewById3);
+                                        ProfileRowBinding genderRowBinding = ProfileRowBinding.l(viewFindChildViewById3);
                                         i = com.gallatro.mobile.R.id.rowPhone;
                                         View viewFindChildViewById4 = ViewBindingUtils.findChildViewById(view, com.gallatro.mobile.R.id.rowPhone);
                                         if (viewFindChildViewById4 != null) {
-                                            c1_2 phoneRowBinding = c1_2.l(viewFindChildViewById4);
+                                            ProfileRowBinding phoneRowBinding = ProfileRowBinding.l(viewFindChildViewById4);
                                             i = com.gallatro.mobile.R.id.rowUsername;
                                             View viewFindChildViewById5 = ViewBindingUtils.findChildViewById(view, com.gallatro.mobile.R.id.rowUsername);
                                             if (viewFindChildViewById5 != null) {
-                                                c1_2 usernameRowBinding = c1_2.l(viewFindChildViewById5);
+                                                ProfileRowBinding usernameRowBinding = ProfileRowBinding.l(viewFindChildViewById5);
                                                 i = com.gallatro.mobile.R.id.textError;
                                                 TextView textView = (TextView) ViewBindingUtils.findChildViewById(view, com.gallatro.mobile.R.id.textError);
                                                 if (textView != null) {
@@ -174,44 +174,44 @@ public final class ProfileFragment extends Fragment implements GeneratedComponen
                                                                 // These five assignments must stay ahead of the null
                                                                 // checks below, which throw if a field is still
                                                                 // unset.
-                                                                this.usernameRow = c1_2.l((LinearLayout) usernameRowBinding.P);
+                                                                this.usernameRow = ProfileRowBinding.l((LinearLayout) usernameRowBinding.P);
                                                                 FragmentProfileBinding fragmentProfileBinding = this.binding;
                                                                 Intrinsics.checkNotNull(fragmentProfileBinding);
-                                                                this.phoneRow = c1_2.l((LinearLayout) fragmentProfileBinding.rowPhone.P);
+                                                                this.phoneRow = ProfileRowBinding.l((LinearLayout) fragmentProfileBinding.rowPhone.P);
                                                                 FragmentProfileBinding fragmentProfileBinding2 = this.binding;
                                                                 Intrinsics.checkNotNull(fragmentProfileBinding2);
-                                                                this.emailRow = c1_2.l((LinearLayout) fragmentProfileBinding2.rowEmail.P);
+                                                                this.emailRow = ProfileRowBinding.l((LinearLayout) fragmentProfileBinding2.rowEmail.P);
                                                                 FragmentProfileBinding fragmentProfileBinding3 = this.binding;
                                                                 Intrinsics.checkNotNull(fragmentProfileBinding3);
-                                                                this.genderRow = c1_2.l((LinearLayout) fragmentProfileBinding3.rowGender.P);
+                                                                this.genderRow = ProfileRowBinding.l((LinearLayout) fragmentProfileBinding3.rowGender.P);
                                                                 FragmentProfileBinding fragmentProfileBinding4 = this.binding;
                                                                 Intrinsics.checkNotNull(fragmentProfileBinding4);
-                                                                this.dobRow = c1_2.l((LinearLayout) fragmentProfileBinding4.rowDob.P);
-                                                                c1_2 profileRowBinding = this.usernameRow;
+                                                                this.dobRow = ProfileRowBinding.l((LinearLayout) fragmentProfileBinding4.rowDob.P);
+                                                                ProfileRowBinding profileRowBinding = this.usernameRow;
                                                                 if (profileRowBinding == null) {
                                                                     Intrinsics.throwUninitializedPropertyAccessException("usernameRow");
                                                                     throw null;
                                                                 }
                                                                 ((TextView) profileRowBinding.Q).setText(com.gallatro.mobile.R.string.username);
-                                                                c1_2 profileRowBinding2 = this.phoneRow;
+                                                                ProfileRowBinding profileRowBinding2 = this.phoneRow;
                                                                 if (profileRowBinding2 == null) {
                                                                     Intrinsics.throwUninitializedPropertyAccessException("phoneRow");
                                                                     throw null;
                                                                 }
                                                                 ((TextView) profileRowBinding2.Q).setText(com.gallatro.mobile.R.string.phone);
-                                                                c1_2 profileRowBinding3 = this.emailRow;
+                                                                ProfileRowBinding profileRowBinding3 = this.emailRow;
                                                                 if (profileRowBinding3 == null) {
                                                                     Intrinsics.throwUninitializedPropertyAccessException("emailRow");
                                                                     throw null;
                                                                 }
                                                                 ((TextView) profileRowBinding3.Q).setText(com.gallatro.mobile.R.string.email_label);
-                                                                c1_2 profileRowBinding4 = this.genderRow;
+                                                                ProfileRowBinding profileRowBinding4 = this.genderRow;
                                                                 if (profileRowBinding4 == null) {
                                                                     Intrinsics.throwUninitializedPropertyAccessException("genderRow");
                                                                     throw null;
                                                                 }
                                                                 ((TextView) profileRowBinding4.Q).setText(com.gallatro.mobile.R.string.gender);
-                                                                c1_2 profileRowBinding5 = this.dobRow;
+                                                                ProfileRowBinding profileRowBinding5 = this.dobRow;
                                                                 if (profileRowBinding5 == null) {
                                                                     Intrinsics.throwUninitializedPropertyAccessException("dobRow");
                                                                     throw null;

@@ -16,6 +16,7 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import androidx.lifecycle.e1_2;
+import databinding.FragmentSettingsBinding;
 import androidx.lifecycle.g1_2;
 
 import com.google.android.material.button.MaterialButton;
@@ -51,7 +52,7 @@ public final class SettingsFragment extends Fragment implements GeneratedCompone
      * Holds P: btnCheckUpdates, Q: btnPrivacyPolicy, R: tvBuild, S: updateChannelDescription, T:
      * updateSectionTitle. tvVersion is not kept.
      */
-    public e1_2 binding;
+    public FragmentSettingsBinding binding;
     public final Object componentManagerLock = new Object();
     public boolean injected = false;
     public final e1_2 viewModel;
@@ -105,7 +106,7 @@ public final class SettingsFragment extends Fragment implements GeneratedCompone
                                 ScrollView scrollView = (ScrollView) view;
                                 // binding is assigned only after every lookup succeeds, so it
                                 // never holds a partial set of views.
-                                e1_2 settingsViews = new e1_2(0);
+                                FragmentSettingsBinding settingsViews = new FragmentSettingsBinding();
                                 settingsViews.P = materialButton;
                                 settingsViews.Q = materialButton2;
                                 settingsViews.R = textView;
@@ -115,13 +116,13 @@ public final class SettingsFragment extends Fragment implements GeneratedCompone
                                 // The version text comes from fixed literals, not package data.
                                 // The format gets the string "1.9" and the integer 10.
                                 textView2.setText(getString(com.gallatro.mobile.R.string.version_name_code_format, "1.9", 10));
-                                e1_2 settingsViews2 = this.binding;
+                                FragmentSettingsBinding settingsViews2 = this.binding;
                                 Intrinsics.checkNotNull(settingsViews2);
                                 ((TextView) settingsViews2.R).setText(com.gallatro.mobile.R.string.release);
-                                e1_2 settingsViews3 = this.binding;
+                                FragmentSettingsBinding settingsViews3 = this.binding;
                                 Intrinsics.checkNotNull(settingsViews3);
                                 ((TextView) settingsViews3.S).setText(com.gallatro.mobile.R.string.update_about_direct);
-                                e1_2 settingsViews4 = this.binding;
+                                FragmentSettingsBinding settingsViews4 = this.binding;
                                 Intrinsics.checkNotNull(settingsViews4);
                                 TextView updateSectionTitle = (TextView) settingsViews4.T;
                                 WeakHashMap viewPropertyMap = ViewCompat.a;
@@ -130,10 +131,10 @@ public final class SettingsFragment extends Fragment implements GeneratedCompone
                                         3).set(updateSectionTitle, Boolean.TRUE);
                                 // Listeners are attached last, after all text and the heading flag
                                 // are set. Index 0 goes to P and index 1 to Q.
-                                e1_2 settingsViews5 = this.binding;
+                                FragmentSettingsBinding settingsViews5 = this.binding;
                                 Intrinsics.checkNotNull(settingsViews5);
                                 ((MaterialButton) settingsViews5.P).setOnClickListener(new SettingsClickListener(this, 0));
-                                e1_2 settingsViews6 = this.binding;
+                                FragmentSettingsBinding settingsViews6 = this.binding;
                                 Intrinsics.checkNotNull(settingsViews6);
                                 ((MaterialButton) settingsViews6.Q).setOnClickListener(new SettingsClickListener(this, 1));
                                 return;
