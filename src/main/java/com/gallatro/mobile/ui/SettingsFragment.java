@@ -15,7 +15,6 @@ import android.view.View;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import androidx.lifecycle.e1_2;
 import androidx.lifecycle.ViewModelProvider;
 import databinding.FragmentSettingsBinding;
 
