@@ -81,12 +81,52 @@ public abstract class Fragment extends androidx.fragment.app.Fragment {
      */
     @Override
     public void onAttach(Context context) {
+        x(context);
+    }
+
+    /** onAttach(Activity). */
+    public void w(Activity activity) {
+        super.onAttach(activity);
+    }
+
+    @Override
+    public void onAttach(Activity activity) {
+        w(activity);
+    }
+
+    /** onAttach(Context). */
+    public void x(Context context) {
         u0 = false;
         super.onAttach(context);
         Activity activity = getActivity();
         if (u0 && activity != null) {
             super.onAttach(activity);
         }
+    }
+
+    /** onResume. */
+    public void F() {
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        F();
+    }
+
+    /** requireContext. */
+    public final Context O() {
+        return requireContext();
+    }
+
+    /** getResources, which needs an attached context. */
+    public final android.content.res.Resources requireResources() {
+        return getResources();
+    }
+
+    /** startActivity. */
+    public final void T(android.content.Intent intent) {
+        startActivity(intent);
     }
 
     /** getViewLifecycleOwner. */

@@ -33,7 +33,7 @@ public final class WaypointAdapter extends ListAdapter
     public WaypointAdapter(String accentColor)
     {
         super(new DiffCallbacks(1));
-        NavigationLambda type = NavigationLambda.INSTANCE;
+        NavigationLambda type = NavigationLambda.waypointHandler;
         this.accentColor = accentColor;
         this.listType = type;
     }

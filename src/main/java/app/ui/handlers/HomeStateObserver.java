@@ -54,7 +54,7 @@ public final class HomeStateObserver implements FlowCollector {
                 if (event instanceof SessionEnded && fragment.isAdded() && intObj != null && intObj.intValue() == R.id.homeFragment) {
                     // These options pop the back stack up to and including home, so Back from
                     // login does not return to it.
-                    NavLookup.find(fragment).navigate(R.id.action_homeFragment_to_loginFragment, NavOptionsFactory.build(NavigationLambda.navOptionsToHome));
+                    NavLookup.find(fragment).navigate(R.id.action_homeFragment_to_loginFragment, null, NavOptionsFactory.build(NavigationLambda.navOptionsToHome));
                 }
                 return Unit.INSTANCE;
             case 1:

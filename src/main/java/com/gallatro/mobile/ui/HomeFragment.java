@@ -46,7 +46,7 @@ import initializers.LazyOwnerInitializer;
 
 import java.util.Set;
 
-import androidx.fragment.app.Fragment;
+import fragment.Fragment;
 
 import app.pickup.AuthRepository;
 import app.pickup.OperatorHomeViewModel;

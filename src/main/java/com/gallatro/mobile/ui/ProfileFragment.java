@@ -1,6 +1,6 @@
 package com.gallatro.mobile.ui;
 
-import app.codec.LazyKt;
+import kotlin.LazyKt;
 import app.codec.ViewBindingUtils;
 import app.pickup.ProfileViewModel;
 import app.sequence.LiveDataValueSupplier;

@@ -1,0 +1,79 @@
+package androidx.work;
+
+import app.pickup.AlertViewModel;
+import app.pickup.OperatorHomeViewModel;
+import app.pickup.ProfileViewModel;
+
+import com.gallatro.mobile.ui.SplashFragment;
+
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
+/**
+ * Launch block picked by kind; each kind runs one suspend function of SuspendWorkLambda.kt on its
+ * owner: 1 loadOperatorProfile (OperatorHomeViewModel), 2 loadRoutes (AlertViewModel), 3
+ * loadProfile (ProfileViewModel), 8 startBackgroundTask (SplashFragment).
+ */
+public final class i_2 extends la.h implements Function2<Object, Object, Object> {
+    public final Object owner;
+    public final int kind;
+    public int label;
+
+    public i_2(Object owner, Continuation continuation, int kind) {
+        super(2, continuation);
+        this.owner = owner;
+        this.kind = kind;
+    }
+
+    @Override
+    public final Continuation j(Continuation completion, Object value) {
+        return new i_2(this.owner, completion, this.kind);
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object continuation) {
+        return ((i_2) j((Continuation) continuation, (CoroutineScope) scope)).l(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object l(Object result) {
+        Object suspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
+        switch (this.label) {
+            case 0:
+                ResultKt.throwOnFailure(result);
+                this.label = 1;
+                if (start() == suspended) {
+                    return suspended;
+                }
+                break;
+            case 1:
+                ResultKt.throwOnFailure(result);
+                break;
+            default:
+                throw new IllegalStateException("call to 'resume' before 'invoke' with coroutine");
+        }
+        return Unit.INSTANCE;
+    }
+
+    /**
+     * Calls the suspend function of this kind with this block as its continuation.
+     */
+    private Object start() {
+        switch (this.kind) {
+            case 1:
+                return SuspendWorkLambdaKt.loadOperatorProfile((OperatorHomeViewModel) this.owner, this);
+            case 2:
+                return SuspendWorkLambdaKt.loadRoutes((AlertViewModel) this.owner, this);
+            case 3:
+                return SuspendWorkLambdaKt.loadProfile((ProfileViewModel) this.owner, this);
+            case 8:
+                return SuspendWorkLambdaKt.startBackgroundTask((SplashFragment) this.owner, this);
+            default:
+                throw new IllegalStateException("Unknown launch block " + this.kind);
+        }
+    }
+}

@@ -1,0 +1,56 @@
+package home;
+
+import app.pickup.AuthRepository;
+
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
+/**
+ * Logout from the home screen's avatar menu (kind 1): clears the stored session through the
+ * session initializer. Navigation back to login follows the cleared token.
+ */
+public final class LogoutTask extends la.h implements Function2<Object, Object, Object> {
+    public final AuthRepository authRepository;
+    public final int kind;
+    public int label;
+
+    public LogoutTask(AuthRepository authRepository, Continuation continuation, int kind) {
+        super(2, continuation);
+        this.authRepository = authRepository;
+        this.kind = kind;
+    }
+
+    @Override
+    public final Continuation j(Continuation completion, Object value) {
+        return new LogoutTask(this.authRepository, completion, this.kind);
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object continuation) {
+        return ((LogoutTask) j((Continuation) continuation, (CoroutineScope) scope)).l(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object l(Object result) {
+        Object suspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
+        switch (this.label) {
+            case 0:
+                ResultKt.throwOnFailure(result);
+                this.label = 1;
+                if (this.authRepository.authRepository.clearSession(this) == suspended) {
+                    return suspended;
+                }
+                break;
+            case 1:
+                ResultKt.throwOnFailure(result);
+                break;
+            default:
+                throw new IllegalStateException("call to 'resume' before 'invoke' with coroutine");
+        }
+        return Unit.INSTANCE;
+    }
+}
