@@ -5,7 +5,9 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
+import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.ViewModelProvider;
 
@@ -63,6 +65,11 @@ public abstract class Fragment extends androidx.fragment.app.Fragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         J(view);
+        onViewCreated(view);
+    }
+
+    /** onViewCreated, without the saved state, under its plain name. */
+    public void onViewCreated(View view) {
     }
 
     /** onDestroyView. */
@@ -76,11 +83,10 @@ public abstract class Fragment extends androidx.fragment.app.Fragment {
     }
 
     /**
-     * Overrides of onAttach(Activity) mark the call with {@link #u0} instead of calling super; this
-     * hands that mark on to the real fragment.
+     * onAttach(Context). Overrides of onAttach(Activity) (or w) mark the call with {@link #u0}
+     * instead of calling super; this hands that mark on to the real fragment.
      */
-    @Override
-    public void onAttach(Context context) {
+    public void x(Context context) {
         u0 = false;
         super.onAttach(context);
         Activity activity = getActivity();
@@ -89,8 +95,48 @@ public abstract class Fragment extends androidx.fragment.app.Fragment {
         }
     }
 
+    @Override
+    public void onAttach(Context context) {
+        x(context);
+    }
+
+    /** onAttach(Activity). */
+    public void w(Activity activity) {
+        super.onAttach(activity);
+    }
+
+    @Override
+    public void onAttach(Activity activity) {
+        w(activity);
+    }
+
+    /** onCreateView, without the saved state; by default the content layout given to the constructor. */
+    public View z(LayoutInflater inflater, ViewGroup container) {
+        return super.onCreateView(inflater, container, null);
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return z(inflater, container);
+    }
+
     /** getViewLifecycleOwner. */
     public final LifecycleOwner o() {
         return getViewLifecycleOwner();
+    }
+
+    /** requireActivity. */
+    public final FragmentActivity N() {
+        return requireActivity();
+    }
+
+    /** requireContext. */
+    public final Context O() {
+        return requireContext();
+    }
+
+    /** getString. */
+    public final String m(int resId) {
+        return getString(resId);
     }
 }

@@ -2,7 +2,6 @@ package app.secure;
 
 import android.content.SharedPreferences;
 
-import app.update.BackgroundTask;
 
 import db.g0_2;
 import db.z_2;
@@ -29,7 +28,7 @@ public final class AuthPreferences {
     }
 
     public final Object saveToken(String str, h continuation) {
-        Object withContext = z_2.y(g0_2.b, new BackgroundTask(str, this, null, 12), continuation);
+        Object withContext = z_2.y(g0_2.b, new TokenSaveTask(str, this, null), continuation);
         // COROUTINE_SUSPENDED is passed through so the caller suspends; any other result means the
         // save has finished.
         return withContext == CoroutineSingletons.COROUTINE_SUSPENDED ? withContext : Unit.INSTANCE;
@@ -41,5 +40,15 @@ public final class AuthPreferences {
         edit.putBoolean("must_change_password", z);
         // commit() writes synchronously, so the flag is on disk before this returns.
         edit.commit();
+    }
+
+    /** Drops the stored token and the must-change flag, synchronously. */
+    public final void resetTokenStore() {
+        this.mustChangePassword = false;
+        SharedPreferences.Editor edit = this.prefs.edit();
+        edit.remove("auth_token");
+        edit.remove("must_change_password");
+        edit.commit();
+        this.tokenFlow.setValue(null);
     }
 }

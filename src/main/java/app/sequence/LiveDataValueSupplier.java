@@ -30,9 +30,9 @@ public final class LiveDataValueSupplier extends ua.k_2 implements ta.a_2 {
          case 9:
             // Only odd modes 1 to 9 reach this branch. Any other mode, including larger odd
             // values, falls to the default.
-            return ((ViewModelStoreOwner)((fa.c_2)this.getter).getValue()).getViewModelStore();
+            return ((ViewModelStoreOwner)((kotlin.Lazy)this.getter).getValue()).getViewModelStore();
          default: {
-            ViewModelStoreOwner value = (ViewModelStoreOwner)((fa.c_2)this.getter).getValue();
+            ViewModelStoreOwner value = (ViewModelStoreOwner)((kotlin.Lazy)this.getter).getValue();
             androidx.lifecycle.HasDefaultViewModelProviderFactory factoryOwner;
             if (value instanceof androidx.lifecycle.HasDefaultViewModelProviderFactory) {
                factoryOwner = (androidx.lifecycle.HasDefaultViewModelProviderFactory)value;

@@ -56,12 +56,12 @@ public final class FormTextWatcher implements TextWatcher {
                 // Only the focused field reports an edit, so text set on an unfocused field does
                 // not notify the view model.
                 if (binding4.firstInput.hasFocus()) {
-                    fragD.getViewModel().onInputEdited(ConstantKeys.FIRST_INPUT_EDITED);
+                    fragD.getViewModel().onError(ConstantKeys.FIRST_INPUT_EDITED);
                 }
                 FormBinding binding5 = fragD.binding;
                 Intrinsics.checkNotNull(binding5);
                 if (binding5.lastInput.hasFocus()) {
-                    fragD.getViewModel().onInputEdited(ConstantKeys.LAST_INPUT_EDITED);
+                    fragD.getViewModel().onError(ConstantKeys.LAST_INPUT_EDITED);
                 }
                 break;
         }

@@ -58,7 +58,7 @@ public final class LoginClickListener implements View.OnClickListener {
                 AuthRepository viewModel = loginFragment.getViewModel();
                 LoginError emptyPassword = LoginError.EMPTY_PASSWORD;
                 LoginError emptyUsername = LoginError.EMPTY_USERNAME;
-                MutableStateFlow loginFragmentFlowCollector = viewModel.loginState;
+                MutableStateFlow loginFragmentFlowCollector = viewModel.authState;
                 // The combined check comes first so both field errors arrive in one state;
                 // otherwise an empty username would hide the empty password.
                 if (StringUtils.t(strReplaceAll) && StringUtils.t(string)) {
@@ -82,7 +82,7 @@ public final class LoginClickListener implements View.OnClickListener {
                 } else {
                     // Only a username and password that both pass the checks reach the login
                     // coroutine, launched in the view model's scope.
-                    CoroutineLauncher.p(w0_2.h(viewModel), null, new SuspendTask(viewModel, strReplaceAll, string, null), 3);
+                    CoroutineLauncher.p(w0_2.h(viewModel), null, new SuspendTask(viewModel, strReplaceAll, string), 3);
                     return;
                 }
             default:

@@ -18,12 +18,12 @@ import app.codec.PermissionStatus;
 import app.error.AppError;
 import app.pickup.IdleState;
 import app.pickup.LoginError;
-import app.pickup.LoginErrorState;
-import app.pickup.LoginEvent;
-import app.pickup.LoginLoadingState;
-import app.pickup.LoginReadyState;
+import app.pickup.ErrorState;
+import app.pickup.SessionStatus;
+import app.pickup.ProcessingState;
+import app.pickup.EmptyState;
 import app.pickup.LoginSuccessEvent;
-import app.pickup.LoginUiState;
+import app.pickup.PickupState;
 import app.pickup.ValidationFailedState;
 import app.session.LocationRepository;
 import databinding.FragmentLoginBinding;
@@ -54,10 +54,10 @@ public final class LoginStateObserver implements FlowCollector {
         CharSequence destinationLabel;
         switch (this.kind) {
             case 0:
-                LoginUiState loginUiState = (LoginUiState) obj;
+                PickupState loginUiState = (PickupState) obj;
                 // Loading shows the progress bar, disables the button and both inputs, and blanks
                 // the button label; every other state reverses this.
-                boolean z = loginUiState instanceof LoginLoadingState;
+                boolean z = loginUiState instanceof ProcessingState;
                 LoginFragment loginFragment = this.fragment;
                 FragmentLoginBinding binding = loginFragment.binding;
                 Intrinsics.b(binding);
@@ -78,7 +78,7 @@ public final class LoginStateObserver implements FlowCollector {
                 binding5.passwordInput.setEnabled(z2);
                 // Field errors and the inline error banner are cleared only on loading or ready
                 // states; validation and error states add messages without clearing earlier ones.
-                if (z || (loginUiState instanceof LoginReadyState)) {
+                if (z || (loginUiState instanceof EmptyState)) {
                     FragmentLoginBinding binding6 = loginFragment.binding;
                     Intrinsics.b(binding6);
                     binding6.usernameLayout.setError(null);
@@ -102,8 +102,8 @@ public final class LoginStateObserver implements FlowCollector {
                         Intrinsics.b(binding10);
                         binding10.passwordLayout.setError(loginFragment.m(R.string.please_enter_password));
                     }
-                } else if (loginUiState instanceof LoginErrorState) {
-                    LoginErrorState errorState = (LoginErrorState) loginUiState;
+                } else if (loginUiState instanceof ErrorState) {
+                    ErrorState errorState = (ErrorState) loginUiState;
                     AppError appError = errorState.appError;
                     ErrorType errorType = errorState.error;
                     // Invalid credentials, a locked account and an inactive account show the
@@ -143,7 +143,7 @@ public final class LoginStateObserver implements FlowCollector {
                 return Unit.a;
             default:
                 // Only LoginSuccessEvent and IdleState lead anywhere; other events are ignored.
-                LoginEvent loginEvent = (LoginEvent) obj;
+                SessionStatus loginEvent = (SessionStatus) obj;
                 Objects.toString(loginEvent);
                 boolean z3 = loginEvent instanceof LoginSuccessEvent;
                 LoginFragment loginFragment2 = this.fragment;
@@ -170,7 +170,7 @@ public final class LoginStateObserver implements FlowCollector {
                             }
                             // A missing onboarding flag counts as not complete.
                             boolean z4 = sharedPreferences.getBoolean("onboarding_complete", false);
-                            LocationRepository locationRepository = loginFragment2.locationRepository;
+                            LocationRepository locationRepository = loginFragment2.appSettings;
                             if (locationRepository == null) {
                                 Intrinsics.h("locationRepository");
                                 throw null;

@@ -22,13 +22,13 @@ public final class LoginStateSupplier extends ua.k_2 implements ta.a_2 {
         switch (this.kind) {
             case 0:
                 return this.fragment.N()
-                        .e();
+                        .getViewModelStore();
             case 1:
                 return this.fragment.N()
-                        .d();
+                        .getDefaultViewModelCreationExtras();
             default:
                 return this.fragment.N()
-                        .c();
+                        .getDefaultViewModelProviderFactory();
         }
     }
 }

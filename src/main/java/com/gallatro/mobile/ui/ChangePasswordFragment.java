@@ -48,7 +48,7 @@ import kotlin.LazyThreadSafetyMode;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 
-import androidx.fragment.app.Fragment;
+import fragment.Fragment;
 
 import producers.OwnerProducer;
 

@@ -109,7 +109,7 @@ public final class LoginFragment extends Fragment implements GeneratedComponentM
      */
     @Override
     public final void onDestroyView() {
-        mCalled = true;
+        super.onDestroyView();
         binding = null;
     }
 
@@ -224,7 +224,7 @@ public final class LoginFragment extends Fragment implements GeneratedComponentM
                                                                     // is recreated.
                                                                     CoroutineLauncher.launch(
                                                                             LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner()),
-                                                                            null, new LoginFragmentCollectorCoroutine(this, null, 2), 3);
+                                                                            null, new LoginFragmentCollectorCoroutine(this, 2), 3);
                                                                     return;
                                                                 }
                                                             }
@@ -331,7 +331,7 @@ public final class LoginFragment extends Fragment implements GeneratedComponentM
      */
     @Override
     public final void onAttach(Activity activity) {
-        mCalled = true;
+        super.onAttach(activity);
         ContextWrapper wrapper = componentContext;
         Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
