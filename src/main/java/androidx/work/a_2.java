@@ -57,7 +57,7 @@ public abstract class a_2 {
         return new KotlinNothingValueException();
     }
 
-    public static dagger.internal.Provider g(l9.o_2 component, int createdAt) {
+    public static dagger.internal.Provider g(app.di.ApplicationComponent component, int createdAt) {
         return DoubleCheck.provider(new BindingProvider(component, createdAt));
     }
 

@@ -40,7 +40,7 @@ public final class ActivityComponentImpl extends ActivityComponentBase {
     @Override
     public final ViewComponentBuilder viewComponentBuilder() {
         // The view builder is created without any parent components.
-        return new ViewComponentBuilderImpl();
+        return new ViewBuilder();
     }
 
     @Override
@@ -48,12 +48,12 @@ public final class ActivityComponentImpl extends ActivityComponentBase {
         // Each call builds a new key map and a new view model component builder.
         return DefaultViewModelFactories_InternalFactoryFactory_Factory
                 .newInstance(getViewModelKeys(),
-                        (new ViewModelComponentBuilderImpl(singletonComponent, activityRetainedComponent)));
+                        (new ViewModelBuilder(singletonComponent, activityRetainedComponent)));
     }
 
     @Override
     public final ViewModelComponentBuilder getViewModelComponentBuilder() {
-        return new ViewModelComponentBuilderImpl(singletonComponent, activityRetainedComponent);
+        return new ViewModelBuilder(singletonComponent, activityRetainedComponent);
     }
 
     public ActivityComponentImpl(ApplicationComponent applicationComponent,
@@ -70,14 +70,14 @@ public final class ActivityComponentImpl extends ActivityComponentBase {
         androidx.room.v_2 mapBuilder = new androidx.room.v_2(8);
         Boolean value = Boolean.TRUE;
         Map keys = mapBuilder.a;
-        keys.put("ca.j", value);
-        keys.put("x9.k", value);
-        keys.put("ca.t", value);
-        keys.put("ca.v", value);
-        keys.put("ca.m0", value);
-        keys.put("ca.s0", value);
-        keys.put("ca.q1", value);
-        keys.put("ca.b2", value);
+        keys.put("app.pickup.AuthRepository", value);
+        keys.put("app.ui.handlers.ProfileViewModel", value);
+        keys.put("app.pickup.HcfViewModel", value);
+        keys.put("app.pickup.OperatorHomeViewModel", value);
+        keys.put("app.pickup.AlertViewModel", value);
+        keys.put("app.pickup.ProfileViewModel", value);
+        keys.put("app.pickup.BagScanViewModel", value);
+        keys.put("app.pickup.SettingsViewModel", value);
         // An empty map falls back to the shared EMPTY_MAP. Otherwise the map is wrapped so callers
         // cannot change it.
         Map map = keys.isEmpty() ? Collections.EMPTY_MAP : Collections.unmodifiableMap(keys);

@@ -1,6 +1,5 @@
 package app.di;
 
-import androidx.lifecycle.c1_2;
 
 import dagger.hilt.android.ActivityRetainedLifecycle;
 import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
@@ -21,7 +20,7 @@ public final class ActivityRetainedComponentImpl extends ActivityRetainedCompone
     @Override
     public final ActivityComponentBuilder activityComponentBuilder() {
         // The builder receives the singleton parent and this component.
-        return new c1_2(singletonComponent, self);
+        return new ActivityComponentBuilderImpl(singletonComponent, self);
     }
 
     @Override

@@ -127,6 +127,6 @@ public final class ApplicationComponent extends SingletonComponentBase {
 
     @Override
     public final ServiceComponentBuilder serviceComponentBuilder() {
-        return new AppUpdateHelper(1, this.self);
+        return new ServiceComponentBuilderImpl(this.self);
     }
 }

@@ -108,7 +108,7 @@ public final class BindingProvider implements dagger.internal.Provider {
                 // and "", which passes; /api leaves "api" last and throws here.
                 // The order is fixed: this entry first, then the JSON converter built from the
                 // gson binding, then the platform defaults.
-                return new Retrofit.Builder().baseUrl("https://api.wastetrack.example/api/").client(okHttpClient).addConverterFactory(GsonConverterFactory.create(gson)).build();
+                return new Retrofit.Builder().baseUrl(System.getProperty("gallatro.api.baseUrl", "https://api.wastetrack.example/api/")).client(okHttpClient).addConverterFactory(GsonConverterFactory.create(gson)).build();
             }
             case 4: {
                 AuthInterceptor authInterceptor = (AuthInterceptor) applicationComponent.authInterceptor.get();

@@ -14,7 +14,7 @@ public final class FragmentComponentImpl extends FragmentComponentBase {
     @Override
     public final ViewWithFragmentComponentBuilder viewWithFragmentComponentBuilder() {
         // The view builder is created without any parent components.
-        return new ViewComponentBuilderImpl();
+        return new ViewBuilder();
     }
 
     @Override

@@ -2,7 +2,7 @@ package app.di;
 
 import androidx.work.WorkManager;
 
-import app.account.ProfileViewModel;
+import app.ui.handlers.ProfileViewModel;
 import app.error.ErrorMapper;
 import app.location.ErrorReportQueue;
 import app.location.LocationFetcher;
@@ -12,7 +12,6 @@ import app.pickup.BagScanViewModel;
 import app.pickup.BatchIdle;
 import app.pickup.HcfViewModel;
 import app.pickup.OperatorHomeViewModel;
-import app.pickup.ProfileDetailsViewModel;
 import app.pickup.SettingsViewModel;
 import app.scale.ScaleService;
 import app.secure.AppConfigStore;
@@ -67,7 +66,7 @@ public final class ServiceProvider implements Provider {
             case 2 -> new HcfViewModel(this.owner.savedStateHandle, ApplicationContextModule_ProvideContextFactory.provideContext(c.applicationContextModule), (HcfRepository) c.hcfRepository.get(), (LocationFetcher) c.appInfoProvider.get(), (SessionStateHolder) c.userPrefs.get(), (ErrorMapper) c.mapper.get(), (ErrorReportQueue) c.errorReportRepositoryProvider.get());
             case 3 -> new OperatorHomeViewModel((SessionInitializer) c.authRepository.get(), (BagEventRepository) c.bagEventRepository.get(), (ProfileRepository) c.profileRepository.get(), (WorkManager) c.workManager.get());
             case 4 -> new AlertViewModel((RouteRepository) c.routeRepository.get(), (ErrorMapper) c.mapper.get());
-            case 5 -> new ProfileDetailsViewModel((ProfileRepository) c.profileRepository.get(), (ErrorMapper) c.mapper.get());
+            case 5 -> new app.pickup.ProfileViewModel((ProfileRepository) c.profileRepository.get(), (ErrorMapper) c.mapper.get());
             case 6 -> new BagScanViewModel((ScaleService) c.qrRealImpl.get(), (BagEventRepository) c.bagEventRepository.get(), (LocationFetcher) c.appInfoProvider.get(), (LocationRepository) c.locationRepository.get(), (QrApi) c.qrApi.get(), (RouteRepository) c.routeRepository.get(), (SessionStateHolder) c.userPrefs.get(), (AppConfigStore) c.bagEventPrefs.get(), (ErrorMapper) c.mapper.get(), (ErrorReportQueue) c.errorReportRepositoryProvider.get());
             case 7 -> {
                 // All six dependencies are fetched and null-checked before construction, so a null

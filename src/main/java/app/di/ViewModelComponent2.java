@@ -49,14 +49,14 @@ public final class ViewModelComponent2 extends ViewModelComponentBase {
     @Override
     public final Map getHiltViewModelMap() {
         MapBuilder builder = new MapBuilder(8);
-        builder.map.put("ca.j", this.bagViewModelProvider);
-        builder.map.put("x9.k", this.scaleViewModelProvider);
-        builder.map.put("ca.t", this.chatViewModelProvider);
-        builder.map.put("ca.v", this.vaultViewModelProvider);
-        builder.map.put("ca.m0", this.pageViewModelProvider);
-        builder.map.put("ca.s0", this.alertViewModelProvider);
-        builder.map.put("ca.q1", this.qrViewModelProvider);
-        builder.map.put("ca.b2", this.reportViewModelProvider);
+        builder.map.put("app.pickup.AuthRepository", this.bagViewModelProvider);
+        builder.map.put("app.ui.handlers.ProfileViewModel", this.scaleViewModelProvider);
+        builder.map.put("app.pickup.HcfViewModel", this.chatViewModelProvider);
+        builder.map.put("app.pickup.OperatorHomeViewModel", this.vaultViewModelProvider);
+        builder.map.put("app.pickup.AlertViewModel", this.pageViewModelProvider);
+        builder.map.put("app.pickup.ProfileViewModel", this.alertViewModelProvider);
+        builder.map.put("app.pickup.BagScanViewModel", this.qrViewModelProvider);
+        builder.map.put("app.pickup.SettingsViewModel", this.reportViewModelProvider);
         // The map always receives eight entries here, so the empty branch is never taken. Callers
         // get an unmodifiable view.
         return LazyClassKeyMap.of(builder.map.isEmpty() ? Collections.EMPTY_MAP : Collections.unmodifiableMap(builder.map));

@@ -61,17 +61,17 @@ public final class App extends Application implements GeneratedComponentManagerH
       App app = (App) UnsafeCasts.unsafeCast(this);
       ApplicationComponent component = (ApplicationComponent) entryPoint;
       LinkedHashMap mapBuilder = new LinkedHashMap(2);
-      dagger.internal.Provider flushErrorReportsProvider = component.flushErrorReportsWorkerProvider;
+      dagger.internal.Provider flushErrorReportsProvider = component.flushErrorReportsWorkerFactory;
       Map workerFactories = mapBuilder;
       workerFactories.put("com.gallatro.mobile.work.FlushErrorReportsWorker", flushErrorReportsProvider);
-      workerFactories.put("com.gallatro.mobile.work.SyncVeltaNexWorker", component.syncVeltaNexWorkerProvider);
+      workerFactories.put("com.gallatro.mobile.work.SyncVeltaNexWorker", component.syncVeltaNexWorkerFactory);
       // With entries present, the factory gets a read-only view, so the worker map cannot change
       // after injection.
       Map map = workerFactories.isEmpty()
           ? Collections.EMPTY_MAP
           : Collections.unmodifiableMap(workerFactories);
       app.workerFactory = WorkerFactoryModule_ProvideFactoryFactory.provideFactory(map);
-      app.errorReporter = (ErrorReportQueue) component.errorRepositoryProvider.get();
+      app.errorReporter = (ErrorReportQueue) component.errorReportRepositoryProvider.get();
     }
     super.onCreate();
   }
