@@ -34,17 +34,17 @@ import com.gallatro.mobile.service.ForegroundLocationService
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.launch
-import repository.AuthRepository
+import app.session.SessionInitializer as AuthRepository
 import app.session.LocationRepository
 import app.secure.AppConfigStore
-import store.SettingsStore
+import app.secure.EncryptedPrefsHolder as SettingsStore
 import update.AppUpdateState
 import update.AppUpdateStatus
 import update.AuthViewModel
 import update.UpdateMode
 
 @AndroidEntryPoint
-class MainActivity : AppCompatActivity() {
+class MainActivity : Hilt_MainActivity() {
     @Inject lateinit var authRepository: AuthRepository
     @Inject lateinit var configApi: ConfigApi
     @Inject lateinit var locationRepository: LocationRepository
