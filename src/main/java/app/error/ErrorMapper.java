@@ -3,8 +3,8 @@ package app.error;
 import cb.f_2;
 import cb.n_2;
 
-import cc.r_2;
-import cc.u0_2;
+import retrofit2.HttpException;
+import retrofit2.Response;
 
 import ga.q_2;
 
@@ -20,11 +20,11 @@ import java.util.regex.Pattern;
 
 import javax.net.ssl.SSLException;
 
-import nb.d0_2;
+import okhttp3.ResponseBody;
 
-import r7.i_2;
+import com.google.gson.JsonObject;
 
-import app.codec.me;
+import com.google.gson.JsonParser;
 import app.codec.na_2;
 
 public final class ErrorMapper {
@@ -44,15 +44,15 @@ public final class ErrorMapper {
             // rethrowing.
             return ((AppException) throwable).appError;
         }
-        if (throwable instanceof r_2) {
-            int status = ((r_2) throwable).P;
+        if (throwable instanceof HttpException) {
+            int status = ((HttpException) throwable).code();
             Object body;
             try {
-                u0_2 response = ((r_2) throwable).Q;
+                Response response = ((HttpException) throwable).response();
                 if (response != null) {
-                    d0_2 errorBody = response.c;
+                    ResponseBody errorBody = response.errorBody();
                     if (errorBody != null) {
-                        body = errorBody.B();
+                        body = errorBody.string();
                     } else {
                         body = null;
                     }
@@ -125,12 +125,12 @@ public final class ErrorMapper {
         if (body != null && !f_2.t(body) && body.length() <= 65536) {
             Object result;
             try {
-                i_2 root = me.b(body).c();
-                i_2 details = (i_2) root.P.get("details");
-                r7.f_2 errorElement = root.f("error");
-                i_2 error;
-                if (errorElement instanceof i_2) {
-                    error = errorElement.c();
+                JsonObject root = JsonParser.parseString(body).getAsJsonObject();
+                JsonObject details = (JsonObject) root.get("details");
+                com.google.gson.JsonElement errorElement = root.get("error");
+                JsonObject error;
+                if (errorElement instanceof JsonObject) {
+                    error = errorElement.getAsJsonObject();
                 } else {
                     error = null;
                 }
@@ -376,31 +376,31 @@ public final class ErrorMapper {
      * A null json, a missing key or a non-array value gives q_2.P. Array entries that are not j_2,
      * or whose text fails f_2.t, are skipped.
      */
-    public static List readErrorList(i_2 json, String key) {
+    public static List readErrorList(JsonObject json, String key) {
         ArrayList list = null;
         if (json != null) {
-            r7.f_2 element = json.f(key);
-            if (element != null && !(element instanceof r7.e_2)) {
+            com.google.gson.JsonElement element = json.get(key);
+            if (element != null && !(element instanceof com.google.gson.JsonArray)) {
                 element = null;
             }
             if (element != null) {
-                if (!(element instanceof r7.e_2)) {
+                if (!(element instanceof com.google.gson.JsonArray)) {
                     throw new IllegalStateException("Not a JSON Array: " + element);
                 }
-                r7.e_2 array = (r7.e_2) element;
+                com.google.gson.JsonArray array = (com.google.gson.JsonArray) element;
                 list = new ArrayList<>();
-                ArrayList elements = array.P;
+                List elements = array.asList();
                 int size = elements.size();
                 int index = 0;
                 while (index < size) {
                     Object item = elements.get(index);
                     index++;
-                    r7.f_2 entry = (r7.f_2) item;
-                    if (!(entry instanceof r7.j_2)) {
+                    com.google.gson.JsonElement entry = (com.google.gson.JsonElement) item;
+                    if (!(entry instanceof com.google.gson.JsonPrimitive)) {
                         entry = null;
                     }
                     String text;
-                    if (entry == null || (text = entry.e()) == null || f_2.t(text)) {
+                    if (entry == null || (text = entry.getAsString()) == null || f_2.t(text)) {
                         text = null;
                     }
                     if (text != null) {
@@ -419,10 +419,10 @@ public final class ErrorMapper {
      * json must be non-null, which is why callers check details and error first. Missing keys,
      * non-j_2 values and text rejected by f_2.t all give null.
      */
-    public static String readStringField(i_2 json, String key) {
-        r7.f_2 element = json.f(key);
-        if (element instanceof r7.j_2) {
-            String value = element.e();
+    public static String readStringField(JsonObject json, String key) {
+        com.google.gson.JsonElement element = json.get(key);
+        if (element instanceof com.google.gson.JsonPrimitive) {
+            String value = element.getAsString();
             if (value != null && !f_2.t(value)) {
                 return value;
             }

@@ -9,16 +9,16 @@ class CrashReportJob(
 ) {
     suspend fun reportCrash() {
         reporter.submitReport(
-            error = AppError(
+            AppError(
                 "APP-001",
                 "The app stopped unexpectedly",
                 false,
                 true,
-                cause.message
+                null, cause.message
             ),
-            throwable = cause,
-            eventType = "MOBILE_APP_CRASH",
-            message = "Unhandled mobile crash: ${cause::class.java.simpleName}"
+            cause,
+            "MOBILE_APP_CRASH",
+            "Unhandled mobile crash: ${cause::class.java.simpleName}"
         )
     }
 

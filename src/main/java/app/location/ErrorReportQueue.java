@@ -34,6 +34,10 @@ public final class ErrorReportQueue {
    public final AtomicBoolean isFlushing;
    public final AtomicBoolean isSending;
    public final AtomicReference pendingReport;
+   // Set once the crash handler wrapping this queue is installed (App.onCreate).
+   public final AtomicBoolean handlerInstalled = new AtomicBoolean(false);
+   public static final kotlin.text.Regex SECRET_REGEX = new kotlin.text.Regex(SECRET_PATTERN.P.pattern());
+   public static final kotlin.text.Regex BEARER_REGEX = new kotlin.text.Regex(BEARER_PATTERN.P.pattern());
    public final Object lock;
 
    public ErrorReportQueue(ErrorReportApi api, SharedPreferences preferences, com.google.gson.Gson gson) {
@@ -106,8 +110,8 @@ public final class ErrorReportQueue {
    }
 
    /** Builds and submits a report for the given error on the IO dispatcher. */
-   public final Object submitReport(AppError appError, Throwable error, String featureName, String sourceScreen, la.c_2 continuation) {
-      Object result = z_2.y(g0_2.b, new SuspendTask(appError, error, this, featureName, sourceScreen, null, 0), continuation);
+   public final Object submitReport(AppError appError, Throwable error, String featureName, String sourceScreen, kotlin.coroutines.Continuation continuation) {
+      Object result = z_2.y(g0_2.b, new SuspendTask(appError, error, this, featureName, sourceScreen, 0), continuation);
       // Suspension is passed up to the caller. A task that finished without suspending returns
       // fa.l_2.a instead.
       if (result == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {

@@ -25,7 +25,7 @@ public final class ErrorReportingExceptionHandler implements Thread.UncaughtExce
       // The crash report job is handed off before delegating, so reporting starts while the
       // process is still alive.
       z_2.t(
-         g0_2.b, new CrashReportJob(reporter, throwable, null, 1)
+         g0_2.b, (kotlin.jvm.functions.Function2) (scope, continuation) -> new CrashReportJob(reporter, throwable).reportCrashWithTimeout((kotlin.coroutines.Continuation) continuation)
       );
       Thread.UncaughtExceptionHandler defaultHandler = this.defaultHandler;
       // With no original handler the process exits with status 10. The throw below only completes

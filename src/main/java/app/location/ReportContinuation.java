@@ -2,7 +2,7 @@ package app.location;
 
 /** Continuation state for [LocationFetcher.requestCurrentLocation]. */
 public final class ReportContinuation extends la.c_2 {
-   public t.j_2 L$0;
+   public Object L$0;
    public Object result;
    public int stateBits;
    public final LocationFetcher pipeline;

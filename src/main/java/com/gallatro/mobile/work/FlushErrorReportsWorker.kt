@@ -8,6 +8,7 @@ import androidx.work.WorkerParameters
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import app.location.ErrorReportQueue
+import app.location.flush
 import androidx.hilt.work.HiltWorker
 
 @HiltWorker
