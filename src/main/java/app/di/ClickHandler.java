@@ -69,7 +69,7 @@ public final class ClickHandler implements View.OnClickListener {
                     }
                     mgr.downloadJob = null;
                     mgr.started = true;
-                    BuildersKt.launch(mgr.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new UpdatePollingTask(mgr, (Continuation) null, 0));
+                    UpdateManager.launchPolling(mgr);
                     return;
                 }
                 activity.authViewModel().refreshProfile();

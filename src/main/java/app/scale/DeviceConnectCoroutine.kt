@@ -87,7 +87,7 @@ class DeviceConnectCoroutine(
                     forced = manager.forced
                 )
             )
-            val manifest = withContext(Dispatchers.IO) { manager.httpClient.fetchManifest() }
+            val manifest = UpdateManager.fetchManifest(manager)
             val release = ReleaseManifestParser.parseManifest(manifest)
             // Parsing runs before this, so a manifest that fails to parse is never cached.
             preferences.edit {

@@ -73,7 +73,7 @@ public final class ClearDownloadCoroutine extends la.h implements ta.p_2 {
                 na_2.b(obj);
                 OkHttpClient okHttpClient = this.downloader.httpClient;
                 Request.Builder requestBuilder = new Request.Builder();
-                requestBuilder.url("https://updates.example/downloads/android-release.json");
+                requestBuilder.url(UpdateManager.manifestUrl());
                 // no-cache asks intermediaries to revalidate, so a stale manifest is not served.
                 requestBuilder.header("Cache-Control", "no-cache");
                 Request request = requestBuilder.build();

@@ -7,7 +7,7 @@ import app.di.ActivityStateCheck;
  */
 public final class ReleaseFlowContinuation extends la.c_2 {
     public AppUpdateViewModel savedOwner;
-    public d.h savedRelease;
+    public Object savedRelease;
     public ActivityStateCheck savedClient;
     public Object savedResult;
     public int state;

@@ -1,0 +1,4 @@
+package app.update
+
+/** The direct-download updater under the name AppUpdateViewModel and UpdatePollingTask use. */
+typealias UpdateController = UpdateManager
