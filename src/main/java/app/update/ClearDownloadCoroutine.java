@@ -77,7 +77,7 @@ public final class ClearDownloadCoroutine extends la.h implements ta.p_2 {
                 // no-cache asks intermediaries to revalidate, so a stale manifest is not served.
                 requestBuilder.header("Cache-Control", "no-cache");
                 Request request = requestBuilder.build();
-                Response response = okHttpClient.newCall(request).execute();
+                Response response = UpdateManager.execute(okHttpClient.newCall(request));
                 try {
                     if (!response.isSuccessful()) {
                         // A failed response reports its status code in the message.
@@ -94,11 +94,11 @@ public final class ClearDownloadCoroutine extends la.h implements ta.p_2 {
                     BufferedSource source = body.source();
                     // The declared length may be absent or understated, so the buffered bytes are
                     // checked too. Requesting 65537 bytes exposes a single byte past the limit.
-                    source.request(65537L);
+                    UpdateManager.request(source, 65537L);
                     if (source.getBuffer().size() > 65536) {
                         throw new IllegalArgumentException("Release manifest too large");
                     }
-                    String manifest = source.readUtf8();
+                    String manifest = UpdateManager.readUtf8(source);
                     response.close();
                     return manifest;
                 } catch (Throwable error) {
