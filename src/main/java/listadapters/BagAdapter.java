@@ -70,12 +70,12 @@ public final class BagAdapter extends ListAdapter
         facilityText.setText(facilityName);
 
         TextView weightText = (TextView) binding.e;
-        double weightKg = bag.weight;
+        double weightKg = bag.weightKg;
         args4[0] = weightKg;
         weightText.setText(context.getString(R.string.bag_weight_format, args4));
 
         TextView categoryText = (TextView) binding.f;
-        String wasteCategory = bag.category;
+        String wasteCategory = bag.wasteCategory;
         // Locale.ROOT keeps the uppercase result independent of device language, such as the
         // Turkish "i", so the colour match below holds everywhere.
         Locale locale = Locale.ROOT;
@@ -93,7 +93,7 @@ public final class BagAdapter extends ListAdapter
         // 12-hour time in the device locale, e.g. 2:05 PM. scannedAt is taken as epoch
         // milliseconds.
         var formatter = new SimpleDateFormat("h:mm a", Locale.getDefault());
-        args[0] = formatter.format(new Date(bag.scannedAt));
+        args[0] = formatter.format(new Date(bag.timestamp));
         String formatted = context.getString(R.string.bag_scanned_time_format, args);
         timeText.setText(formatted);
 

@@ -31,6 +31,6 @@ public final class ApplyServerResultFunction implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        return BagEventDao_Impl.callApplyServerResult(this.dao, this.pendingIds, this.entities, this.timestamp, (Continuation) obj);
+        return BagEventDao_Impl.callApplyServerResultDefault(this.dao, this.pendingIds, this.entities, this.timestamp, (Continuation) obj);
     }
 }

@@ -34,18 +34,18 @@ public final class BagEventWriteTask implements Callable {
             case 0:
                 // If insert throws, endTransaction runs without setTransactionSuccessful and the
                 // transaction rolls back.
-                BagEventDao_Impl.getDatabase(bagEventDao_Impl).beginTransaction();
+                BagEventDao_Impl.getDb(bagEventDao_Impl).beginTransaction();
                 try {
-                    BagEventDao_Impl.getInsertionAdapterOfBagEventEntity(bagEventDao_Impl).insert(bagEventEntity);
-                    BagEventDao_Impl.getDatabase(bagEventDao_Impl).setTransactionSuccessful();
+                    BagEventDao_Impl.getInsertionAdapter(bagEventDao_Impl).insert(bagEventEntity);
+                    BagEventDao_Impl.getDb(bagEventDao_Impl).setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {
-                    BagEventDao_Impl.getDatabase(bagEventDao_Impl).endTransaction();
+                    BagEventDao_Impl.getDb(bagEventDao_Impl).endTransaction();
                 }
             default:
-                BagEventDao_Impl.getDatabase(bagEventDao_Impl).beginTransaction();
+                BagEventDao_Impl.getDb(bagEventDao_Impl).beginTransaction();
                 try {
-                    EntityDeletionOrUpdateAdapter updateAdapter = BagEventDao_Impl.getUpdateAdapterOfBagEventEntity(bagEventDao_Impl);
+                    BagEventUpdateAdapter updateAdapter = (BagEventUpdateAdapter) BagEventDao_Impl.getUpdateAdapter(bagEventDao_Impl);
                     // The acquired statement must go back through release in the finally block,
                     // even when executeUpdateDelete throws.
                     SupportSQLiteStatement statement = updateAdapter.acquire();
@@ -57,10 +57,10 @@ public final class BagEventWriteTask implements Callable {
                     } finally {
                         updateAdapter.release(statement);
                     }
-                    BagEventDao_Impl.getDatabase(bagEventDao_Impl).setTransactionSuccessful();
+                    BagEventDao_Impl.getDb(bagEventDao_Impl).setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {
-                    BagEventDao_Impl.getDatabase(bagEventDao_Impl).endTransaction();
+                    BagEventDao_Impl.getDb(bagEventDao_Impl).endTransaction();
                 }
         }
     }

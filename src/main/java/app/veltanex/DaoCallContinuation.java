@@ -1,6 +1,6 @@
 package app.veltanex;
 
-import app.codec.DaoSyncCalls;
+import daodefaults.BagEventSyncDaoDefaults;
 
 import kotlin.coroutines.Continuation;
 
@@ -29,6 +29,6 @@ public final class DaoCallContinuation extends ContinuationImpl {
         this.resultFlags |= Integer.MIN_VALUE;
         // On resume the arguments are placeholders: the flagged sign bit and this continuation's
         // fields carry the state the call needs.
-        return DaoSyncCalls.applyServerResult(null, null, null, 0L, this);
+        return BagEventSyncDaoDefaults.applyServerResult(null, null, null, 0L, this);
     }
 }

@@ -11,8 +11,8 @@ import java.util.ArrayList;
 import java.util.UUID;
 import java.util.concurrent.Callable;
 
-import app.codec.CursorUtil;
-import app.codec.DBUtil;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import converters.DatabaseConverters;
 

@@ -128,8 +128,8 @@ public final class BagEventDao_Impl implements BagEventSyncDao {
   }
 
   @Override
-  public Object upsertAll(final List<BagEventEntity> events,
-      final Continuation<? super l_2> $completion) {
+  public Object upsertAll(final List events,
+      final Continuation $completion) {
     return g_2.c(__db, new DatabaseTask(this, 1, events), $completion);
   }
 
@@ -141,21 +141,21 @@ public final class BagEventDao_Impl implements BagEventSyncDao {
   }
 
   @Override
-  public Object markSyncedAt(final List<UUID> ids, final long nowMillis,
-      final Continuation<? super l_2> $completion) {
+  public Object markSyncedAt(final List ids, final long nowMillis,
+      final Continuation $completion) {
     return g_2.c(__db, new MarkSyncedCallable(this, ids, nowMillis), $completion);
   }
 
   @Override
-  public Object markRetryAttempt(final List<UUID> ids, final long nowMillis,
+  public Object markRetryAttempt(final List ids, final long nowMillis,
       final String errorCode, final String errorMessage,
-      final Continuation<? super l_2> $completion) {
+      final Continuation $completion) {
     return g_2.c(__db, new StatusUpdateCallable(this, ids, nowMillis, errorCode, errorMessage), $completion);
   }
 
   @Override
   public Object markTerminal(final UUID id, final String errorCode, final String errorMessage,
-      final long nowMillis, final Continuation<? super l_2> $completion) {
+      final long nowMillis, final Continuation $completion) {
     // StatusUpdateCallable is shared with markRetryAttempt. The argument order (String, String,
     // long, UUID) picks this constructor, so reordering the arguments changes the update.
     return g_2.c(__db, new StatusUpdateCallable(this, errorCode, errorMessage, nowMillis, id), $completion);
@@ -168,9 +168,9 @@ public final class BagEventDao_Impl implements BagEventSyncDao {
   }
 
   @Override
-  public Object applyServerResult(final List<UUID> syncedIds,
-      final List<TerminalBagFailure> terminalFailures, final long syncedAt,
-      final Continuation<? super l_2> $completion) {
+  public Object applyServerResult(final List syncedIds,
+      final List terminalFailures, final long syncedAt,
+      final Continuation $completion) {
     final RoomDatabase database = __db;
     final ApplyServerResultFunction block =
         new ApplyServerResultFunction(this, syncedIds, terminalFailures, syncedAt);
@@ -228,7 +228,7 @@ public final class BagEventDao_Impl implements BagEventSyncDao {
   }
 
   @Override
-  public Object deleteSyncedBefore(final long cutoff, final Continuation<? super l_2> $completion) {
+  public Object deleteSyncedBefore(final long cutoff, final Continuation $completion) {
     return g_2.c(__db, new DeleteSyncedBeforeCallable(this, cutoff), $completion);
   }
 
