@@ -3,7 +3,6 @@ package daodefaults
 import app.veltanex.BagEventSyncDao
 import app.veltanex.TerminalBagFailure
 import java.util.UUID
-import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
 /**
  * The body of BagEventSyncDao.applyServerResult: the acknowledged rows are marked synced and each
@@ -17,14 +16,9 @@ object BagEventSyncDaoDefaults {
         terminalFailures: List<TerminalBagFailure>,
         syncedAt: Long,
     ) {
-        // The DAO is a Java interface that takes the continuation explicitly.
-        if (syncedIds.isNotEmpty()) {
-            suspendCoroutineUninterceptedOrReturn<Any?> { dao.markSyncedAt(syncedIds, syncedAt, it) }
-        }
+        if (syncedIds.isNotEmpty()) dao.markSyncedAt(syncedIds, syncedAt)
         for (failure in terminalFailures) {
-            suspendCoroutineUninterceptedOrReturn<Any?> {
-                dao.markTerminal(failure.id, failure.errorCode, failure.message, syncedAt, it)
-            }
+            dao.markTerminal(failure.id, failure.errorCode, failure.message, syncedAt)
         }
     }
 }

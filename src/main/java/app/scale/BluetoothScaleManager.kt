@@ -211,7 +211,7 @@ class BluetoothScaleManager(
                     return false
                 }
                 socket = connected
-                preferenceStore.savePreferredScale(device.address, resolveDeviceName(device))
+                preferenceStore.savePreferredScale(device.address, resolveDeviceName(device) ?: device.address)
                 deviceNameFlow.value = resolveDeviceName(device) ?: device.address
                 errorFlow.value = null
                 readingFlow.value = ScaleReading(2)

@@ -36,7 +36,7 @@ public final class DeleteEventCallable implements Callable {
             case 0:
                 // The id is the only parameter; when uuidToString returns null, position 1 is
                 // bound to SQL NULL.
-                SupportSQLiteStatement statement = BagEventDao_Impl.getPreparedStmtOfRetryTerminal(this.dao).acquire();
+                SupportSQLiteStatement statement = BagEventDao_Impl.getRetryTerminalStatement(this.dao).acquire();
                 BagEventDao_Impl.getDatabaseConverters(this.dao).getClass();
                 String idString = DatabaseConverters.uuidToString(this.id);
                 if (idString == null) {
@@ -56,10 +56,10 @@ public final class DeleteEventCallable implements Callable {
                 } finally {
                     // Released only after endTransaction, so the shared statement goes back for
                     // reuse once the transaction is closed.
-                    BagEventDao_Impl.getPreparedStmtOfRetryTerminal(this.dao).release(statement);
+                    BagEventDao_Impl.getRetryTerminalStatement(this.dao).release(statement);
                 }
             default:
-                SupportSQLiteStatement statement2 = BagEventDao_Impl.getPreparedStmtOfDeleteById(this.dao).acquire();
+                SupportSQLiteStatement statement2 = BagEventDao_Impl.getDeleteByIdStatement(this.dao).acquire();
                 BagEventDao_Impl.getDatabaseConverters(this.dao).getClass();
                 String deleteIdString = DatabaseConverters.uuidToString(this.id);
                 if (deleteIdString == null) {
@@ -77,7 +77,7 @@ public final class DeleteEventCallable implements Callable {
                         BagEventDao_Impl.getDb(this.dao).endTransaction();
                     }
                 } finally {
-                    BagEventDao_Impl.getPreparedStmtOfDeleteById(this.dao).release(statement2);
+                    BagEventDao_Impl.getDeleteByIdStatement(this.dao).release(statement2);
                 }
         }
     }

@@ -25,7 +25,7 @@ public final class DeleteSyncedBeforeCallable implements Callable {
 
     @Override
     public final Object call() {
-        SupportSQLiteStatement statement = BagEventDao_Impl.getPreparedStmtOfDeleteSyncedBefore(this.dao).acquire();
+        SupportSQLiteStatement statement = BagEventDao_Impl.getDeleteSyncedBeforeStatement(this.dao).acquire();
         statement.bindLong(1, this.timestamp);
         try {
             BagEventDao_Impl.getDb(this.dao).beginTransaction();
@@ -38,7 +38,7 @@ public final class DeleteSyncedBeforeCallable implements Callable {
             }
         } finally {
             // The outer finally returns the statement even when the delete throws.
-            BagEventDao_Impl.getPreparedStmtOfDeleteSyncedBefore(this.dao).release(statement);
+            BagEventDao_Impl.getDeleteSyncedBeforeStatement(this.dao).release(statement);
         }
     }
 }

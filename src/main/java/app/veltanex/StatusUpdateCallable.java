@@ -57,7 +57,7 @@ public final class StatusUpdateCallable implements Callable {
             case 0:
                 // Positions 1 to 4 are errorCode, errorMessage, timestamp and id, and must match
                 // the placeholder order of the markTerminal statement.
-                SupportSQLiteStatement statement = BagEventDao_Impl.getPreparedStmtOfMarkTerminal(this.dao).acquire();
+                SupportSQLiteStatement statement = BagEventDao_Impl.getMarkTerminalStatement(this.dao).acquire();
                 String errorCode = this.errorCode;
                 if (errorCode == null) {
                     statement.bindNull(1);
@@ -93,7 +93,7 @@ public final class StatusUpdateCallable implements Callable {
                 } finally {
                     // The shared statement is handed back after endTransaction, whether the update
                     // succeeded or threw.
-                    BagEventDao_Impl.getPreparedStmtOfMarkTerminal(this.dao).release(statement);
+                    BagEventDao_Impl.getMarkTerminalStatement(this.dao).release(statement);
                 }
             default:
                 // The SQL is built per call because the placeholder count follows the list size.
