@@ -49,13 +49,13 @@ public abstract class InjectableService extends Service implements GeneratedComp
             injected = true;
             ServiceEntryPoint entryPoint = (ServiceEntryPoint) generatedComponent();
             ForegroundLocationService service = (ForegroundLocationService) UnsafeCasts.unsafeCast(this);
-            ApplicationComponent component = ((ServiceComponentImpl) entryPoint).applicationComponent;
+            ApplicationComponent component = ((ServiceComponentImpl) entryPoint).singletonComponent;
             // All four fields are set before super.onCreate(), so they are filled by the time the
             // rest of creation runs.
-            service.locationRepository = (LocationRepository) component.locationRepositoryProvider.get();
-            service.authPreferences = (AuthPreferences) component.authPreferencesProvider.get();
-            service.appConfigStore = (AppConfigStore) component.appConfigStoreProvider.get();
-            service.configApi = (ConfigApi) component.configApiProvider.get();
+            service.locationRepository = (LocationRepository) component.locationRepository.get();
+            service.authPreferences = (AuthPreferences) component.securePrefs.get();
+            service.appConfigStore = (AppConfigStore) component.bagEventPrefs.get();
+            service.configApi = (ConfigApi) component.configApi.get();
         }
 
         super.onCreate();

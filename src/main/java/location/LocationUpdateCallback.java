@@ -1,7 +1,7 @@
 package location;
 
-import app.update.BackgroundTask;
-import app.codec.PermissionUtil;
+import androidx.core.content.ContextCompat;
+import kotlin.coroutines.Continuation;
 import app.session.LocationRepository;
 
 import android.location.Location;
@@ -14,11 +14,11 @@ import db.CoroutineLauncher;
 
 import java.util.List;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import callbacks.LocationCallbackBase;
+import com.google.android.gms.location.LocationCallback;
 
-public final class LocationUpdateCallback extends LocationCallbackBase {
+public final class LocationUpdateCallback extends LocationCallback {
     public final ForegroundLocationService service;
 
     public LocationUpdateCallback(ForegroundLocationService service) {
@@ -45,11 +45,11 @@ public final class LocationUpdateCallback extends LocationCallbackBase {
         }
         // Fine location is always required, and background location only from API 29 on. A result
         // of 0 means granted.
-        boolean hasLocationPermission = PermissionUtil.checkSelfPermission(service, "android.permission.ACCESS_FINE_LOCATION") == 0 && (Build.VERSION.SDK_INT < 29 || PermissionUtil.checkSelfPermission(service, "android.permission.ACCESS_BACKGROUND_LOCATION") == 0);
+        boolean hasLocationPermission = ContextCompat.checkSelfPermission(service, "android.permission.ACCESS_FINE_LOCATION") == 0 && (Build.VERSION.SDK_INT < 29 || ContextCompat.checkSelfPermission(service, "android.permission.ACCESS_BACKGROUND_LOCATION") == 0);
         if (!hasLocationPermission) {
             service.stopSelf();
         } else {
-            List locations = result.P;
+            List locations = result.getLocations();
             // Only the newest fix, the last in the batch, is used. An empty batch gives null and
             // nothing is launched.
             Location location = locations.isEmpty() ? null : (Location) locations.get(locations.size() - 1);
@@ -70,7 +70,7 @@ public final class LocationUpdateCallback extends LocationCallbackBase {
 
                 String message = "Location received with accuracy=".concat(accuracyLabel);
                 Intrinsics.checkNotNullParameter(message, "message");
-                CoroutineLauncher.launch(service.serviceScope, null, new BackgroundTask(service, location, null, 11), 3);
+                CoroutineLauncher.launch(service.serviceScope, null, (scope, continuation) -> service.sendPing(location, (Continuation) continuation), 3);
             }
         }
     }

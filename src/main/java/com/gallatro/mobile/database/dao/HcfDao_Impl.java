@@ -5,7 +5,7 @@ import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 
 import app.veltanex.HcfDao;
-import veltanex.HcfInsertAdapter;
+import app.veltanex.HcfInsertAdapter;
 
 import com.gallatro.mobile.database.entity.HcfEntity;
 
@@ -45,7 +45,7 @@ public final class HcfDao_Impl implements HcfDao {
   }
 
   public Object upsertAll(final List<HcfEntity> hcfs,
-      final Continuation<? super l_2> $completion) {
+      final Continuation<? super kotlin.Unit> $completion) {
     // DatabaseTask index 2 selects the HCF upsert. Index 3 is the getAll query, and
     // BagEventDao_Impl uses 1.
     return g_2.c(__db, new DatabaseTask(this, 2, hcfs), $completion);
