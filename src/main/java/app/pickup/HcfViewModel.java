@@ -61,7 +61,7 @@ public final class HcfViewModel extends ViewModel {
         kotlinx.coroutines.flow.MutableStateFlow profileFlow = gb.c0_2.a(ProfileIdle.INSTANCE);
         this.mutableProfile = profileFlow;
         this.profile = new gb.w_2(profileFlow);
-        kotlinx.coroutines.flow.MutableStateFlow locationFlow = gb.c0_2.a(LocationUnset.INSTANCE);
+        kotlinx.coroutines.flow.MutableStateFlow locationFlow = gb.c0_2.a(UploadIdle.INSTANCE);
         this.mutableLocation = locationFlow;
         this.location = new gb.w_2(locationFlow);
         // Launched last, after every flow field is assigned, because the job receives this view
@@ -86,7 +86,7 @@ public final class HcfViewModel extends ViewModel {
         mutableStateFlow3.setValue(ProfileIdle.INSTANCE);
         kotlinx.coroutines.flow.MutableStateFlow mutableStateFlow4 = this.mutableLocation;
         mutableStateFlow4.getClass();
-        mutableStateFlow4.k(null, LocationUnset.INSTANCE);
+        mutableStateFlow4.setValue(UploadIdle.INSTANCE);
     }
 
     /**

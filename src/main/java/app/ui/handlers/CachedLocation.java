@@ -1,13 +1,13 @@
 package app.ui.handlers;
 
-import app.common.NoResult;
-import app.function.ZeroArgFunction;
-import app.lambda.LambdaBase;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 import com.gallatro.mobile.ui.HcfRegistrationFragment;
 
 // ── Validation helpers ────────────────────────────────────────────────────
-public final class CachedLocation extends LambdaBase implements ZeroArgFunction {
+public final class CachedLocation extends Lambda implements Function0 {
     public final int kind;
     public final HcfRegistrationFragment fragment;
 
@@ -26,7 +26,7 @@ public final class CachedLocation extends LambdaBase implements ZeroArgFunction 
         switch (kind) {
             case 0:
                 fragment.validateForm();
-                return NoResult.INSTANCE;
+                return Unit.INSTANCE;
             default:
                 return fragment;
         }

@@ -25,9 +25,9 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
             case 0: {
                 HcfRegistrationFragment fragment = this.fragment;
                 fragment.getViewModel()
-                        .clearForm();
+                        .reset();
                 FragmentNavigator.findNavController(fragment)
-                        .n();
+                        .navigateUp();
                 return;
             }
             // Accept button of the terms dialog. setChecked also fires the checkbox's own change

@@ -62,7 +62,7 @@ public final class FragmentItemClickListener implements AdapterView.OnItemClickL
                 HcfRegistrationFragment hcfFragment = (HcfRegistrationFragment) this.first;
                 List hcfTypes = (List) this.second;
                 String hcfType = (String) ((Pair) hcfTypes.get(position)).getFirst();
-                hcfFragment.selectedHcfType = hcfType;
+                hcfFragment.facilityType = hcfType;
                 // Only an exact "HOSPITAL" gets the bed labels; every other value, null included,
                 // gets the seat labels.
                 boolean isHospital = Objects.equals(hcfType, "HOSPITAL");

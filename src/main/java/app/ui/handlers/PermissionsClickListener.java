@@ -42,17 +42,17 @@ public final class PermissionsClickListener implements View.OnClickListener {
                 // Continuing needs both the permission and device location switched on. Only then
                 // is onboarding marked complete, the location service started, and home opened;
                 // otherwise it falls back to the grant path.
-                if (fragment.hasLocationPermission() && DeviceChecks.isLocationEnabled(fragment.O())) {
-                    SharedPreferences.Editor prefsEditor = fragment.getSharedPreferences()
+                if (fragment.hasLocationPermission() && DeviceChecks.isLocationEnabled(fragment.requireContext())) {
+                    SharedPreferences.Editor prefsEditor = fragment.sharedPreferences
                             .edit();
                     prefsEditor.putBoolean("onboarding_complete", true);
                     // apply writes asynchronously, so navigation does not wait for the flag to be
                     // stored.
                     prefsEditor.apply();
                     Set set = ForegroundLocationService.registry;
-                    LocationServiceLauncher.start(fragment.O());
+                    LocationServiceLauncher.start(fragment.requireContext());
                     FragmentNavigator.findNavController(fragment)
-                            .l(R.id.action_permissionsFragment_to_homeFragment, null);
+                            .navigate(R.id.action_permissionsFragment_to_homeFragment, null);
                 } else if (fragment.shouldOpenAppSettings()) {
                     fragment.openAppSettings();
                 } else {
@@ -64,7 +64,7 @@ public final class PermissionsClickListener implements View.OnClickListener {
                 // the click does nothing.
                 if (!fragment.hasLocationPermission()) {
                     FragmentNavigator.findNavController(fragment)
-                            .l(R.id.action_permissionsFragment_to_locationDisclosureFragment, null);
+                            .navigate(R.id.action_permissionsFragment_to_locationDisclosureFragment, null);
                 }
                 return;
             case 3:

@@ -5,7 +5,7 @@ import android.widget.RadioGroup;
 import app.databinding.HcfRegistrationBinding;
 import app.pickup.HcfFormState;
 import app.pickup.HcfViewModel;
-import app.pickup.IdleUploadState;
+import app.pickup.UploadIdle;
 
 import com.gallatro.mobile.R;
 import com.gallatro.mobile.ui.HcfRegistrationFragment;
@@ -41,14 +41,14 @@ public final class RadioGroupListener implements RadioGroup.OnCheckedChangeListe
                 HcfViewModel viewModel = fragment.getViewModel();
                 String ownership = rented ? "RENTED" : "OWNED";
                 androidx.lifecycle.SavedStateHandle savedStateHandle = viewModel.savedStateHandle;
-                gb.l0_2 state = viewModel.formState;
+                kotlinx.coroutines.flow.MutableStateFlow state = viewModel.mutableFormDraft;
                 Object current;
                 HcfFormState updated;
                 // Each pass rebuilds the copy from a fresh read of the state, and the loop exits
                 // only once k returns true.
                 do {
                     current = state.getValue();
-                    updated = HcfFormState.copy((HcfFormState) current, false, false, ownership,
+                    updated = HcfFormState.copy$default((HcfFormState) current, false, false, ownership,
                             null, 11);
                     // The state flow compares against its NULL marker instead of a null value
                     kotlinx.coroutines.internal.Symbol nullMarker = hb.c_2.b;
@@ -59,8 +59,8 @@ public final class RadioGroupListener implements RadioGroup.OnCheckedChangeListe
                 // Going back to owned drops any rent agreement already chosen. The upload state
                 // returns to idle, and both saved keys are cleared.
                 if (ownership.equals("OWNED")) {
-                    kotlinx.coroutines.flow.MutableStateFlow docState = viewModel.rentAgreementState;
-                    docState.k(null, IdleUploadState.INSTANCE);
+                    kotlinx.coroutines.flow.MutableStateFlow docState = viewModel.mutableLocation;
+                    docState.setValue(UploadIdle.INSTANCE);
                     savedStateHandle.set("rent_agreement_url", null);
                     savedStateHandle.set("rent_agreement_name", null);
                 }
@@ -74,12 +74,12 @@ public final class RadioGroupListener implements RadioGroup.OnCheckedChangeListe
                         : checkedId == R.id.rbAlternateService ? "ALTERNATE_DAYS" : null;
                 HcfRegistrationFragment fragment = this.fragment;
                 if (serviceType != null) {
-                    kotlinx.coroutines.flow.MutableStateFlow stateFlow = fragment.getViewModel().formState;
+                    kotlinx.coroutines.flow.MutableStateFlow stateFlow = fragment.getViewModel().mutableFormDraft;
                     Object current;
                     HcfFormState updated;
                     do {
                         current = stateFlow.getValue();
-                        updated = HcfFormState.copy((HcfFormState) current, false, false, null, serviceType, 7);
+                        updated = HcfFormState.copy$default((HcfFormState) current, false, false, null, serviceType, 7);
                         kotlinx.coroutines.internal.Symbol nullMarker = hb.c_2.b;
                         if (current == null) {
                             current = nullMarker;

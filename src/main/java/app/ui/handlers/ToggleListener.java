@@ -31,12 +31,12 @@ public final class ToggleListener implements CompoundButton.OnCheckedChangeListe
             // the field; otherwise an old count would still be sent.
             case 0: {
                 HcfRegistrationFragment fragment = (HcfRegistrationFragment) this.target;
-                kotlinx.coroutines.flow.MutableStateFlow state = fragment.getViewModel().formState;
+                kotlinx.coroutines.flow.MutableStateFlow state = fragment.getViewModel().mutableFormDraft;
                 Object current;
                 HcfFormState updated;
                 do {
                     current = state.getValue();
-                    updated = HcfFormState.copy((HcfFormState) current,
+                    updated = HcfFormState.copy$default((HcfFormState) current,
                             false, checked,
                             null, null,
                             13);
@@ -64,12 +64,12 @@ public final class ToggleListener implements CompoundButton.OnCheckedChangeListe
             // submit state.
             case 1: {
                 HcfRegistrationFragment fragment = (HcfRegistrationFragment) this.target;
-                kotlinx.coroutines.flow.MutableStateFlow state = fragment.getViewModel().formState;
+                kotlinx.coroutines.flow.MutableStateFlow state = fragment.getViewModel().mutableFormDraft;
                 Object current;
                 HcfFormState updated;
                 do {
                     current = state.getValue();
-                    updated = HcfFormState.copy((HcfFormState) current,
+                    updated = HcfFormState.copy$default((HcfFormState) current,
                             checked,
                             false, null,
                             null, 14);

@@ -20,7 +20,7 @@ import androidx.core.content.ContextCompat;
 import androidx.core.widget.NestedScrollView;
 import androidx.fragment.app.Fragment;
 import androidx.navigation.fragment.NavHostFragment;
-import androidx.viewbinding.ViewBindings;
+import android.view.View;
 
 import com.google.android.material.button.MaterialButton;
 import com.gallatro.mobile.R;
@@ -332,7 +332,7 @@ public final class PermissionsFragment extends Fragment {
         }
 
         private static <T extends View> T requireChild(View root, int id) {
-            T child = ViewBindings.findChildViewById(root, id);
+            T child = root.findViewById(id);
             if (child == null) {
                 // The message carries the full resource name, for example
                 // "com.gallatro.mobile:id/btnContinue".
