@@ -33,7 +33,7 @@ class LocationFetcher(private val context: Context) {
         return (getBestLocation() as? LocationSuccess)?.location
     }
 
-    suspend fun getBestLocation(): LocationResult {
+    suspend fun getBestLocation(): LocationResult2 {
         // Either fine or coarse permission is enough to try.
         val hasPermission = ContextCompat.checkSelfPermission(
             context,
@@ -65,11 +65,11 @@ class LocationFetcher(private val context: Context) {
         // seconds before the cache is consulted.
         requestCurrentLocation(Priority.PRIORITY_HIGH_ACCURACY, 12_000L)
             ?.takeIf(::isValidLocation)
-            ?.let { location -> return LocationSuccess(location, fromCache = false) }
+            ?.let { location -> return LocationSuccess(location, false) }
 
         requestCurrentLocation(Priority.PRIORITY_BALANCED_POWER_ACCURACY, 8_000L)
             ?.takeIf(::isValidLocation)
-            ?.let { location -> return LocationSuccess(location, fromCache = false) }
+            ?.let { location -> return LocationSuccess(location, false) }
 
         // A cached fix is only used if it is accurate enough and at most five minutes old.
         val cachedLocation = runCatching {
@@ -83,7 +83,7 @@ class LocationFetcher(private val context: Context) {
         }
 
         return if (cachedLocation != null) {
-            LocationSuccess(cachedLocation, fromCache = true)
+            LocationSuccess(cachedLocation, true)
         } else {
             // TIMEOUT also covers requests that threw or returned invalid coordinates.
             LocationFailure(LocationError.TIMEOUT)
