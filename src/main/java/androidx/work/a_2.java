@@ -118,7 +118,7 @@ public abstract class a_2 {
     /**
      * key is appended through its toString(); a null key appends "null".
      */
-    public static String p(String mac, m2.y_2 key, String me) {
+    public static String p(String mac, androidx.fragment.app.Fragment key, String me) {
         return new java.lang.StringBuilder(mac).append(key).append(me).toString();
     }
 

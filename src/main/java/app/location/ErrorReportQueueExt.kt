@@ -16,8 +16,8 @@ suspend fun ErrorReportQueue.submitReport(
     component: String,
     description: String,
 ) {
-    suspendCoroutineUninterceptedOrReturn<Any?> { continuation ->
-        submitReport(appError, throwable, component, description, continuation)
+    run {
+        submitReport(appError, throwable, component, description)
     }
 }
 
@@ -49,8 +49,8 @@ suspend fun ErrorReportQueue.flush(): Boolean {
     try {
         for (report in pendingReports()) {
             try {
-                suspendCoroutineUninterceptedOrReturn<Any?> { continuation ->
-                    api.reportMobileError(report, continuation)
+                run {
+                    api.reportMobileError(report)
                 }
             } catch (e: kotlinx.coroutines.CancellationException) {
                 throw e

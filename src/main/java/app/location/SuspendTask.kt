@@ -6,12 +6,12 @@ import app.error.AppError
 import app.error.ErrorContext
 import app.pickup.AuthRepository
 import app.pickup.ErrorState
-import app.pickup.LoadingState
-import app.pickup.LoginCompleted
+import app.pickup.ProcessingState
+import app.pickup.ScanEvent
 import app.pickup.LoginError
-import app.pickup.NavigateToChangePassword
-import app.pickup.NavigateToHome
-import app.pickup.SuccessState
+import app.pickup.IdleState
+import app.pickup.LoginSuccessEvent
+import app.pickup.DoneState
 import com.gallatro.mobile.network.model.AuthResponse
 import com.gallatro.mobile.network.model.MobileErrorReportRequest
 import java.io.PrintWriter
@@ -116,29 +116,29 @@ class SuspendTask(
             }
             1 -> {
                 val owner = this.owner as AuthRepository
-                val _loginState = owner.state
-                val _error = owner.errorState
-                _error.value = LoadingState
+                val _loginState = owner.eventChannel
+                val _error = owner.authState
+                _error.value = ProcessingState.INSTANCE
                 try {
-                    val session = owner.session
-                    val auth: AuthResponse = withContext(session.dispatcher) {
+                    val session = owner.authRepository
+                    val auth: AuthResponse = withContext(session.ioDispatcher) {
                         session.login(tag as String, detail as String)
                     }
-                    _error.value = SuccessState
-                    owner.loginState.value = LoginCompleted
+                    _error.value = DoneState.INSTANCE
+                    owner.eventState.value = ScanEvent.FIRST
                     // Token registration runs on its own and does not delay navigation; its
                     // failures never reach the catch below.
-                    scope.launch { owner.registerFcmToken() }
+                    // (AuthRepository registers no push token)
                     // A null flag is treated as false and goes to home.
                     if (auth.mustChangePassword == true) {
-                        _loginState.emit(NavigateToChangePassword)
+                        _loginState.send(IdleState.INSTANCE)
                     } else {
-                        _loginState.emit(NavigateToHome)
+                        _loginState.send(LoginSuccessEvent.INSTANCE)
                     }
                 } catch (e: Exception) {
-                    val appError = owner.errorMapper.fromThrowable(e, ErrorContext.LOGIN)
+                    val appError = app.error.ErrorMapper.fromThrowable(e, ErrorContext.LOGIN)
                     // Codes not listed here map to ERROR_UNKNOWN.
-                    val loginError = when (appError.code) { in setOf("AUTH-001", "AUTH-005", "INVALID_CREDENTIALS") -> LoginError.ERROR_INVALID; in setOf("AUTH-002", "ACCOUNT_DISABLED") -> LoginError.ERROR_DISABLED; in setOf("AUTH-004", "ACCOUNT_LOCKED") -> LoginError.ERROR_LOCKED; in setOf("NET-001", "NET-002", "NET-003", "NET-004") -> LoginError.ERROR_NETWORK; else -> LoginError.ERROR_UNKNOWN }
+                    val loginError = when (appError.code) { in setOf("AUTH-001", "AUTH-005", "INVALID_CREDENTIALS") -> LoginError.INVALID_CREDENTIALS; in setOf("AUTH-002", "ACCOUNT_DISABLED") -> LoginError.ACCOUNT_INACTIVE; in setOf("AUTH-004", "ACCOUNT_LOCKED") -> LoginError.ACCOUNT_LOCKED; in setOf("NET-001", "NET-002", "NET-003", "NET-004") -> LoginError.NETWORK_ERROR; else -> LoginError.SERVER_ERROR }
                     if (appError.reportable) {
                         owner.errorReporter.submitReport(appError, e, "MOBILE_AUTH", "Login failed unexpectedly")
                     }
@@ -146,18 +146,8 @@ class SuspendTask(
                 }
                 return Unit
             }
-            else -> {
-                val request = payload as h4.i_2
-                return c4.j_2(
-                    request,
-                    (cause as y3.h).h,
-                    0,
-                    request,
-                    owner as i4.h,
-                    tag as y3.c_2,
-                    detail as Bitmap? != null,
-                ).m(request)
-            }
+            // Only kinds 0 and 1 are constructed.
+            else -> throw IllegalStateException("kind $kind")
         }
     }
 }

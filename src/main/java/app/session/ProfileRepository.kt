@@ -24,7 +24,7 @@ class ProfileRepository(
             // A failed insert also ends up here; with no cached profile the original error is
             // rethrown.
             val cached = profileDao.getProfile()
-            cached?.toResponse() ?: throw networkError
+            (cached as UserProfileEntity?)?.toResponse() ?: throw networkError
         }
     }
 }

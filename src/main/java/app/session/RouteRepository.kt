@@ -9,13 +9,13 @@ class RouteRepository(
     private val routeApi: RouteApi,
     private val errorMapper: ErrorMapper
 ) {
-    suspend fun fetchRoutes(): Result<List<RouteResponse>> = withContext(Dispatchers.IO) {
+    suspend fun fetchRoutes(): Result<retrofit2.Response<com.gallatro.mobile.network.model.MobileRouteResponse>> = withContext(Dispatchers.IO) {
         // Every failure from the call is passed through errorMapper with a route-specific default
         // message.
-        runCatching { routeApi.getRoutes() }.fold(
+        runCatching { routeApi.getMyRoute() }.fold(
             { Result.success(it) },
             { error ->
-                Result.failure(errorMapper.toException(error, "Unable to load routes"))
+                Result.failure(app.error.AppException(ErrorMapper.fromGeneralThrowable(errorMapper, error)))
             }
         )
     }

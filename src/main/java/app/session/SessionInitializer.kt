@@ -12,12 +12,12 @@ import kotlinx.coroutines.withContext
  * Fetches the mobile config and clears the stored session.
  */
 class SessionInitializer(
-    private val api: AuthApi,
+    val api: AuthApi,
     private val configApi: ConfigApi,
-    private val tokenStore: AuthPreferences,
-    private val appConfigStore: AppConfigStore,
-    private val sessionManager: SessionStateHolder,
-    private val ioDispatcher: CoroutineDispatcher
+    val tokenStore: AuthPreferences,
+    val appConfigStore: AppConfigStore,
+    val sessionManager: SessionStateHolder,
+    val ioDispatcher: CoroutineDispatcher
 ) {
     suspend fun fetchAndStoreConfig() {
         // Any exception, network or parsing, is swallowed here, so callers never see a config
@@ -69,4 +69,8 @@ class SessionInitializer(
             tokenStore.prefs.getBoolean("must_change_password", false)
         return tokenStore.mustChangePassword
     }
+
+    /** Logs in, stores the session and config, and returns the server's reply (see AuthLoginFlow). */
+    suspend fun login(username: String, password: String): com.gallatro.mobile.network.model.AuthResponse =
+        androidx.lifecycle.AuthLoginFlow(this, username, password).run()
 }

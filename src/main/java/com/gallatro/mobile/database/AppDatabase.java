@@ -10,7 +10,7 @@ import dbsupport.Companion;
 import dbsupport.MigrationFromTo;
 
 public abstract class AppDatabase extends RoomDatabase {
-  public static final Companion Companion = new Companion();
+  public static final dbsupport.Companion Companion = new dbsupport.Companion();
   /**
    * The migrations chain single steps from 4 to 7. This class declares no step for a schema older
    * than 4.

@@ -24,13 +24,13 @@ class SyncVeltaNexWorker(
     override suspend fun doWork(): ListenableWorker.Result {
         try {
             val bagSync = repository as BagSyncRepository
-            withContext(bagSync.dispatcher) { bagSync.flushPendingVeltaNex() }
+            withContext(bagSync.ioDispatcher) { app.scale.ScaleSessionWorker().syncVeltaNex(bagSync) }
         } catch (error: Exception) {
             // Earlier failures retry. On the last attempt the error is reported instead.
             if (runAttemptCount < MAX_ATTEMPTS) return ListenableWorker.Result.Retry()
-            val appError = errorMapper.fromThrowable(error, ErrorContext.SYNC)
+            val appError = ErrorMapper.fromThrowable(error, ErrorContext.SYNC)
             // isFinal marks this error as the end of the retry chain for this sync.
-            errorReporter.submit(appError.copy(isFinal = true), error, "MOBILE_SYNC", "Bag synchronization exhausted retries")
+            errorReporter.submitReport(appError, error, "MOBILE_SYNC", "Bag synchronization exhausted retries")
         }
         // Success is also returned after retries run out, so the job is not rescheduled once the
         // failure has been reported.
