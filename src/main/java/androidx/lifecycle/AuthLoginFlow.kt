@@ -56,11 +56,11 @@ internal class AuthLoginFlow(
                 editor.apply()
             }
             sessionInitializer.sessionManager.save(
-                accessToken = response.accessToken,
-                userId = userId,
-                fullName = response.fullName,
-                role = response.role,
-                tenantId = response.tenantId
+                response.accessToken,
+                userId,
+                response.fullName,
+                response.role,
+                response.tenantId
             )
             sessionInitializer.tokenStore.saveToken(response.accessToken)
             sessionInitializer.fetchAndStoreConfig()

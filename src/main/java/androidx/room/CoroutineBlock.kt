@@ -201,9 +201,9 @@ class CoroutineBlock(
     private suspend fun changePassword(): kotlin.Any? {
         val viewModel = firstArg as ProfileViewModel
         val errorMapper = viewModel.errorMapper
-        val state = viewModel.state
+        val state = viewModel.mutableProfileState
         // Every path below replaces LoadingState with SuccessState or ErrorState.
-        state.value = LoadingState
+        state.value = LoadingState.INSTANCE
         val result: retrofit2.Response<*>
         try {
             result = viewModel.profileApi.changePassword(
@@ -213,25 +213,25 @@ class CoroutineBlock(
                 )
             )
         } catch (e: Exception) {
-            val error = errorMapper.fromThrowable(e, ErrorContext.PASSWORD_CHANGE)
-            state.value = ErrorState(error.displayMessage())
+            val error = ErrorMapper.fromThrowable(e, ErrorContext.PASSWORD_CHANGE)
+            state.value = ErrorState(error.toLogString())
             return kotlin.Unit
         }
         // Reading errorBody can throw, so this part has its own catch.
         try {
             if (result.isSuccessful) {
                 // The flag is cleared only for a successful response.
-                viewModel.session.setMustChangePassword(false)
-                state.value = SuccessState
+                viewModel.authTokenStore.setMustChangePassword(false)
+                state.value = SuccessState.INSTANCE
             } else {
                 val code = result.code()
                 val rawError = result.errorBody()?.string()
-                val error = errorMapper.fromResponse(code, rawError, ErrorContext.PASSWORD_CHANGE)
-                state.value = ErrorState(error.displayMessage())
+                val error = ErrorMapper.fromResponse(code, rawError, ErrorContext.PASSWORD_CHANGE)
+                state.value = ErrorState(error.toLogString())
             }
         } catch (e: Exception) {
-            val error = errorMapper.fromThrowable(e, ErrorContext.PASSWORD_CHANGE)
-            state.value = ErrorState(error.displayMessage())
+            val error = ErrorMapper.fromThrowable(e, ErrorContext.PASSWORD_CHANGE)
+            state.value = ErrorState(error.toLogString())
         }
         return kotlin.Unit
     }

@@ -16,7 +16,8 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Launch block picked by kind; each kind runs one suspend function of SuspendWorkLambda.kt on its
  * owner: 1 loadOperatorProfile (OperatorHomeViewModel), 2 loadRoutes (AlertViewModel), 3
- * loadProfile (ProfileViewModel), 8 startBackgroundTask (SplashFragment).
+ * loadProfile (ProfileViewModel), 7 signOut (the change-password ProfileViewModel of app.ui.handlers),
+ * 8 startBackgroundTask (SplashFragment).
  */
 public final class i_2 extends la.h implements Function2<Object, Object, Object> {
     public final Object owner;
@@ -70,6 +71,8 @@ public final class i_2 extends la.h implements Function2<Object, Object, Object>
                 return SuspendWorkLambdaKt.loadRoutes((AlertViewModel) this.owner, this);
             case 3:
                 return SuspendWorkLambdaKt.loadProfile((ProfileViewModel) this.owner, this);
+            case 7:
+                return ChangePasswordWorkKt.signOut((app.ui.handlers.ProfileViewModel) this.owner, this);
             case 8:
                 return SuspendWorkLambdaKt.startBackgroundTask((SplashFragment) this.owner, this);
             default:

@@ -27,7 +27,7 @@ public final class AuthPreferences {
         this.mustChangePassword = prefs.getBoolean("must_change_password", false);
     }
 
-    public final Object saveToken(String str, h continuation) {
+    public final Object saveToken(String str, kotlin.coroutines.Continuation continuation) {
         Object withContext = z_2.y(g0_2.b, new TokenSaveTask(str, this, null), continuation);
         // COROUTINE_SUSPENDED is passed through so the caller suspends; any other result means the
         // save has finished.

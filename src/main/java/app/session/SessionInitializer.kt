@@ -2,9 +2,11 @@ package app.session
 
 import app.secure.AppConfigStore
 import app.secure.AuthPreferences
+import androidx.lifecycle.AuthLoginFlow
 import app.secure.SessionStateHolder
 import com.gallatro.mobile.network.api.AuthApi
 import com.gallatro.mobile.network.api.ConfigApi
+import com.gallatro.mobile.network.model.AuthResponse
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 
@@ -12,12 +14,12 @@ import kotlinx.coroutines.withContext
  * Fetches the mobile config and clears the stored session.
  */
 class SessionInitializer(
-    private val api: AuthApi,
-    private val configApi: ConfigApi,
-    private val tokenStore: AuthPreferences,
-    private val appConfigStore: AppConfigStore,
-    private val sessionManager: SessionStateHolder,
-    private val ioDispatcher: CoroutineDispatcher
+    val api: AuthApi,
+    val configApi: ConfigApi,
+    val tokenStore: AuthPreferences,
+    val appConfigStore: AppConfigStore,
+    val sessionManager: SessionStateHolder,
+    val ioDispatcher: CoroutineDispatcher
 ) {
     suspend fun fetchAndStoreConfig() {
         // Any exception, network or parsing, is swallowed here, so callers never see a config
@@ -69,4 +71,11 @@ class SessionInitializer(
             tokenStore.prefs.getBoolean("must_change_password", false)
         return tokenStore.mustChangePassword
     }
+
+    /**
+     * Signs in against the auth API and stores the session (see [AuthLoginFlow]); a wrong password
+     * throws the API's HttpException.
+     */
+    suspend fun login(username: String, password: String): AuthResponse =
+        AuthLoginFlow(this, username, password).run()
 }

@@ -16,7 +16,7 @@ class ChangePasswordCoroutine(private val fragment: ChangePasswordFragment, comp
 	override suspend fun invoke(scope: CoroutineScope) {
 		when (caseIndex) {
 			0 -> {
-				val helper = fragment.viewModel.value.state
+				val helper = (fragment.`viewModel$delegate`.value as ProfileViewModel).profileState
 				val block = q_2(fragment, null, 4)
 				// collectLatest cancels a handler still running when a newer state arrives, so
 				// only the latest state is handled.

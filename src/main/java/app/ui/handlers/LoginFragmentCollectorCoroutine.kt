@@ -21,8 +21,8 @@ class LoginFragmentCollectorCoroutine(
         when (caseId) {
             // Cases 0 and 1 share LoginStateObserver; the index passed tells it which flow's
             // values it receives.
-            0 -> fragment.viewModel.loginState.collect(LoginStateObserver(fragment, 0))
-            1 -> fragment.viewModel.loginEvents.collect(LoginStateObserver(fragment, 1))
+            0 -> fragment.viewModel.authStateFlow.collect(LoginStateObserver(fragment, 0))
+            1 -> fragment.viewModel.eventFlow.collect(LoginStateObserver(fragment, 1))
             else -> fragment.viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED, androidx.lifecycle.q_2(fragment, null, 6))
         }
     }

@@ -197,7 +197,7 @@ public final class ChangePasswordFragment extends Fragment implements GeneratedC
             injected = true;
             ChangePasswordEntryPoint entryPoint = (ChangePasswordEntryPoint) generatedComponent();
             ChangePasswordFragment fragment = (ChangePasswordFragment) UnsafeCasts.unsafeCast(this);
-            SessionInitializer sessionInitializer = (SessionInitializer) ((FragmentComponentImpl) entryPoint).singletonComponent.sessionInitializerProvider.get();
+            SessionInitializer sessionInitializer = (SessionInitializer) ((FragmentComponentImpl) entryPoint).singletonComponent.authRepository.get();
             fragment.getClass();
         }
     }

@@ -295,8 +295,8 @@ public final class LoginFragment extends Fragment implements GeneratedComponentM
             // generatedComponent() must be a FragmentComponentImpl, or this cast throws
             // ClassCastException.
             ApplicationComponent component = ((FragmentComponentImpl) entryPoint).singletonComponent;
-            fragment.sharedPreferences = (SharedPreferences) component.sharedPreferencesProvider.get();
-            fragment.appSettings = (LocationRepository) component.locationRepositoryProvider.get();
+            fragment.sharedPreferences = (SharedPreferences) component.sharedPreferences.get();
+            fragment.appSettings = (LocationRepository) component.locationRepository.get();
         }
     }
 
