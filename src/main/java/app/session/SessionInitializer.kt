@@ -2,9 +2,11 @@ package app.session
 
 import app.secure.AppConfigStore
 import app.secure.AuthPreferences
+import androidx.lifecycle.AuthLoginFlow
 import app.secure.SessionStateHolder
 import com.gallatro.mobile.network.api.AuthApi
 import com.gallatro.mobile.network.api.ConfigApi
+import com.gallatro.mobile.network.model.AuthResponse
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 
@@ -13,7 +15,7 @@ import kotlinx.coroutines.withContext
  */
 class SessionInitializer(
     val api: AuthApi,
-    private val configApi: ConfigApi,
+    val configApi: ConfigApi,
     val tokenStore: AuthPreferences,
     val appConfigStore: AppConfigStore,
     val sessionManager: SessionStateHolder,
@@ -70,7 +72,10 @@ class SessionInitializer(
         return tokenStore.mustChangePassword
     }
 
-    /** Logs in, stores the session and config, and returns the server's reply (see AuthLoginFlow). */
-    suspend fun login(username: String, password: String): com.gallatro.mobile.network.model.AuthResponse =
-        androidx.lifecycle.AuthLoginFlow(this, username, password).run()
+    /**
+     * Signs in against the auth API and stores the session (see [AuthLoginFlow]); a wrong password
+     * throws the API's HttpException.
+     */
+    suspend fun login(username: String, password: String): AuthResponse =
+        AuthLoginFlow(this, username, password).run()
 }
