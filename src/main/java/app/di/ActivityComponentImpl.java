@@ -78,6 +78,7 @@ public final class ActivityComponentImpl extends ActivityComponentBase {
         keys.put("app.pickup.ProfileViewModel", value);
         keys.put("app.pickup.BagScanViewModel", value);
         keys.put("app.pickup.SettingsViewModel", value);
+        keys.put("update.AuthViewModel", value);
         // An empty map falls back to the shared EMPTY_MAP. Otherwise the map is wrapped so callers
         // cannot change it.
         Map map = keys.isEmpty() ? Collections.EMPTY_MAP : Collections.unmodifiableMap(keys);

@@ -91,6 +91,8 @@ public final class ServiceProvider implements Provider {
                 StateFlowKt.MutableStateFlow(BatchIdle.INSTANCE);
                 yield restoredInstance;
             }
+            // MainActivity's view model: the update card and the signed-in flag.
+            case 8 -> new update.AuthViewModel((android.app.Application) ApplicationContextModule_ProvideContextFactory.provideContext(c.applicationContextModule), (SessionStateHolder) c.userPrefs.get());
             // Any index outside 0 to 7 fails at the first get(), not at construction.
             default -> throw new AssertionError(this.providerIndex);
         };

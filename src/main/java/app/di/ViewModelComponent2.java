@@ -22,6 +22,7 @@ public final class ViewModelComponent2 extends ViewModelComponentBase {
     public final ServiceProvider alertViewModelProvider;
     public final ServiceProvider qrViewModelProvider;
     public final ServiceProvider reportViewModelProvider;
+    public final ServiceProvider updateViewModelProvider;
 
     public ViewModelComponent2(ApplicationComponent component,
                                ActivityRetainedComponentImpl owner, SavedStateHandle savedStateHandle) {
@@ -36,6 +37,7 @@ public final class ViewModelComponent2 extends ViewModelComponentBase {
         this.alertViewModelProvider = new ServiceProvider(component, this, 5);
         this.qrViewModelProvider = new ServiceProvider(component, this, 6);
         this.reportViewModelProvider = new ServiceProvider(component, this, 7);
+        this.updateViewModelProvider = new ServiceProvider(component, this, 8);
     }
 
     /**
@@ -57,6 +59,7 @@ public final class ViewModelComponent2 extends ViewModelComponentBase {
         builder.map.put("app.pickup.ProfileViewModel", this.alertViewModelProvider);
         builder.map.put("app.pickup.BagScanViewModel", this.qrViewModelProvider);
         builder.map.put("app.pickup.SettingsViewModel", this.reportViewModelProvider);
+        builder.map.put("update.AuthViewModel", this.updateViewModelProvider);
         // The map always receives eight entries here, so the empty branch is never taken. Callers
         // get an unmodifiable view.
         return LazyClassKeyMap.of(builder.map.isEmpty() ? Collections.EMPTY_MAP : Collections.unmodifiableMap(builder.map));

@@ -59,6 +59,9 @@ class SessionInitializer(
         }
     }
 
+    /** True when no session token is stored; a blank token counts as none. */
+    fun isLoggedOut(): Boolean = (tokenStore.tokenFlow.value as String?).isNullOrBlank()
+
     /**
      * Reloads the must-change-password flag from preferences and returns it.
      */

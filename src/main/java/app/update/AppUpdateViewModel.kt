@@ -8,7 +8,6 @@ import androidx.core.content.edit
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.tasks.await
-import app.di.ActivityStateCheck
 import com.google.android.play.core.appupdate.AppUpdateInfo
 import com.google.android.play.core.appupdate.AppUpdateManager
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory
@@ -28,7 +27,7 @@ import java.util.concurrent.CancellationException
  * Holds the update prompt state. When updateController is present, checks, starts and dismissals
  * go to it and the fields below stay untouched.
  */
-class AppUpdateViewModel(application: Application) : ViewModel() {
+open class AppUpdateViewModel(application: Application) : ViewModel() {
 
     private val appUpdateManager: AppUpdateManager = AppUpdateManagerFactory.create(application)
     private var checking = false
@@ -50,11 +49,11 @@ class AppUpdateViewModel(application: Application) : ViewModel() {
     // Persisted dismiss tracking
     private val preferences = application.getSharedPreferences("app_updates", 0)
 
-    private val uiState = MutableStateFlow(ProfileState())
+    protected val uiState = MutableStateFlow(ProfileState())
     val uiStateFlow: StateFlow<ProfileState> = uiState.asStateFlow()
 
     // Update controller that takes over checks, starts and dismissals when present.
-    private val updateController: UpdateController? =
+    val updateController: UpdateController? =
         UpdateController(application, viewModelScope,
             { uiState.value },
             { uiState.value = it }
@@ -105,7 +104,7 @@ class AppUpdateViewModel(application: Application) : ViewModel() {
         uiState.value = current.copy(status = status, progress = progress, show = shouldShow, message = null)
     }
 
-    fun checkForUpdate(force: Boolean) {
+    open fun checkForUpdate(force: Boolean) {
         updateController?.let { it.checkForUpdates(force); return }
         forceCheckPending = forceCheckPending || force
         // A call while a check or flow runs only records force and never starts a second check.
@@ -260,7 +259,7 @@ class AppUpdateViewModel(application: Application) : ViewModel() {
         )
     }
 
-    suspend fun runUpdateFlow(activity: ActivityResultLauncher<IntentSenderRequest>, check: ActivityStateCheck) {
+    suspend fun runUpdateFlow(activity: ActivityResultLauncher<IntentSenderRequest>, check: () -> Any?) {
         updateController?.let { controller ->
             val info = controller.updateInfo
             if (info == null) {
@@ -291,7 +290,7 @@ class AppUpdateViewModel(application: Application) : ViewModel() {
             val status = uiState.value
 
             // Only start the Play Core flow when an update is available and the check passes
-            if (status.status == DownloadStatus.AVAILABLE && check()) {
+            if (status.status == DownloadStatus.AVAILABLE && check() == true) {
                 val immediate = status.updateType == UpdateType.IMMEDIATE
                 uiState.value = status.copy(status = DownloadStatus.STARTING, message = null)
                 val options = AppUpdateOptions.defaultOptions(

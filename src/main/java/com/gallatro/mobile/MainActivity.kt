@@ -130,7 +130,7 @@ class MainActivity : Hilt_MainActivity() {
                 ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_BACKGROUND_LOCATION) == PackageManager.PERMISSION_GRANTED)
 
     internal fun isLocationReady(): Boolean =
-        hasLocationPermissions() && LocationManagerCompat.isLocationEnabled(getSystemService(LocationManager::class.java))
+        hasLocationPermissions() && LocationManagerCompat.isLocationEnabled(getSystemService(LocationManager::class.java)!!)
 
 
     internal fun bindUpdateState(state: AppUpdateState) {

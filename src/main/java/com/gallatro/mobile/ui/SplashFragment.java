@@ -13,6 +13,7 @@ import androidx.lifecycle.w0_2;
 import androidx.work.i_2;
 
 import app.pickup.AuthRepository;
+import app.pickup.StateObserver;
 import app.di.FragmentComponentImpl;
 import app.session.LocationRepository;
 import app.ui.handlers.SplashEntryPoint;
@@ -29,6 +30,9 @@ import dagger.hilt.internal.UnsafeCasts;
 import db.CoroutineLauncher;
 
 import fragment.Fragment;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 import runtime.Intrinsics;
 import runtime.Reflection;
@@ -69,6 +73,15 @@ public final class SplashFragment extends Fragment implements GeneratedComponent
         CoroutineLauncher.launch(w0_2.f(o()), null, new i_2(this, null, 8), 3);
     }
 
+    /**
+     * Follows the session state of the shared sign-in view model until the view drops below
+     * STARTED; StateObserver navigates once the state is known.
+     */
+    public final Object collectState(Continuation<? super Unit> continuation) {
+        AuthRepository repository = (AuthRepository) viewModel.getValue();
+        return repository._tokenState.collect(new StateObserver(this, w0_2.f(o())), continuation);
+    }
+
     @Override
     public final FragmentComponentManager componentManager() {
         if (fragmentComponentManager == null) {
@@ -96,7 +109,7 @@ public final class SplashFragment extends Fragment implements GeneratedComponent
         if (!injected) {
             injected = true;
             SplashEntryPoint entryPoint = (SplashEntryPoint) generatedComponent();
-            ((SplashFragment) UnsafeCasts.unsafeCast(this)).locationRepository = (LocationRepository) ((FragmentComponentImpl) entryPoint).appComponent.locationRepositoryProvider.get();
+            ((SplashFragment) UnsafeCasts.unsafeCast(this)).locationRepository = (LocationRepository) ((FragmentComponentImpl) entryPoint).singletonComponent.locationRepository.get();
         }
     }
 

@@ -1,0 +1,101 @@
+package update;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+
+import app.secure.SessionStateHolder;
+import app.update.DownloadStatus;
+import app.update.ProfileState;
+
+import kotlinx.coroutines.flow.StateFlow;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+/** MainActivity's view model: the signed-in flag, the check per resume, the download monitor and the card's hide. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class AuthViewModelTest {
+  private SessionStateHolder session;
+  private AuthViewModel viewModel;
+
+  @Before
+  public void setUp() {
+    // Nothing listens here: a check fails at once instead of reaching the network.
+    System.setProperty("gallatro.update.manifestUrl", "http://127.0.0.1:1/android-release.json");
+    Application application = RuntimeEnvironment.getApplication();
+    session = new SessionStateHolder(application.getSharedPreferences("session", Context.MODE_PRIVATE));
+    viewModel = new AuthViewModel(application, session);
+  }
+
+  @After
+  public void tearDown() {
+    System.clearProperty("gallatro.update.manifestUrl");
+  }
+
+  private static ProfileState state(DownloadStatus status, boolean show) {
+    return new ProfileState().copy(status, null, show, null, 7, null, "", "", 0L, false, false, show);
+  }
+
+  @Test
+  public void isAuthenticatedFollowsTheSession() {
+    StateFlow<?> authenticated = (StateFlow<?>) viewModel.isAuthenticated();
+    assertFalse((Boolean) authenticated.getValue());
+    session.save("token", "u1", "Driver One", "DRIVER", "t1");
+    assertTrue((Boolean) authenticated.getValue());
+    session.clear();
+    assertFalse((Boolean) authenticated.getValue());
+  }
+
+  @Test
+  public void checksOncePerResumeUnlessForced() {
+    viewModel.setCheckStarted(true);
+    viewModel.checkForUpdate(false);
+    assertFalse(viewModel.getUpdateManager().checkInProgress);
+
+    viewModel.checkForUpdate(true);
+    assertTrue(viewModel.getUpdateManager().checkInProgress);
+  }
+
+  @Test
+  public void aCancelledUpdateFlowStartsAFreshCheck() {
+    viewModel.setCheckStarted(true);
+    viewModel.onUpdateFlowResult(Activity.RESULT_OK);
+    assertFalse(viewModel.getUpdateManager().checkInProgress);
+
+    viewModel.onUpdateFlowResult(Activity.RESULT_CANCELED);
+    assertTrue(viewModel.getUpdateManager().checkInProgress);
+  }
+
+  @Test
+  public void installMonitorExistsOnlyWhileADownloadRuns() {
+    assertNull(viewModel.getInstallMonitor());
+    viewModel.getAppUpdateState().setValue(state(DownloadStatus.DOWNLOADING, true));
+    AuthViewModel.InstallMonitor monitor = viewModel.getInstallMonitor();
+    assertNotNull(monitor);
+    viewModel.getAppUpdateState().setValue(state(DownloadStatus.PENDING, true));
+    assertSame(monitor, viewModel.getInstallMonitor());
+    viewModel.getAppUpdateState().setValue(state(DownloadStatus.READY, true));
+    assertNull(viewModel.getInstallMonitor());
+  }
+
+  @Test
+  public void hideAppUpdateHidesTheCard() {
+    viewModel.getAppUpdateState().setValue(state(DownloadStatus.AVAILABLE, true));
+    viewModel.hideAppUpdate();
+    assertFalse(viewModel.getAppUpdateState().getValue().show);
+    assertSame(DownloadStatus.AVAILABLE, viewModel.getUiStateFlow().getValue().status);
+  }
+}
