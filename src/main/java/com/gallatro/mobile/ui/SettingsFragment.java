@@ -59,7 +59,7 @@ public final class SettingsFragment extends Fragment implements GeneratedCompone
         super(com.gallatro.mobile.R.layout.fragment_settings);
         // The providers are passed with indices 0, 2 and 1, in that order. Keep the position of
         // each one if you change them.
-        this.viewModel = new androidx.lifecycle.ViewModelLazy(Reflection.getOrCreateKotlinClass(AppUpdateViewModel.class), new SettingsLazyProvider(this, 0), new SettingsLazyProvider(this, 2), new SettingsLazyProvider(this, 1));
+        this.viewModel = new androidx.lifecycle.ViewModelLazy(Reflection.getOrCreateKotlinClass(update.AuthViewModel.class), new SettingsLazyProvider(this, 0), new SettingsLazyProvider(this, 2), new SettingsLazyProvider(this, 1));
     }
 
     @Override
