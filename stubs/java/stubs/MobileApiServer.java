@@ -1,5 +1,5 @@
 // Stands for the app's REST back-end (base URL .../api/: auth, users/me, mobile route, bag event sync, bag
-// verification, QR inspection, GPS pings, error reports and /api/config/mobile) and for its release host
+// verification, QR inspection, GPS pings, error reports, HCF terms/registration/documents and /api/config/mobile) and for its release host
 // (/downloads/android-release.json and the APK it names). Runs on MockWebServer, loopback only; all state is in
 // memory and starts from ServerData.
 package stubs;
@@ -32,6 +32,8 @@ import java.util.Map;
 import java.util.Set;
 import java.util.UUID;
 
+import okhttp3.MediaType;
+import okhttp3.MultipartReader;
 import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
@@ -46,6 +48,17 @@ public final class MobileApiServer {
     public static final String CBWTF_VERIFICATION = "CBWTF_VERIFICATION";
     /** The app sends at most this many events in one sync call. */
     public static final int MAX_SYNC_EVENTS = 500;
+
+    /** An uploaded HCF document (a rent agreement): its id, owner, part file name and content type. */
+    public record HcfDocument(String id, String userId, String fileName, String contentType, byte[] bytes, String url) {
+    }
+
+    /** A facility registration as accepted, with the user who sent it and the reply's id and code. */
+    public record HcfRegistration(String id, String hcfCode, String userId, JsonObject request, String status) {
+    }
+
+    /** Largest document the HCF upload accepts. */
+    public static final int MAX_DOCUMENT_BYTES = 10 * 1024 * 1024;
 
     /** A GPS ping as received, with the signed-in user it came from. */
     public record GpsPing(String id, String userId, double latitude, double longitude, Double accuracyM,
@@ -76,6 +89,9 @@ public final class MobileApiServer {
     private final Map<String, JsonObject> finalAcks = new HashMap<>();
     private final Map<String, ErrorReport> reportsByClientId = new HashMap<>();
     private final List<GpsPing> pings = new ArrayList<>();
+    private final Map<String, HcfDocument> documentsByUrl = new HashMap<>();
+    private final List<HcfRegistration> registrations = new ArrayList<>();
+    private List<ServerData.Terms> terms = new ArrayList<>();
     private final List<ErrorReport> reports = new ArrayList<>();
     private final List<BagEvent> events = new ArrayList<>();
     private JsonObject config;
@@ -110,6 +126,7 @@ public final class MobileApiServer {
             }
         }
         this.config = data.config.deepCopy();
+        this.terms = new ArrayList<>(data.terms);
         byte[] fromFile = data.readApkFile();
         if (fromFile != null) {
             setApk(fromFile);
@@ -162,6 +179,19 @@ public final class MobileApiServer {
             server.shutdown();
             server = null;
         }
+    }
+
+    public synchronized List<HcfRegistration> hcfRegistrations() {
+        return List.copyOf(registrations);
+    }
+
+    public synchronized List<HcfDocument> hcfDocuments() {
+        return List.copyOf(documentsByUrl.values());
+    }
+
+    /** Replaces the published terms (for example with none, to see the app's built-in ones). */
+    public synchronized void setTerms(List<ServerData.Terms> published) {
+        terms = new ArrayList<>(published);
     }
 
     public synchronized List<GpsPing> gpsPings() {
@@ -283,6 +313,12 @@ public final class MobileApiServer {
                     return inspect(jsonBody(request));
                 case "mobile/gps/ping":
                     return gpsPing(user, jsonBody(request));
+                case "mobile/hcf/terms/latest":
+                    return latestTerms(request.getRequestUrl() != null ? request.getRequestUrl().queryParameter("facilityId") : null);
+                case "mobile/hcf/register":
+                    return registerHcf(user, jsonBody(request));
+                case "mobile/hcf/documents":
+                    return uploadDocument(user, request);
                 default:
                     return error(404, "NOT_FOUND", "No such resource");
             }
@@ -300,10 +336,13 @@ public final class MobileApiServer {
             case "mobile/qr/inspect":
             case "mobile/gps/ping":
             case "errors/mobile":
+            case "mobile/hcf/register":
+            case "mobile/hcf/documents":
                 return "POST";
             case "users/me":
             case "mobile/my-route":
             case "config/mobile":
+            case "mobile/hcf/terms/latest":
                 return "GET";
             default:
                 return null;
@@ -761,6 +800,173 @@ public final class MobileApiServer {
         JsonObject out = new JsonObject();
         out.addProperty("id", ping.id());
         out.addProperty("receivedAt", ping.receivedAt().toString());
+        return json(200, out);
+    }
+
+    // ---------------------------------------------------------------------------------------------
+    // HCF registration
+    // ---------------------------------------------------------------------------------------------
+
+    /** The active terms of the facility, else the active general terms; 404 when none is published. */
+    private MockResponse latestTerms(String facilityId) {
+        ServerData.Terms found = null;
+        for (ServerData.Terms t : terms) {
+            if (!t.active) {
+                continue;
+            }
+            if (facilityId != null && facilityId.equals(t.facilityId)) {
+                found = t;
+                break;
+            }
+            if (t.facilityId == null && found == null) {
+                found = t;
+            }
+        }
+        if (found == null) {
+            return error(404, "TERMS_NOT_FOUND", "No terms and conditions are published");
+        }
+        JsonObject out = new JsonObject();
+        out.addProperty("id", found.id);
+        out.addProperty("facilityId", found.facilityId);
+        out.addProperty("facilityName", found.facilityName);
+        out.addProperty("version", found.version);
+        out.addProperty("textHtml", found.textHtml);
+        out.addProperty("effectiveFrom", found.effectiveFrom);
+        out.addProperty("active", found.active);
+        return json(200, out);
+    }
+
+    private boolean isActiveTermsVersion(String version) {
+        for (ServerData.Terms t : terms) {
+            if (t.active && t.version != null && t.version.equals(version)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private MockResponse registerHcf(ServerData.User user, JsonObject body) {
+        String name = requiredString(body, "hcfName").trim();
+        String address = requiredString(body, "address").trim();
+        String pincode = requiredString(body, "pincode").trim();
+        String state = requiredString(body, "state").trim();
+        String doctor = requiredString(body, "doctorName").trim();
+        String phone = requiredString(body, "contactPhone").trim();
+        String email = requiredString(body, "email").trim();
+        if (name.isEmpty() || address.isEmpty() || state.isEmpty() || doctor.isEmpty()) {
+            throw new BadRequest("hcfName, address, state and doctorName must not be blank");
+        }
+        if (!pincode.matches("\\d{6}")) {
+            throw new BadRequest("pincode must be 6 digits");
+        }
+        if (!phone.matches("\\+?\\d{10,13}")) {
+            throw new BadRequest("contactPhone must be 10 to 13 digits");
+        }
+        if (!email.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) {
+            throw new BadRequest("email is not valid");
+        }
+        JsonElement accepted = body.get("termsAccepted");
+        if (accepted == null || !accepted.isJsonPrimitive() || !accepted.getAsBoolean()) {
+            return error(400, "TERMS_NOT_ACCEPTED", "Accept the Terms and Conditions");
+        }
+        if (!isActiveTermsVersion(optString(body, "termsVersion"))) {
+            return error(409, "TERMS_VERSION_MISMATCH", "The Terms and Conditions have changed. Review them again");
+        }
+        Double lat = optDouble(body, "latitude");
+        Double lon = optDouble(body, "longitude");
+        if (lat == null || lon == null) {
+            throw new BadRequest("latitude and longitude are required");
+        }
+        if (!validCoordinates(lat, lon)) {
+            return error(400, "INVALID_COORDINATES", "The location is out of range");
+        }
+        JsonElement bedded = body.get("bedded");
+        Double beds = optDouble(body, "totalBeds");
+        if (bedded != null && bedded.isJsonPrimitive() && bedded.getAsBoolean() && (beds == null || beds < 1)) {
+            throw new BadRequest("totalBeds must be at least 1 for a bedded facility");
+        }
+        String ownership = optString(body, "ownershipType");
+        if (!"OWNED".equals(ownership) && !"RENTED".equals(ownership)) {
+            throw new BadRequest("ownershipType must be OWNED or RENTED");
+        }
+        if ("RENTED".equals(ownership)) {
+            HcfDocument document = documentsByUrl.get(optString(body, "rentAgreementUrl"));
+            if (document == null || !document.userId().equals(user.id)) {
+                return error(400, "RENT_AGREEMENT_REQUIRED", "Upload the rent agreement for rented premises");
+            }
+        }
+        String service = optString(body, "collectionServiceType");
+        if (!"DAILY".equals(service) && !"ALTERNATE_DAYS".equals(service)) {
+            throw new BadRequest("collectionServiceType must be DAILY or ALTERNATE_DAYS");
+        }
+        for (HcfRegistration existing : registrations) {
+            JsonObject r = existing.request();
+            if (name.equalsIgnoreCase(r.get("hcfName").getAsString().trim()) && pincode.equals(r.get("pincode").getAsString().trim())) {
+                return error(409, "HCF_ALREADY_REGISTERED", "A facility with this name is already registered at this pincode");
+            }
+        }
+        for (ServerData.Hcf hcf : hcfs.values()) {
+            if (name.equalsIgnoreCase(hcf.name)) {
+                return error(409, "HCF_ALREADY_REGISTERED", "A facility with this name is already registered");
+            }
+        }
+        HcfRegistration registration = new HcfRegistration(UUID.randomUUID().toString(),
+                String.format(Locale.ROOT, "HCF-R%03d", registrations.size() + 1), user.id, body.deepCopy(), "PENDING_APPROVAL");
+        registrations.add(registration);
+        JsonObject out = new JsonObject();
+        out.addProperty("id", registration.id());
+        out.addProperty("hcfCode", registration.hcfCode());
+        out.addProperty("status", registration.status());
+        out.addProperty("message", "Registration submitted for approval");
+        return json(201, out);
+    }
+
+    /** Multipart upload with one part named "file": a PDF or an image, at most MAX_DOCUMENT_BYTES. */
+    private MockResponse uploadDocument(ServerData.User user, RecordedRequest request) {
+        String contentType = request.getHeader("Content-Type");
+        MediaType mediaType = contentType != null ? MediaType.parse(contentType) : null;
+        String boundary = mediaType != null ? mediaType.parameter("boundary") : null;
+        if (mediaType == null || !"multipart".equals(mediaType.type()) || boundary == null) {
+            throw new BadRequest("A multipart body is required");
+        }
+        String fileName = null;
+        String partType = null;
+        byte[] bytes = null;
+        try (MultipartReader reader = new MultipartReader(request.getBody().clone(), boundary)) {
+            MultipartReader.Part part;
+            while ((part = reader.nextPart()) != null) {
+                String disposition = part.headers().get("Content-Disposition");
+                if (disposition != null && disposition.contains("name=\"file\"")) {
+                    int at = disposition.indexOf("filename=\"");
+                    fileName = at >= 0 ? disposition.substring(at + 10, disposition.indexOf('"', at + 10)) : null;
+                    partType = part.headers().get("Content-Type");
+                    bytes = part.body().readByteArray();
+                }
+                part.close();
+            }
+        } catch (IOException e) {
+            throw new BadRequest("Malformed multipart body");
+        }
+        if (bytes == null) {
+            throw new BadRequest("The part \"file\" is required");
+        }
+        if (bytes.length == 0) {
+            throw new BadRequest("The file is empty");
+        }
+        if (bytes.length > MAX_DOCUMENT_BYTES) {
+            return error(413, "FILE_TOO_LARGE", "The document is larger than 10 MB");
+        }
+        if (partType == null || !(partType.startsWith("application/pdf") || partType.startsWith("image/"))) {
+            return error(415, "UNSUPPORTED_FILE_TYPE", "Upload a PDF or an image");
+        }
+        String id = UUID.randomUUID().toString();
+        String url = rootUrl() + "documents/hcf/" + id;
+        HcfDocument document = new HcfDocument(id, user.id, fileName, partType, bytes, url);
+        documentsByUrl.put(url, document);
+        JsonObject out = new JsonObject();
+        out.addProperty("id", id);
+        out.addProperty("url", url);
+        out.addProperty("fileName", fileName);
         return json(200, out);
     }
 

@@ -30,6 +30,8 @@ public final class ServerData {
     public List<User> users = new ArrayList<>();
     public List<Route> routes = new ArrayList<>();
     public List<QrCode> qrCodes = new ArrayList<>();
+    /** Published HCF terms and conditions; a null facilityId marks the general terms. */
+    public List<Terms> terms = new ArrayList<>();
     public JsonObject config = new JsonObject();
     public Release release;
 
@@ -47,6 +49,17 @@ public final class ServerData {
         public String code;
         public String name;
         public String address;
+    }
+
+    /** One version of the terms a new health-care facility accepts when it registers. */
+    public static final class Terms {
+        public String id;
+        public String facilityId;
+        public String facilityName;
+        public String version;
+        public String textHtml;
+        public String effectiveFrom;
+        public boolean active = true;
     }
 
     public static final class User {
@@ -126,6 +139,9 @@ public final class ServerData {
         ServerData data = new Gson().fromJson(json, ServerData.class);
         if (data == null) {
             throw new IllegalArgumentException("empty server data");
+        }
+        if (data.terms == null) {
+            data.terms = new ArrayList<>();
         }
         if (data.config == null) {
             data.config = new JsonObject();

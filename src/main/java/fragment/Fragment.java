@@ -19,6 +19,9 @@ public abstract class Fragment extends androidx.fragment.app.Fragment {
     /** Stands for the private mCalled flag, set by overrides that do not call super. */
     public boolean u0;
 
+    /** Stands for the private mView field: the view made by onCreateView, null once it is destroyed. */
+    public View w0;
+
     public Fragment() {
         super();
     }
@@ -80,6 +83,7 @@ public abstract class Fragment extends androidx.fragment.app.Fragment {
     public void onDestroyView() {
         super.onDestroyView();
         A();
+        w0 = null;
     }
 
     /**
@@ -136,6 +140,23 @@ public abstract class Fragment extends androidx.fragment.app.Fragment {
         startActivity(intent);
     }
 
+    /** registerForActivityResult, with the callback first. */
+    public final <I, O> androidx.activity.result.ActivityResultLauncher<I> M(
+            androidx.activity.result.ActivityResultCallback<O> callback,
+            androidx.activity.result.contract.ActivityResultContract<I, O> contract) {
+        return registerForActivityResult(contract, callback);
+    }
+
+    /** isAdded. */
+    public final boolean r() {
+        return isAdded();
+    }
+
+    /** requireView. */
+    public final View P() {
+        return requireView();
+    }
+
     /** onCreateView, without the saved state; by default the content layout given to the constructor. */
     public View z(LayoutInflater inflater, ViewGroup container) {
         return super.onCreateView(inflater, container, null);
@@ -143,7 +164,9 @@ public abstract class Fragment extends androidx.fragment.app.Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return z(inflater, container);
+        View view = z(inflater, container);
+        w0 = view;
+        return view;
     }
 
     /** getViewLifecycleOwner. */

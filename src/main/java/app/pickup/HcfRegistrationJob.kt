@@ -1,17 +1,18 @@
 package app.pickup
 
 import app.error.ErrorMapper
-import app.update.BackgroundTask
 import com.gallatro.mobile.network.model.HcfRegistrationRequest
 import com.gallatro.mobile.network.model.HcfRegistrationResponse
 import kotlinx.coroutines.withContext
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 
 /**
  * Background job that submits the HCF registration form to the backend.
  */
 class HcfRegistrationJob(
     private val repository: HcfViewModel,
-    private val identity: IdentityState,
+    private val identity: Identity,
     private val firstName: String,
     private val lastName: String,
     private val email: String,
@@ -24,22 +25,23 @@ class HcfRegistrationJob(
     private val includeAge: Boolean,
     private val age: Int?,
     private val addressLine2: String?,
-    private val appInfo: SubmitResult.TermsLoaded,
-    private val location: LocationState.CapturedState,
+    private val appInfo: TermsLoaded,
+    private val location: CapturedState,
     private val role: String?,
     private val department: String?,
     private val specialty: Int?,
     private val organizationCode: String?,
     private val serviceCode: String?,
-) {
-    suspend operator fun invoke() {
+    continuation: Continuation<*>?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
         val flow = repository.mutableFormState
         // Loading is set first, and the try/catch makes it end as either SuccessResponse or
         // SubmitError.
-        flow.value = FormState.FormLoading
+        flow.value = FormLoading.INSTANCE
         try {
             // Only an uploaded identity supplies an image reference; any other state sends null.
-            val aadhaarRef = (identity as? IdentityState.UploadedState)?.url
+            val aadhaarRef = (identity as? UploadedState)?.url
             val trimErrorMessages: (String) -> String = { value -> value.trim() }
             val firstName = trimErrorMessages(firstName)
             val lastName = trimErrorMessages(lastName)
@@ -100,9 +102,9 @@ class HcfRegistrationJob(
             )
             val response: HcfRegistrationResponse = withContext(
                 repository.hcfRepository.ioDispatcher,
-                BackgroundTask(repository.hcfRepository, request, null, 10),
+                { repository.hcfRepository.hcfApi.registerHcf(request) },
             )
-            flow.value = FormState.SuccessResponse(response)
+            flow.value = SuccessResponse(response)
         } catch (e: Exception) {
             val applyError = ErrorMapper.fromGeneralThrowable(repository.errorMapper, e)
             // Only reportable errors go to the reporter; the UI gets the message either way.
@@ -114,7 +116,7 @@ class HcfRegistrationJob(
                     "HCF registration failed",
                 )
             }
-            flow.value = FormState.SubmitError(applyError.toLogString())
+            flow.value = SubmitError(applyError.toLogString())
         }
     }
 }

@@ -99,4 +99,9 @@ public final class HcfViewModel extends ViewModel {
         mutableStateFlow.getClass();
         mutableStateFlow.setValue(submitError);
     }
+
+    /** reportInputError under the name the submit handler uses. */
+    public final void showError(String message) {
+        reportInputError(message);
+    }
 }

@@ -18,7 +18,7 @@ import app.pickup.LocationTermsJob;
 import app.pickup.TermsError;
 import app.pickup.TermsLoaded;
 import app.pickup.TermsState;
-import app.pickup.UploadState;
+import app.pickup.Identity;
 import app.pickup.UploadedState;
 
 import com.gallatro.mobile.R;
@@ -163,7 +163,7 @@ public final class HcfRegistrationClickListener implements View.OnClickListener 
                     String medReg = text11 != null ? text11.toString() : null;
                     // Hospitals do not send this bed count
                     Integer nonHospitalBeds = !ua.j_2.a(fragment.facilityType, "HOSPITAL") ? totalBeds : null;
-                    kotlinx.coroutines.flow.MutableStateFlow formState = viewModel.formState;
+                    kotlinx.coroutines.flow.MutableStateFlow formState = viewModel.mutableFormDraft;
                     // Checks run in a fixed order and stop at the first failure. The order is
                     // name, address, pincode, state, doctor, phone, email, GPS, terms accepted,
                     // terms loaded, beds, service type, rent agreement.
@@ -179,7 +179,7 @@ public final class HcfRegistrationClickListener implements View.OnClickListener 
                                 if (doctorName != null && !cb.f_2.t(doctorName)) {
                                     if (contactNumber != null && !cb.f_2.t(contactNumber)) {
                                         if (email != null && !cb.f_2.t(email)) {
-                                            LocationState location = (LocationState) viewModel.locationState.i();
+                                            LocationState location = (LocationState) viewModel.profile.getValue();
                                             // Only a captured location passes; any other
                                             // LocationState blocks submission.
                                             if (!(location instanceof CapturedState)) {
@@ -187,7 +187,7 @@ public final class HcfRegistrationClickListener implements View.OnClickListener 
                                             } else if (!((HcfFormState) formState.getValue()).termsAccepted) {
                                                 viewModel.showError("Accept the Terms and Conditions");
                                             } else {
-                                                TermsState termsState = (TermsState) viewModel.termsState.i();
+                                                TermsState termsState = (TermsState) viewModel.submitResult.getValue();
                                                 // The job needs the loaded terms, so a ticked box is
                                                 // not enough while loading has not finished or has
                                                 // failed.
@@ -200,14 +200,14 @@ public final class HcfRegistrationClickListener implements View.OnClickListener 
                                                     if (hasBeds && (totalBeds == null || totalBeds.intValue() <= 0)) {
                                                         viewModel.showError("Number of beds is required for bedded facilities");
                                                     } else {
-                                                        String ownership = ((HcfFormState) formState.getValue()).ownership;
-                                                        String collectionServiceType = ((HcfFormState) formState.getValue()).serviceType;
+                                                        String ownership = ((HcfFormState) formState.getValue()).ownershipType;
+                                                        String collectionServiceType = ((HcfFormState) formState.getValue()).serviceFrequency;
                                                         // There is no default; one of the two service
                                                         // buttons must have been picked.
                                                         if (collectionServiceType == null) {
                                                             viewModel.showError("Choose daily or alternate-day collection service");
                                                         } else {
-                                                            UploadState rentAgreement = (UploadState) viewModel.rentAgreementState.i();
+                                                            Identity rentAgreement = (Identity) viewModel.location.getValue();
                                                             // The agreement is required only for RENTED. For
                                                             // other ownership the current upload state is still
                                                             // passed to the job unchanged.
@@ -253,7 +253,7 @@ public final class HcfRegistrationClickListener implements View.OnClickListener 
             case 3: {
                 HcfRegistrationFragment fragment = this.fragment;
                 // Any terms state other than loaded or error makes this click do nothing.
-                TermsState state = (TermsState) fragment.getViewModel().termsFlow.P.i();
+                TermsState state = (TermsState) fragment.getViewModel().submitResult.getValue();
                 if (state instanceof TermsLoaded) {
                     TermsLoaded termsLoaded = (TermsLoaded) state;
                     String content = termsLoaded.terms.getTextHtml();

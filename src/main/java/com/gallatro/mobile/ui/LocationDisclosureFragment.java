@@ -40,7 +40,7 @@ import app.ui.handlers.LocationPermissionCallback;
 import java.util.Set;
 
 import androidx.activity.result.ActivityResultLauncher;
-import androidx.fragment.app.Fragment;
+import fragment.Fragment;
 
 import app.codec.dg;
 import app.codec.ed;
@@ -231,9 +231,9 @@ public final class LocationDisclosureFragment extends Fragment implements Genera
             this.injected = true;
             LocationDisclosureEntryPoint entryPoint = (LocationDisclosureEntryPoint) generatedComponent();
             LocationDisclosureFragment fragment = (LocationDisclosureFragment) UnsafeCasts.unsafeCast(this);
-            ApplicationComponent component = ((FragmentComponentImpl) entryPoint).applicationComponent;
-            fragment.locationRepository = (LocationRepository) component.locationRepositoryProvider.get();
-            fragment.sharedPreferences = (SharedPreferences) component.sharedPreferencesProvider.get();
+            ApplicationComponent component = ((FragmentComponentImpl) entryPoint).singletonComponent;
+            fragment.locationRepository = (LocationRepository) component.locationRepository.get();
+            fragment.sharedPreferences = (SharedPreferences) component.sharedPreferences.get();
         }
     }
 
