@@ -5,6 +5,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
 import app.error.AppException
 import app.error.ErrorContext
+import app.error.ErrorMapper
 import app.pickup.AlertViewModel
 import app.pickup.MessageErrorState
 import app.pickup.OperatorHomeViewModel
@@ -12,31 +13,18 @@ import app.pickup.ProfileLoadError
 import app.pickup.ProfileLoading
 import app.pickup.ProfileSuccess
 import app.pickup.ProfileViewModel
-import app.pickup.RouteEmptyState
-import app.pickup.RouteLoadingState
+import app.pickup.RouteEmpty
+import app.pickup.RouteLoading
 import app.pickup.RouteSuccessState
 import app.secure.SessionStateHolder
 import app.session.HcfRepository
 import app.session.RouteRepository
-import app.ui.handlers.AccountViewModel
+import app.ui.handlers.ProfileViewModel as AccountViewModel
 import app.ui.handlers.LoadingState
 import com.gallatro.mobile.network.model.MobileRouteResponse
 import com.gallatro.mobile.network.model.TermsResponse
 import com.gallatro.mobile.ui.SplashFragment
 import retrofit2.HttpException
-
-/**
- * Both outcomes of doWork, a result or any Throwable, are handed to the future, so it is completed
- * either way.
- */
-suspend fun runWorker(worker: CoroutineWorker) {
-    try {
-        val result = worker.doWork()
-        worker.future.set(result)
-    } catch (e: Throwable) {
-        worker.future.setException(e)
-    }
-}
 
 suspend fun loadOperatorProfile(vm: OperatorHomeViewModel) {
     try {
@@ -58,22 +46,22 @@ suspend fun loadOperatorProfile(vm: OperatorHomeViewModel) {
 suspend fun loadRoutes(vm: AlertViewModel) {
     // Loading is shown before the fetch starts; a null body becomes the empty state rather than an
     // error.
-    vm.mutableState.value = RouteLoadingState
-    vm.routeRepository.fetchRoutes()
+    vm.alertState.value = RouteLoading.INSTANCE
+    fetchRouteResult(vm.routeRepository)
         .onSuccess { response ->
-            vm.mutableState.value = if (response != null) RouteSuccessState(response) else RouteEmptyState
+            vm.alertState.value = if (response != null) RouteSuccessState(response) else RouteEmpty.INSTANCE
         }
         .onFailure { e ->
-            vm.mutableState.value = MessageErrorState(vm.errorMapper.fromGeneralThrowable(e).toLogString())
+            vm.alertState.value = MessageErrorState(ErrorMapper.fromGeneralThrowable(vm.errorMapper, e).toLogString())
         }
 }
 
 suspend fun loadProfile(vm: ProfileViewModel) {
-    vm.mutableState.value = ProfileLoading
+    vm.mutableState.value = ProfileLoading.INSTANCE
     try {
         vm.mutableState.value = ProfileSuccess(vm.profileRepository.fetchProfile())
     } catch (e: Exception) {
-        val orMap = vm.errorMapper.fromGeneralThrowable(e)
+        val orMap = ErrorMapper.fromGeneralThrowable(vm.errorMapper, e)
         // The flag is true only for the mapper's NET-001 code, so the screen can treat that
         // failure differently.
         vm.mutableState.value = ProfileLoadError(orMap.toLogString(), orMap.code == "NET-001")
@@ -119,7 +107,7 @@ suspend fun fetchRouteResult(repo: RouteRepository): Result<MobileRouteResponse?
         }
         // The error body may be absent, so the mapper can receive null here.
         val errorBody = response.errorBody()?.string()
-        val error = repo.errorMapper.fromHttpStatus(status, errorBody, ErrorContext.GENERAL)
+        val error = ErrorMapper.fromResponse(status, errorBody, ErrorContext.GENERAL)
         return Result.failure(AppException(error))
     } catch (e: Exception) {
         return Result.failure(e)
@@ -131,9 +119,9 @@ suspend fun logoutProfile(vm: AccountViewModel) {
         vm.authRepository.clearSession()
         // LoadingState is set whether or not clearing the session throws, so the screen moves on
         // in both cases.
-        vm.mutableState.value = LoadingState
+        vm.mutableProfileState.value = LoadingState.INSTANCE
     } catch (e: Exception) {
-        vm.mutableState.value = LoadingState
+        vm.mutableProfileState.value = LoadingState.INSTANCE
     }
 }
 

@@ -39,7 +39,7 @@ public final class OperatorHomeViewModel extends ViewModel {
         db.z_2.p(androidx.lifecycle.w0_2.h(this), null, new androidx.work.i_2(this, null, 1), 3);
         // The cast requires the injected repository to be a BagSyncRepository; any other
         // implementation throws ClassCastException here.
-        gb.h pendingCount = ((BagSyncRepository) bagEventRepository).bagStore.pendingCount();
+        kotlinx.coroutines.flow.Flow pendingCount = ((BagSyncRepository) bagEventRepository).bagStore.pendingCount();
         kotlinx.coroutines.CoroutineScope viewModelScope = androidx.lifecycle.w0_2.h(this);
         this.pendingBagCount = gb.c0_2.i(pendingCount, viewModelScope, new gb.i0_2(), 0);
 
@@ -49,15 +49,15 @@ public final class OperatorHomeViewModel extends ViewModel {
         // Watches work under the unique name "bag_sync_v2". If no work has that name, the list is
         // empty and SyncRunningChecker yields false.
         // Move the work-info flow onto the executor's dispatcher, which must not carry a job
-        gb.h workInfoFlow = workManager.getWorkInfosForUniqueWorkFlow("bag_sync_v2");
+        kotlinx.coroutines.flow.Flow workInfoFlow = workManager.getWorkInfosForUniqueWorkFlow("bag_sync_v2");
 
         // A second pendingCount flow is taken here for the sync combination, separate from
         // pendingBagCount.
-        gb.h pendingCount2 = ((BagSyncRepository) bagEventRepository).bagStore.pendingCount();
+        kotlinx.coroutines.flow.Flow pendingCount2 = ((BagSyncRepository) bagEventRepository).bagStore.pendingCount();
         kotlinx.coroutines.CoroutineScope scope2 = androidx.lifecycle.w0_2.h(this);
         gb.i0_2 started = new gb.i0_2();
         // Created with a null continuation; it builds a new instance for each emission.
         final SyncRunningChecker syncRunningChecker = new SyncRunningChecker(3, null);
-        this.isSyncing = gb.c0_2.i(new gb.t_2(workInfoFlow, pendingCount2, syncRunningChecker), scope2, started, Boolean.FALSE);
+        this.isSyncing = gb.c0_2.i(kotlinx.coroutines.flow.FlowKt.combine(workInfoFlow, pendingCount2, syncRunningChecker), scope2, started, Boolean.FALSE);
     }
 }

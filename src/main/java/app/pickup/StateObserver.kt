@@ -13,7 +13,7 @@ import androidx.navigation.NavOptions
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.work.Data
-import androidx.work.PeriodicityInfo
+import androidx.work.WorkInfo.PeriodicityInfo
 import androidx.work.WorkInfo
 import androidx.work.impl.model.WorkSpec
 import listadapters.WaypointAdapter
@@ -161,16 +161,16 @@ class StateObserver(
             }
             // Category 5: MyRouteFragment — observes route loading state
             5 -> {
-                val state = value as MyRouteUiState
+                val state = value as RouteState
                 val frag = target as MyRouteFragment
                 when (state) {
-                    is MyRouteUiState.LoadingState -> {
+                    is RouteLoading -> {
                         frag.binding.loadingLayout.visibility = android.view.View.VISIBLE
                         frag.binding.contentScroll.visibility = android.view.View.GONE
                         frag.binding.errorLayout.visibility = android.view.View.GONE
                         frag.binding.emptyLayout.visibility = android.view.View.GONE
                     }
-                    is MyRouteUiState.SuccessState -> {
+                    is RouteSuccessState -> {
                         val route = state.route
                         frag.binding.loadingLayout.visibility = android.view.View.GONE
                         frag.binding.contentScroll.visibility = android.view.View.VISIBLE
@@ -199,13 +199,13 @@ class StateObserver(
                         frag.binding.waypointList.adapter = adapter
                         adapter.submitList(route.waypoints)
                     }
-                    is MyRouteUiState.EmptyState -> {
+                    is RouteEmpty -> {
                         frag.binding.loadingLayout.visibility = android.view.View.GONE
                         frag.binding.contentScroll.visibility = android.view.View.GONE
                         frag.binding.errorLayout.visibility = android.view.View.VISIBLE
                         frag.binding.emptyLayout.visibility = android.view.View.GONE
                     }
-                    is MyRouteUiState.ErrorState -> {
+                    is MessageErrorState -> {
                         frag.binding.loadingLayout.visibility = android.view.View.GONE
                         frag.binding.contentScroll.visibility = android.view.View.GONE
                         frag.binding.errorLayout.visibility = android.view.View.GONE
@@ -224,9 +224,9 @@ class StateObserver(
                 frag.binding.errorLayout.visibility = android.view.View.GONE
                 frag.binding.contentLayout.visibility = android.view.View.GONE
                 when (state) {
-                    is ProfileState.ProfileLoading ->
+                    is ProfileLoading ->
                         frag.binding.loadingLayout.visibility = android.view.View.VISIBLE
-                    is ProfileState.ProfileLoadError -> {
+                    is ProfileLoadError -> {
                         frag.binding.errorLayout.visibility = android.view.View.VISIBLE
                         frag.binding.errorText.text = if (state.isOfflineError) {
                             "Profile unavailable offline.\nPlease connect to the internet."
@@ -234,7 +234,7 @@ class StateObserver(
                             state.message
                         }
                     }
-                    is ProfileState.ProfileSuccess -> {
+                    is ProfileSuccess -> {
                         frag.binding.contentLayout.visibility = android.view.View.VISIBLE
                         val profile = state.profile
 

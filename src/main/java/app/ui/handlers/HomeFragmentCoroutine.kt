@@ -1,7 +1,9 @@
 package app.ui.handlers
 
 import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.q_2
+import app.pickup.AuthRepository
+import app.pickup.OperatorHomeViewModel
+import kotlinx.coroutines.launch
 import androidx.lifecycle.repeatOnLifecycle
 import com.gallatro.mobile.ui.HomeFragment
 import kotlin.coroutines.Continuation
@@ -17,35 +19,35 @@ class HomeFragmentCoroutine(private val fragment: HomeFragment, completion: Cont
 	override suspend fun invoke(scope: CoroutineScope) {
 		when (caseIndex) {
 			0 -> {
-				val helper = fragment.homeViewModel.value.authState
-				val block = HomeFragmentObserver(fragment, 0)
+				val helper = (fragment.homeViewModel.value as AuthRepository).eventFlow
+				val block = HomeStateObserver(fragment, 0)
 				helper.collect(block)
 			}
 			1 -> {
-				val helper = fragment.locationViewModel.value.operatorName
-				val block = HomeFragmentObserver(fragment, 1)
+				val helper = (fragment.locationViewModel.value as OperatorHomeViewModel).pendingBagCount
+				val block = HomeStateObserver(fragment, 1)
 				helper.collect(block)
 			}
 			2 -> {
-				val helper = fragment.locationViewModel.value.siteName
-				val block = HomeFragmentObserver(fragment, 2)
+				val helper = (fragment.locationViewModel.value as OperatorHomeViewModel).isSyncing
+				val block = HomeStateObserver(fragment, 2)
 				helper.collect(block)
 			}
 			3 -> {
-				val helper = fragment.locationViewModel.value.errorMessage
-				val block = HomeFragmentObserver(fragment, 3)
+				val helper = (fragment.locationViewModel.value as OperatorHomeViewModel).role
+				val block = HomeStateObserver(fragment, 3)
 				helper.collect(block)
 			}
 			4 -> {
-				val helper = fragment.locationViewModel.value.summary
-				val block = HomeFragmentObserver(fragment, 4)
+				val helper = (fragment.locationViewModel.value as OperatorHomeViewModel).operator
+				val block = HomeStateObserver(fragment, 4)
 				helper.collect(block)
 			}
 			else -> {
 				// Uses viewLifecycleOwner, not the fragment, so collection ends when the view is
 				// destroyed even if the fragment outlives it.
 				val owner = fragment.viewLifecycleOwner
-				val block = q_2(fragment, null, 5)
+				val block: suspend CoroutineScope.() -> Unit = { for (i in 0..4) launch { HomeFragmentCoroutine(fragment, null, i)(this) } }
 				owner.repeatOnLifecycle(Lifecycle.State.STARTED, block)
 			}
 		}

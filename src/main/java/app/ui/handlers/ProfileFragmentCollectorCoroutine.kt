@@ -4,6 +4,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
 import com.gallatro.mobile.ui.ProfileFragment
 import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 import app.pickup.ProfileViewModel
 import app.pickup.StateObserver
 
@@ -15,10 +16,12 @@ class ProfileFragmentCollectorCoroutine(
     val fragment: ProfileFragment,
     val caseId: Int
 ) : suspend (CoroutineScope) -> Unit {
+    constructor(fragment: ProfileFragment, completion: Continuation<Any?>?, caseId: Int) : this(fragment, caseId)
+
     override suspend fun invoke(scope: CoroutineScope) {
         when (caseId) {
             // The cast throws ClassCastException unless the lazy value is a ProfileViewModel.
-            0 -> (fragment.viewModelLazy.value as ProfileViewModel).state.collect(StateObserver(6, fragment))
+            0 -> (fragment.viewModel.value as ProfileViewModel).state.collect(StateObserver(6, fragment))
             // Re-runs the case 0 collection whenever the view lifecycle reaches STARTED
             else -> fragment.viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED, ProfileFragmentCollectorCoroutine(fragment, 0))
         }

@@ -27,7 +27,7 @@ public final class SettingsClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.kind) {
             case 0:
-                ((AppUpdateViewModel) this.fragment.viewModelLazy.getValue()).checkForUpdate(true);
+                ((AppUpdateViewModel) this.fragment.viewModel.getValue()).checkForUpdate(true);
                 return;
             default:
                 SettingsFragment settingsFragment = this.fragment;

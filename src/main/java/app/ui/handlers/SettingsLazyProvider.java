@@ -24,11 +24,11 @@ public final class SettingsLazyProvider extends LambdaBase implements ZeroArgFun
     public final Object a() {
         switch (this.kind) {
             case 0:
-                return this.fragment.N().e();
+                return this.fragment.N().getViewModelStore();
             case 1:
-                return this.fragment.N().d();
+                return this.fragment.N().getDefaultViewModelCreationExtras();
             default:
-                return this.fragment.N().c();
+                return this.fragment.N().getDefaultViewModelProviderFactory();
         }
     }
 }
