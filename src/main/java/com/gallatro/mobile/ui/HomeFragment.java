@@ -393,7 +393,7 @@ public final class HomeFragment extends Fragment implements GeneratedComponentMa
             this.injected = true;
             HomeEntryPoint entryPoint = (HomeEntryPoint) generatedComponent();
             ((HomeFragment) UnsafeCasts.unsafeCast(this)).locationRepository =
-                    (LocationRepository) ((FragmentComponentImpl) entryPoint).applicationComponent.locationRepositoryProvider.get();
+                    (LocationRepository) ((FragmentComponentImpl) entryPoint).singletonComponent.locationRepository.get();
         }
     }
 
