@@ -30,8 +30,9 @@ public final class MigrationFromTo extends Migration {
                 db.execSQL("CREATE TABLE IF NOT EXISTS `hcfs` (`id` TEXT NOT NULL, `name` TEXT NOT NULL, `address` TEXT, `city` TEXT, `state` TEXT, `postalCode` TEXT, `phone` TEXT, `latitude` REAL, `longitude` REAL, `approved` INTEGER NOT NULL, PRIMARY KEY(`id`))");
                 return;
             default:
-                // No column change is known for this step; the profile cache (user_profile) is
-                // refetched after sign-in.
+                // The profile cache (user_profile) arrives in this step, empty; it is refetched
+                // after sign-in.
+                db.execSQL("CREATE TABLE IF NOT EXISTS `user_profile` (`id` TEXT NOT NULL, `username` TEXT, `fullName` TEXT, `email` TEXT, `phone` TEXT, `gender` TEXT, `dob` TEXT, `role` TEXT, `facilityId` TEXT, `facilityName` TEXT, `profilePhotoUrl` TEXT, PRIMARY KEY(`id`))");
                 return;
         }
     }

@@ -89,7 +89,7 @@ public final class AppError {
     public int hashCode() {
         // Uses the same fields as equals, folded in declaration order with factor 31, so equal
         // errors hash equally.
-        int hash = androidx.work.a_2.d(androidx.work.a_2.d(p0_2.a(this.code.hashCode() * 31, 31, this.message), 31, this.retryable), 31, this.reportable);
+        int hash = (Boolean.hashCode(this.reportable) + (Boolean.hashCode(this.retryable) + p0_2.a(this.code.hashCode() * 31, 31, this.message)) * 31) * 31;
         String text = this.traceId;
         int technicalHash = 0;
         int traceHash;

@@ -261,7 +261,7 @@ public final class ErrorMapper {
             } else if (500 <= status && status < 600) {
                 code = "API-500";
             } else {
-                code = androidx.work.a_2.m("API-", status);
+                code = "API-" + status;
             }
         }
 
@@ -361,7 +361,7 @@ public final class ErrorMapper {
         } else {
             codeSuffix = null;
         }
-        String technicalMessage = androidx.work.a_2.l(status, "HTTP ", codeSuffix == null ? "" : codeSuffix);
+        String technicalMessage = "HTTP " + status + (codeSuffix == null ? "" : codeSuffix);
         return new AppError(code, message, retryable, reportable, traceId, technicalMessage);
     }
 

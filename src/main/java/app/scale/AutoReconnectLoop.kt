@@ -16,7 +16,7 @@ internal class AutoReconnectLoop(
         // is switched off.
         while (currentCoroutineContext().isActive && ctx.isCurrentGeneration(generation) && ctx.preferenceStore.prefs.getBoolean("preferred_scale_auto_reconnect", true)) {
             // Back-off grows with the attempt count, capped at the last table entry
-            delay(RECONNECT_BACKOFF_MS[attempt.coerceIn(0, 4)])
+            delay(ReconnectBackoff.delaysMs[attempt.coerceIn(0, 4)])
             // The generation may have changed during the back-off delay.
             if (!ctx.isCurrentGeneration(generation)) return
             val adapter = ctx.bluetoothAdapter ?: return

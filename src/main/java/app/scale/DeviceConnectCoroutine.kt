@@ -25,8 +25,8 @@ class DeviceConnectCoroutine(
             timestamp,
             3,
             ConnectionState.CONNECTING,
-            throwOnFailure = true,
-            attempt = 0
+            emitErrorOnFailure = true,
+            attemptIndex = 0
         )
     }
 
@@ -36,17 +36,17 @@ class DeviceConnectCoroutine(
             timestamp,
             3,
             ConnectionState.CONNECTING,
-            throwOnFailure = false,
-            attempt = 0
+            emitErrorOnFailure = false,
+            attemptIndex = 0
         )
         // Acts only if timestamp still marks the current generation, so an outdated attempt cannot
         // overwrite state or start a reconnect.
         if (!connected && scale.isCurrentGeneration(timestamp)) {
             scale.connectionStateFlow.value = ConnectionState.RECONNECTING
             scale.errorFlow.value = AppError(
-                code = "BT-006",
-                message = "The saved scale is unavailable. Reconnecting automatically when it is powered on",
-                retryable = true
+                "BT-006",
+                "The saved scale is unavailable. Reconnecting automatically when it is powered on",
+                true, false, null, null
             )
             // Cancelling first leaves at most one reconnect job in connectJob.
             scale.connectJob?.cancel()

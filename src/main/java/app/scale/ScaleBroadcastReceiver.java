@@ -49,7 +49,7 @@ public final class ScaleBroadcastReceiver extends BroadcastReceiver {
                                     connectionStateFlow.setValue(ConnectionState.DISCONNECTED);
                                     // The no-scale report fires only when the list in statusFlow
                                     // is still empty after the scan.
-                                    if (((List) mgr.statusFlow.i()).isEmpty()) {
+                                    if (((List) mgr.statusFlow.getValue()).isEmpty()) {
                                         mgr.reportNoScale();
                                     }
                                 }
@@ -138,9 +138,8 @@ public final class ScaleBroadcastReceiver extends BroadcastReceiver {
                                         z_2.p(
                                             scope,
                                             null,
-                                            new ScaleDisconnectHandler(mgr,
-                                                null,
-                                                1),
+                                            (kotlin.jvm.functions.Function2) (launched, cont) -> new ScaleDisconnectHandler(mgr)
+                                                .onConnectionLost((kotlin.coroutines.Continuation) cont),
                                             3
                                         );
                                         break;
@@ -152,9 +151,8 @@ public final class ScaleBroadcastReceiver extends BroadcastReceiver {
                                         z_2.p(
                                             scope,
                                             null,
-                                            new ScaleDisconnectHandler(mgr,
-                                                null,
-                                                0),
+                                            (kotlin.jvm.functions.Function2) (launched, cont) -> new ScaleDisconnectHandler(mgr)
+                                                .onBluetoothDisabled((kotlin.coroutines.Continuation) cont),
                                             3
                                         );
                                         break;
@@ -202,11 +200,8 @@ public final class ScaleBroadcastReceiver extends BroadcastReceiver {
                                             z_2.p(
                                                 scope,
                                                 null,
-                                                new ScaleDisconnectHandler(
-                                                    mgr,
-                                                    null,
-                                                    2
-                                                ),
+                                                (kotlin.jvm.functions.Function2) (launched, cont) -> new ScaleDisconnectHandler(mgr)
+                                                    .onPairingRemoved((kotlin.coroutines.Continuation) cont),
                                                 3
                                             );
                                         }

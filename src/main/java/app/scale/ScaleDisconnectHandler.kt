@@ -13,7 +13,7 @@ internal class ScaleDisconnectHandler(private val ctx: BluetoothScaleManager) {
             ctx.cancelJobs()
             ctx.closeSocket(null)
             ctx.weightFlow.value = null
-            ctx.readingFlow.value = ScaleReading.offline()
+            ctx.readingFlow.value = ScaleReading(2)
             ctx.deviceNameFlow.value = null
             ctx.setErrorState(
                 code = "BT-002",
@@ -40,9 +40,9 @@ internal class ScaleDisconnectHandler(private val ctx: BluetoothScaleManager) {
         ctx.userDisconnected = true
         ctx.cancelJobs()
         ctx.closeSocket(null)
-        ctx.preferenceStore.clearRemembered()
+        ctx.preferenceStore.clearPreferredScale()
         ctx.weightFlow.value = null
-        ctx.readingFlow.value = ScaleReading.error()
+        ctx.readingFlow.value = ScaleReading(2)
         ctx.deviceNameFlow.value = null
         ctx.setErrorState(
             code = "BT-005",

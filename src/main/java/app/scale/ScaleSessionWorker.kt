@@ -4,9 +4,11 @@ import android.bluetooth.BluetoothSocket
 import app.session.BagSyncOutcome
 import app.session.BagSyncRepository
 import app.session.BagAckResolver
+import com.gallatro.mobile.database.entity.BagEventEntity
 import com.gallatro.mobile.network.model.BagEventPayload
 import com.gallatro.mobile.network.model.BagEventSyncRequest
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.firstOrNull
 import java.time.Instant
 
@@ -37,7 +39,7 @@ internal class ScaleSessionWorker {
         // With sync disabled, nothing is sent and nothing is pruned.
         if (repository.appConfigStore.prefs.getBoolean("androidSyncDisabled", false)) return BagSyncOutcome()
         // Takes one snapshot of the pending list, and a flow that emits nothing counts as empty.
-        val pending = bagStore.getPending().firstOrNull() ?: emptyList()
+        val pending = (bagStore.getPending() as Flow<List<BagEventEntity>>).firstOrNull() ?: emptyList()
         if (pending.isEmpty()) {
             val startedAt = System.currentTimeMillis()
             // With nothing to send, the call only prunes synced records older than the retention

@@ -80,11 +80,11 @@ public final class SocketReadLoop extends la.h implements ta.p_2 {
             manager.bondJob = z_2.p(
                 manager.scope,
                 null,
-                new ScaleSessionWorker(
+                (kotlin.jvm.functions.Function2) (launched, cont) -> new ScaleSessionWorker().sendCommands(
                     manager,
                     sessionStartMs,
                     socket,
-                    null
+                    (kotlin.coroutines.Continuation) cont
                 ),
                 3
             );
@@ -93,13 +93,13 @@ public final class SocketReadLoop extends la.h implements ta.p_2 {
             // changes.
             long startedElapsedRealtime = SystemClock.elapsedRealtime();
             WeightWatchdog weightWatchdog = new WeightWatchdog(
-                manager, sessionStartMs, startedElapsedRealtime, null
+                manager, sessionStartMs, startedElapsedRealtime
             );
             BluetoothScaleManager manager = this.manager;
             manager.listenJob = z_2.p(
                 manager.scope,
                 null,
-                weightWatchdog,
+                (kotlin.jvm.functions.Function2) (launched, cont) -> weightWatchdog.invoke((kotlin.coroutines.Continuation) cont),
                 3
             );
 
@@ -108,7 +108,7 @@ public final class SocketReadLoop extends la.h implements ta.p_2 {
                 // an exception once the socket is closed.
                 while (z_2.o(coroutineScope)
                     && manager.isCurrentGeneration(sessionStartMs)
-                    && manager.connectionStateFlow.i() == ConnectionState.CONNECTED) {
+                    && manager.connectionStateFlow.getValue() == ConnectionState.CONNECTED) {
                     int read = inputStream.read(bytes);
                     // -1 means end of stream. Throwing sends it through the reconnect path below.
                     if (read < 0) {

@@ -26,9 +26,9 @@ internal class WeightWatchdog(
             if (age >= 10_000L && reading.state != ReadingState.STALE) {
                 ctx.readingFlow.value = ScaleReading.markStale(reading)
                 ctx.errorFlow.value = AppError(
-                    code = "BT-007",
-                    message = "The scale is connected but no fresh weight is arriving. Check its display and data mode",
-                    true,
+                    "BT-007",
+                    "The scale is connected but no fresh weight is arriving. Check its display and data mode",
+                    true, false, null, null,
                 )
             }
         }

@@ -2,7 +2,6 @@ package app.veltanex;
 
 import java.util.UUID;
 
-import app.codec.ProtoUtil;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -35,7 +34,7 @@ public final class TerminalBagFailure {
 
     @Override
     public final int hashCode() {
-        int computeHash = ProtoUtil.computeHash(this.id.hashCode() * 31, 31, this.errorCode);
+        int computeHash = (this.id.hashCode() * 31 + this.errorCode.hashCode()) * 31;
         String str = this.message;
         // A null message adds 0, keeping the hash consistent with equals.
         return computeHash + (str == null ? 0 : str.hashCode());
@@ -43,7 +42,7 @@ public final class TerminalBagFailure {
 
     @Override
     public final String toString() {
-        return androidx.work.a_2.q(new StringBuilder("TerminalBagFailure(id=").append(this.id).append(", errorCode=")
-                .append(this.errorCode).append(", message="), this.message, ")");
+        return new StringBuilder("TerminalBagFailure(id=").append(this.id).append(", errorCode=")
+                .append(this.errorCode).append(", message=").append(this.message).append(")").toString();
     }
 }

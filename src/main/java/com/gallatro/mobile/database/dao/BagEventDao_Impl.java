@@ -47,9 +47,9 @@ import n5.g_2;
  * instance.
  */
 public final class BagEventDao_Impl implements BagEventSyncDao {
-  private final RoomDatabase __db;
+  public final RoomDatabase __db;
 
-  private final EntityInsertionAdapter<BagEventEntity> __insertionAdapterOfBagEventEntity;
+  public final EntityInsertionAdapter<BagEventEntity> __insertionAdapterOfBagEventEntity;
 
   private final EntityDeletionOrUpdateAdapter<BagEventEntity> __updateAdapterOfBagEventEntity;
 

@@ -26,9 +26,9 @@ import n5.g_2;
  * The insertion adapter is built once per instance, and writes run through g_2.c on __db.
  */
 public final class HcfDao_Impl implements HcfDao {
-  private final RoomDatabase __db;
+  public final RoomDatabase __db;
 
-  private final EntityInsertionAdapter<HcfEntity> __insertionAdapterOfHcfEntity;
+  public final EntityInsertionAdapter<HcfEntity> __insertionAdapterOfHcfEntity;
 
   public HcfDao_Impl(final RoomDatabase __db) {
     this.__db = __db;
