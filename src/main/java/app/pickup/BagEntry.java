@@ -1,6 +1,6 @@
 package app.pickup;
 
-import app.codec.ProtoUtil;
+import app.codec.DataClassSupport;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -77,7 +77,7 @@ public final class BagEntry {
         // null hcfId or gpsAccuracyM adds 0.
         int hashCode = this.qrCode.hashCode() * 31;
         String hcf = this.hcfId;
-        int textHash = ProtoUtil.hashStep(ProtoUtil.hashStep((hashCode + (hcf == null ? 0 : hcf.hashCode())) * 31, 31, this.facilityName), 31, this.wasteCategory);
+        int textHash = DataClassSupport.hashStep(DataClassSupport.hashStep((hashCode + (hcf == null ? 0 : hcf.hashCode())) * 31, 31, this.facilityName), 31, this.wasteCategory);
         int weightHash = Double.hashCode(this.weightKg);
         int afterWeight = (weightHash + textHash) * 31;
         int latHash = Double.hashCode(this.gpsLat);
@@ -93,8 +93,8 @@ public final class BagEntry {
     @Override
     public final String toString() {
         // Fields print in declaration order.
-        StringBuilder builder = ProtoUtil.startBuilder("BagEntry(qrCode=", this.qrCode, ", hcfId=", this.hcfId, ", facilityName=");
-        androidx.work.a_2.w(builder, this.facilityName, ", wasteCategory=", this.wasteCategory, ", weightKg=");
+        StringBuilder builder = DataClassSupport.startBuilder("BagEntry(qrCode=", this.qrCode, ", hcfId=", this.hcfId, ", facilityName=");
+        app.codec.DataClassSupport.appendParts(builder, this.facilityName, ", wasteCategory=", this.wasteCategory, ", weightKg=");
         builder.append(this.weightKg);
         builder.append(", gpsLat=");
         builder.append(this.gpsLat);

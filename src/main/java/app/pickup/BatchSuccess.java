@@ -1,6 +1,6 @@
 package app.pickup;
 
-import app.codec.ProtoUtil;
+import app.codec.DataClassSupport;
 import ua.j_2;
 
 /**
@@ -39,7 +39,7 @@ public final class BatchSuccess extends BatchState {
          // is multiplied by 31 before each later field.
          return Integer.hashCode(this.mismatchCount) +
                  (Integer.hashCode(this.syncedCount) +
-                         ProtoUtil.computeHash(Integer.hashCode(this.count) * 31, 31, this.eventType)) * 31;
+                         DataClassSupport.computeHash(Integer.hashCode(this.count) * 31, 31, this.eventType)) * 31;
     }
 
     @Override

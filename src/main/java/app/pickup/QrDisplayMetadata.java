@@ -1,6 +1,6 @@
 package app.pickup;
 
-import app.codec.ProtoUtil;
+import app.codec.DataClassSupport;
 import ua.j_2;
 
 /**
@@ -34,12 +34,12 @@ public final class QrDisplayMetadata {
         // Folds hcfId and then facilityName with factor 31, then adds the wasteCategory hash
         // unmultiplied.
         return this.wasteCategory.hashCode() +
-                ProtoUtil.computeHash((this.hcfId == null ? 0 : this.hcfId.hashCode()) * 31, 31, this.facilityName);
+                DataClassSupport.computeHash((this.hcfId == null ? 0 : this.hcfId.hashCode()) * 31, 31, this.facilityName);
     }
 
     @Override
     public final String toString() {
-        return androidx.work.a_2.q(ProtoUtil.joinParts("QrDisplayMetadata(hcfId=", this.hcfId, ", facilityName=",
+        return app.codec.DataClassSupport.finish(DataClassSupport.joinParts("QrDisplayMetadata(hcfId=", this.hcfId, ", facilityName=",
                 this.facilityName, ", wasteCategory="), this.wasteCategory, ")");
     }
 }

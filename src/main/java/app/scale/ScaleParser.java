@@ -46,10 +46,10 @@ public abstract class ScaleParser {
         while (patternIterator.hasNext()) {
             cb.d_2 pattern = (cb.d_2) patternIterator.next();
             // Patterns run on the untrimmed payload; only the prefix check uses the trimmed text.
-            androidx.room.m_2 match = cb.d_2.a(pattern, payload);
+            kotlin.text.MatchResult match = cb.d_2.a(pattern, payload);
             if (match == null) continue;
 
-            CharSequence sq = (CharSequence) ((cb.c_2) match.x()).get(1);
+            CharSequence sq = (CharSequence) match.getGroupValues().get(1);
             Pattern compiled = Pattern.compile("\\s");
             ua.j_2.d(compiled, "compile(...)");
             ua.j_2.e(sq, "input");
@@ -60,7 +60,7 @@ public abstract class ScaleParser {
 
             Double parsedValue;
             try {
-                cb.d_2 numPattern = cb.e_2.a;
+                cb.d_2 numPattern = new cb.d_2("[+-]?\\d+(\\.\\d+)?");
                 numPattern.getClass();
                 Pattern p = numPattern.P;
                 Matcher mm = p.matcher(value);
@@ -80,7 +80,7 @@ public abstract class ScaleParser {
                 return null;
             }
 
-            String unitStr = (String) ga.i_2.t(2, match.x());
+            String unitStr = (String) ga.i_2.t(2, match.getGroupValues());
             String unit = null;
             if (unitStr != null) {
                 Locale us = Locale.US;

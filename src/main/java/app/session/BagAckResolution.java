@@ -7,8 +7,8 @@ import java.util.List;
  * terminal failures.
  */
 public final class BagAckResolution {
-   public final List successIds;
-   public final Object permanentFailures;
+   public final List<java.util.UUID> successIds;
+   public final List<app.veltanex.TerminalBagFailure> permanentFailures;
 
    public BagAckResolution(List successIds, List permanentFailures) {
       this.successIds = successIds;

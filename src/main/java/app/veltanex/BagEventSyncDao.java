@@ -14,7 +14,7 @@ import java.util.UUID;
 public interface BagEventSyncDao {
     Object applyServerResult(List pendingIds, List terminalEntities, long nowMs, Continuation continuation);
     Object deleteSyncedBefore(long olderThanTs, Continuation continuation);
-    Flow getPending();
+    Flow<List<com.gallatro.mobile.database.entity.BagEventEntity>> getPending();
     Object markRetryAttempt(List pendingIds, long nowMs, String errorCode, String errorMessage, Continuation continuation);
     Object markSyncedAt(List pendingIds, long nowMs, Continuation continuation);
     Object markTerminal(UUID id, String errorCode, String errorMessage, long nowMs, Continuation continuation);

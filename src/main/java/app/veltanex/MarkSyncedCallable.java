@@ -34,7 +34,7 @@ public final class MarkSyncedCallable implements Callable {
 
     @Override
     public final Object call() {
-        StringBuilder sb = androidx.work.a_2.r("UPDATE bag_events SET synced = 1, syncState = 'SYNCED', lastErrorCode = NULL, lastErrorMessage = NULL, lastAttemptAt = ? WHERE id IN (");
+        StringBuilder sb = app.codec.DataClassSupport.startWith("UPDATE bag_events SET synced = 1, syncState = 'SYNCED', lastErrorCode = NULL, lastErrorMessage = NULL, lastAttemptAt = ? WHERE id IN (");
         List list = this.ids;
         PlaceholderUtils.appendPlaceholders(list.size(), sb);
         sb.append(")");

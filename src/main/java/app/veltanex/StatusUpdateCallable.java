@@ -98,7 +98,7 @@ public final class StatusUpdateCallable implements Callable {
             default:
                 // The SQL is built per call because the placeholder count follows the list size.
                 // Rows not in PENDING are skipped, so their retryCount never grows here.
-                StringBuilder sb = androidx.work.a_2.r("UPDATE bag_events SET retryCount = retryCount + 1, lastAttemptAt = ?, lastErrorCode = ?, lastErrorMessage = ? WHERE id IN (");
+                StringBuilder sb = app.codec.DataClassSupport.startWith("UPDATE bag_events SET retryCount = retryCount + 1, lastAttemptAt = ?, lastErrorCode = ?, lastErrorMessage = ? WHERE id IN (");
                 List<UUID> list = (List) this.ids;
                 PlaceholderUtils.appendPlaceholders(list.size(), sb);
                 sb.append(") AND syncState = 'PENDING'");

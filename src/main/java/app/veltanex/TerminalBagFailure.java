@@ -2,7 +2,7 @@ package app.veltanex;
 
 import java.util.UUID;
 
-import app.codec.ProtoUtil;
+import app.codec.DataClassSupport;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -35,7 +35,7 @@ public final class TerminalBagFailure {
 
     @Override
     public final int hashCode() {
-        int computeHash = ProtoUtil.computeHash(this.id.hashCode() * 31, 31, this.errorCode);
+        int computeHash = DataClassSupport.computeHash(this.id.hashCode() * 31, 31, this.errorCode);
         String str = this.message;
         // A null message adds 0, keeping the hash consistent with equals.
         return computeHash + (str == null ? 0 : str.hashCode());
@@ -43,7 +43,7 @@ public final class TerminalBagFailure {
 
     @Override
     public final String toString() {
-        return androidx.work.a_2.q(new StringBuilder("TerminalBagFailure(id=").append(this.id).append(", errorCode=")
+        return app.codec.DataClassSupport.finish(new StringBuilder("TerminalBagFailure(id=").append(this.id).append(", errorCode=")
                 .append(this.errorCode).append(", message="), this.message, ")");
     }
 }

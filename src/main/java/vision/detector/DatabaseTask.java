@@ -5,32 +5,22 @@ import android.database.Cursor;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
-import androidx.work.impl.model.PreferenceDao_Impl;
 
-import app.collect.DisabledTrace;
-import app.collect.Trace;
-import app.collect.Tracing;
-import app.collect.TracingFlags;
-import app.transport.DetectorHolder;
 
 import com.gallatro.mobile.database.dao.BagEventDao_Impl;
 import com.gallatro.mobile.database.dao.HcfDao_Impl;
-import com.gallatro.mobile.database.dao.UserProfileDao_Impl;
 import com.gallatro.mobile.database.entity.HcfEntity;
-import com.gallatro.mobile.database.entity.UserProfileEntity;
 
-import errors.TaskException;
 
 import kotlin.Unit;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
 import java.util.concurrent.Callable;
 
 /**
- * One Callable for several jobs, chosen by kind. Kind 0 runs detection, 1 and 2 insert lists, 3
- * reads HCF rows and 4 inserts one profile. Any other kind reads one Long from a preference query.
+ * One Callable for the DAO bodies, chosen by kind: 1 and 2 insert lists, 3
+ * reads HCF rows. Any other kind reads one Long from a query on the RoomDatabase in target.
  */
 public final class DatabaseTask implements Callable {
     public final int kind;
@@ -45,10 +35,10 @@ public final class DatabaseTask implements Callable {
     public void finalize() throws Throwable {
         switch (this.kind) {
             case 3:
-                ((RoomSQLiteQuery) this.argument).t();
+                ((RoomSQLiteQuery) this.argument).release();
                 return;
             case 5:
-                ((RoomSQLiteQuery) this.argument).t();
+                ((RoomSQLiteQuery) this.argument).release();
                 return;
             default:
                 super.finalize();
@@ -62,92 +52,44 @@ public final class DatabaseTask implements Callable {
         this.argument = argument;
     }
 
-    /**
-     * Field roles are swapped here: argument holds the detector and target the image, and kind 0
-     * in call() reads them that way.
-     */
-    public DatabaseTask(DetectorHolder detector, l8.a_2 image) {
-        this.kind = 0;
-        this.argument = detector;
-        this.target = image;
-    }
-
     @Override
-    public final Object call() throws TaskException {
+    public final Object call() {
         switch (this.kind) {
-            case 0:
-                MobileVisionBase base = (DetectorHolder) this.argument;
-                l8.a_2 image = (l8.a_2) this.target;
-                HashMap allTraces = Trace.INSTANCES;
-                Tracing.ensureLoaded();
-                int tracingFlag = TracingFlags.value;
-                Tracing.ensureLoaded();
-                Trace trace;
-                if (!Boolean.parseBoolean("")) {
-                    trace = DisabledTrace.INSTANCE;
-                } else {
-                    HashMap traces = Trace.INSTANCES;
-                    if (traces.get("detectorTaskWithResource#run") == null) {
-                        traces.put("detectorTaskWithResource#run", new Trace("detectorTaskWithResource#run"));
-                    }
-                    trace = (Trace) traces.get("detectorTaskWithResource#run");
-                }
-                // The trace is closed on both paths. A close failure on the error path is attached
-                // to the detection error rather than replacing it.
-                trace.begin();
-                List detections;
-                try {
-                    detections = base.detector.detect(image);
-                } catch (Throwable th) {
-                    try {
-                        trace.close();
-                    } catch (Throwable closeError) {
-                        try {
-                            // addSuppressed is reached by reflection and any failure there is
-                            // ignored, so the original throwable is always rethrown.
-                            Throwable.class.getDeclaredMethod("addSuppressed", Throwable.class).invoke(th, closeError);
-                        } catch (Exception ignored) {
-                        }
-                    }
-                    throw th;
-                }
-                trace.close();
-                return detections;
             case 1:
                 BagEventDao_Impl bagEventDao_Impl = (BagEventDao_Impl) this.target;
                 // endTransaction in finally rolls back unless setTransactionSuccessful ran, so a
                 // failed insert writes no partial batch; kinds 2 and 4 work the same way.
-                bagEventDao_Impl.__db.beginTransaction();
+                BagEventDao_Impl.getDb(bagEventDao_Impl).beginTransaction();
                 try {
-                    bagEventDao_Impl.__insertionAdapterOfBagEventEntity.e((List) this.argument);
-                    bagEventDao_Impl.__db.setTransactionSuccessful();
+                    BagEventDao_Impl.getInsertionAdapter(bagEventDao_Impl).insert((List) this.argument);
+                    BagEventDao_Impl.getDb(bagEventDao_Impl).setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {
-                    bagEventDao_Impl.__db.endTransaction();
+                    BagEventDao_Impl.getDb(bagEventDao_Impl).endTransaction();
                 }
             case 2:
                 HcfDao_Impl hcfDao_Impl = (HcfDao_Impl) this.target;
-                hcfDao_Impl.__db.beginTransaction();
+                HcfDao_Impl.getDb(hcfDao_Impl).beginTransaction();
                 try {
-                    hcfDao_Impl.__insertionAdapterOfHcfEntity.e((List) this.argument);
-                    hcfDao_Impl.__db.setTransactionSuccessful();
+                    HcfDao_Impl.getInsertionAdapter(hcfDao_Impl).insert((List) this.argument);
+                    HcfDao_Impl.getDb(hcfDao_Impl).setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {
-                    hcfDao_Impl.__db.endTransaction();
+                    HcfDao_Impl.getDb(hcfDao_Impl).endTransaction();
                 }
             case 3:
-                Cursor cursor = DBUtil.query(((HcfDao_Impl) this.target).__db, (RoomSQLiteQuery) this.argument, false);
+                Cursor cursor = DBUtil.query(HcfDao_Impl.getDb((HcfDao_Impl) this.target), (RoomSQLiteQuery) this.argument, false);
                 try {
-                    int idIndex = CursorUtil.b(cursor, "id");
-                    int nameIndex = CursorUtil.b(cursor, "name");
-                    int addressIndex = CursorUtil.b(cursor, "address");
-                    int cityIndex = CursorUtil.b(cursor, "city");
-                    int stateIndex = CursorUtil.b(cursor, "state");
-                    int postalCodeIndex = CursorUtil.b(cursor, "postalCode");
-                    int phoneIndex = CursorUtil.b(cursor, "phone");
-                    int latitudeIndex = CursorUtil.b(cursor, "latitude");
-                    int longitudeIndex = CursorUtil.b(cursor, "longitude");
-                    int approvedIndex = CursorUtil.b(cursor, "approved");
+                    int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                    int nameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+                    int addressIndex = CursorUtil.getColumnIndexOrThrow(cursor, "address");
+                    int cityIndex = CursorUtil.getColumnIndexOrThrow(cursor, "city");
+                    int stateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "state");
+                    int postalCodeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "postalCode");
+                    int phoneIndex = CursorUtil.getColumnIndexOrThrow(cursor, "phone");
+                    int latitudeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "latitude");
+                    int longitudeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "longitude");
+                    int approvedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "approved");
                     // Sized to the row count so the list does not regrow.
                     ArrayList entities = new ArrayList(cursor.getCount());
                     while (cursor.moveToNext()) {
@@ -170,18 +112,8 @@ public final class DatabaseTask implements Callable {
                     // Closed in finally, so the cursor is released even when reading a row fails.
                     cursor.close();
                 }
-            case 4:
-                UserProfileDao_Impl userProfileDao_Impl = (UserProfileDao_Impl) this.target;
-                userProfileDao_Impl.__db.beginTransaction();
-                try {
-                    userProfileDao_Impl.__insertionAdapterOfUserProfileEntity.f((UserProfileEntity) this.argument);
-                    userProfileDao_Impl.__db.setTransactionSuccessful();
-                    return Unit.INSTANCE;
-                } finally {
-                    userProfileDao_Impl.__db.endTransaction();
-                }
             default:
-                Cursor preferenceCursor = DBUtil.query(((PreferenceDao_Impl) this.target).__db, (RoomSQLiteQuery) this.argument, false);
+                Cursor preferenceCursor = DBUtil.query((androidx.room.RoomDatabase) this.target, (RoomSQLiteQuery) this.argument, false);
                 try {
                     // Yields null for no rows or a NULL first column, else that column as a Long.
                     return preferenceCursor.moveToFirst() && !preferenceCursor.isNull(0) ? Long.valueOf(preferenceCursor.getLong(0)) : null;
