@@ -2,6 +2,7 @@ package app.pickup
 
 import app.data.BagEventDraft
 import app.error.ErrorContext
+import app.error.ErrorMapper
 import java.util.UUID
 
 /**
@@ -11,7 +12,7 @@ import java.util.UUID
  */
 
 internal suspend fun BagScanViewModel.runBagSync(qrCodes: List<CollectedBag>, batchId: String, mode: String) {
-    state.value = UiState.BatchLoading
+    batchState.value = BatchLoading.INSTANCE
     try {
         val userId = sessionManager.prefs.getString("user_id", null)
         val facilityId = sessionManager.prefs.getString("facility_id", null)
@@ -32,6 +33,7 @@ internal suspend fun BagScanViewModel.runBagSync(qrCodes: List<CollectedBag>, ba
                 facilityId = facilityId,
                 pickupType = mode,
                 userId = userId,
+                hcfId = item.majorId, gpsLat = item.gpsLat, gpsLon = item.gpsLon, gpsAccuracyM = item.gpsAccuracyM, eventTs = item.timestamp,
             )
         }
 
@@ -46,15 +48,15 @@ internal suspend fun BagScanViewModel.runBagSync(qrCodes: List<CollectedBag>, ba
         // Counted over the submitted list, so a code collected twice counts twice: [A, A, B] with
         // only A acknowledged gives 2.
         val successCount = qrCodes.count { it.qrCode in synced }
-        state.value = UiState.BatchSuccess(qrCodes.size, successCount, mismatches, batchId)
+        batchState.value = BatchSuccess(qrCodes.size, successCount, mismatches, mode)
         // Reached only when submission did not throw, so a failed batch keeps its bags for another
         // try.
         clearSession()
     } catch (e: Exception) {
-        val appError = errorMapper.fromThrowable(e, ErrorContext.SYNC)
+        val appError = ErrorMapper.fromThrowable(e, ErrorContext.SYNC)
         if (appError.reportable) {
-            errorReporter.submitReport(appError, e, component = "MOBILE_PICKUP", description = "Bag submission failed")
+            errorReporter.submitReport(appError, e, "MOBILE_PICKUP", "Bag submission failed")
         }
-        state.value = UiState.ErrorResult(appError.toLogString())
+        batchState.value = ErrorResult(appError.toLogString())
     }
 }
