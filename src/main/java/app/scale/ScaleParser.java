@@ -60,7 +60,7 @@ public abstract class ScaleParser {
 
             Double parsedValue;
             try {
-                cb.d_2 numPattern = cb.e_2.a;
+                cb.d_2 numPattern = new cb.d_2("[+-]?\\d+(\\.\\d+)?");
                 numPattern.getClass();
                 Pattern p = numPattern.P;
                 Matcher mm = p.matcher(value);
