@@ -39,12 +39,13 @@ def aar_id(path):
     return ".".join(parts[i + 1:-3]) + "_" + parts[-3]
 
 
-def unpack_jar(data, dest):
+def unpack_jar(data, dest, names):
     import io
     with zipfile.ZipFile(io.BytesIO(data)) as jar:
         for entry in jar.infolist():
             if entry.is_dir() or entry.filename == "META-INF/MANIFEST.MF":
                 continue
+            names.append(entry.filename)
             out = os.path.join(dest, entry.filename)
             os.makedirs(os.path.dirname(out), exist_ok=True)
             with open(out, "wb") as f:
@@ -115,10 +116,21 @@ def add_lstar(r_java):
         f.write(text)
 
 
+def clean_compiled(dest, kept):
+    """Deletes what earlier builds compiled into dest, keeping the unpacked library classes, so that a class whose
+    source left the listed set cannot linger on the class path."""
+    for root, _, files in os.walk(dest):
+        for name in files:
+            path = os.path.join(root, name)
+            if os.path.relpath(path, dest) not in kept:
+                os.remove(path)
+
+
 def main():
     main_aars = read_paths("aars-main.txt")
     test_aars = [p for p in read_paths("aars-all.txt") if p not in main_aars]
     res_dirs, packages = [], []
+    kept = {classes: set(), test_classes: set()}
     for path in main_aars + test_aars:
         ident = aar_id(path)
         stamp = os.path.join(aar_dir, ident, ".unpacked")
@@ -126,10 +138,14 @@ def main():
         with zipfile.ZipFile(path) as aar:
             names = aar.namelist()
             if not os.path.exists(stamp) or not os.path.isdir(dest_classes + "/META-INF"):
+                unpacked = []
                 for name in names:
                     if name == "classes.jar" or (name.startswith("libs/") and name.endswith(".jar")):
-                        unpack_jar(aar.read(name), dest_classes)
+                        unpack_jar(aar.read(name), dest_classes, unpacked)
                 shutil.rmtree(os.path.join(aar_dir, ident), ignore_errors=True)
+                os.makedirs(os.path.join(aar_dir, ident))
+                with open(os.path.join(aar_dir, ident, "classes.txt"), "w") as f:
+                    f.write("\n".join(unpacked))
                 raw = os.path.join(aar_dir, ident, "raw")
                 for name in names:
                     if name.startswith("res/") or name in ("R.txt", "AndroidManifest.xml"):
@@ -137,6 +153,8 @@ def main():
                 if os.path.isdir(os.path.join(raw, "res")):
                     rewrite_res(os.path.join(raw, "res"), os.path.join(aar_dir, ident, "res"), ident)
                 open(stamp, "w").close()
+        with open(os.path.join(aar_dir, ident, "classes.txt")) as f:
+            kept[dest_classes].update(f.read().split("\n"))
         if path not in main_aars:
             continue
         raw = os.path.join(aar_dir, ident, "raw")
@@ -148,6 +166,9 @@ def main():
             package = re.search(r'package="([^"]+)"', manifest).group(1)
             if package not in packages and package != APP_PACKAGE:
                 packages.append(package)
+
+    for dest, names in kept.items():
+        clean_compiled(dest, names)
 
     # The listed sources: src/main/java less the files named in outside-build.txt.
     outside = set()

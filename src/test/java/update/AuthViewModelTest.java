@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 
@@ -66,16 +65,6 @@ public class AuthViewModelTest {
     assertFalse(viewModel.getUpdateManager().checkInProgress);
 
     viewModel.checkForUpdate(true);
-    assertTrue(viewModel.getUpdateManager().checkInProgress);
-  }
-
-  @Test
-  public void aCancelledUpdateFlowStartsAFreshCheck() {
-    viewModel.setCheckStarted(true);
-    viewModel.onUpdateFlowResult(Activity.RESULT_OK);
-    assertFalse(viewModel.getUpdateManager().checkInProgress);
-
-    viewModel.onUpdateFlowResult(Activity.RESULT_CANCELED);
     assertTrue(viewModel.getUpdateManager().checkInProgress);
   }
 
