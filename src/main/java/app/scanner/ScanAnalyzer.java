@@ -74,7 +74,7 @@ public final class ScanAnalyzer implements ImageAnalysis.Analyzer {
         try {
             InputImage inputImage = InputImage.fromMediaImage(image, imageProxy.getImageInfo().getRotationDegrees());
             Task task = ((BarcodeScanner) this.barcodeScannerLazy.getValue()).process(inputImage);
-            androidx.room.f_2 successHandler = new androidx.room.f_2(this, 4, imageProxy);
+            kotlin.jvm.functions.Function1 successHandler = barcodes -> { deliverBarcodes((java.util.List) barcodes, imageProxy); return kotlin.Unit.INSTANCE; };
             DelegatingCallback delegatingCallback = new DelegatingCallback(21, successHandler);
             Executor executor = TaskExecutors.MAIN_THREAD;
             task.addOnSuccessListener(executor, delegatingCallback);
@@ -127,5 +127,21 @@ public final class ScanAnalyzer implements ImageAnalysis.Analyzer {
         } finally {
             ((MultiFormatReader) this.readerLazy.getValue()).reset();
         }
+    }
+
+    /**
+     * Hands on the first ML Kit barcode that is a valid SCB code; when ML Kit found none, the
+     * same frame is tried with ZXing.
+     */
+    public final void deliverBarcodes(java.util.List barcodes, ImageProxy imageProxy) {
+        for (Object item : barcodes) {
+            String raw = ((com.google.mlkit.vision.barcode.common.Barcode) item).getRawValue();
+            if (raw != null && ScbCodec.isValid(raw)) {
+                this.lastScanTime = System.currentTimeMillis();
+                this.onResult.invoke(raw);
+                return;
+            }
+        }
+        decodeAndDeliver(imageProxy);
     }
 }

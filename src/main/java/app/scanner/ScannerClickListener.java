@@ -39,7 +39,7 @@ public final class ScannerClickListener implements View.OnClickListener {
             case 0 -> {
                 QrScannerFragment fragment_ = fragment;
                 Intrinsics.checkNotNullParameter(fragment_, "this$0");
-                ig.a(fragment_).n();
+                ig.a(fragment_).navigateUp();
                 return;
             }
 
@@ -92,9 +92,9 @@ public final class ScannerClickListener implements View.OnClickListener {
                 // The view model returns to idle and clears the code, details and message from the
                 // previous scan.
                 batchState.setValue(BatchIdle.INSTANCE);
-                viewModel.scannedCode.j(null);
-                viewModel.bagDetails.j(null);
-                viewModel.scanMessage.j(null);
+                viewModel.scannedCode.setValue(null);
+                viewModel.bagDetails.setValue(null);
+                viewModel.scanMessage.setValue(null);
                 return;
             }
 
@@ -107,7 +107,7 @@ public final class ScannerClickListener implements View.OnClickListener {
                 if ((bagScanViewModel_.addBag())) {
                     // Duration 0 is Toast.LENGTH_SHORT.
                     Toast.makeText(fragment_.requireContext(), "Bag added to session", 0).show();
-                    (ig.a(fragment_)).n();
+                    (ig.a(fragment_)).navigateUp();
                 } else {
                     Toast.makeText(fragment_.requireContext(), "Cannot add bag - check weight and GPS", 0).show();
                 }

@@ -5,7 +5,7 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import app.pickup.BagScanViewModel;
-import app.pickup.ScaleConnectRoutine;
+import app.pickup.ScaleConnectRoutineKt;
 
 import androidx.lifecycle.w0_2;
 
@@ -75,7 +75,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     dialog.setMessage("Scanning for nearby devices...");
                 }
                 BagScanViewModel bagScanViewModel = scanWeighFragment.getViewModel();
-                CoroutineLauncher.p(w0_2.h(bagScanViewModel), null, new ScaleConnectRoutine(bagScanViewModel, false, null), 3);
+                CoroutineLauncher.p(w0_2.h(bagScanViewModel), null, (scope, cont) -> ScaleConnectRoutineKt.connectScale(bagScanViewModel, false, (kotlin.coroutines.Continuation) cont), 3);
                 return;
             case 2:
                 WaypointAdapter waypointAdapter = (WaypointAdapter) this.first;

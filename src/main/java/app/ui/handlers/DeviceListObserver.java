@@ -8,7 +8,6 @@ import android.widget.TextView;
 
 import com.gallatro.mobile.ui.ScanWeighFragment;
 
-import actions.PostedAction;
 import androidx.appcompat.app.AlertDialog;
 import java.util.ArrayList;
 import java.util.List;
@@ -73,7 +72,7 @@ public final class DeviceListObserver implements FlowCollector {
         this.adapter.notifyDataSetChanged();
         View listView = this.listView;
         int someNotifyValue = this.notifyId;
-        listView.post(new PostedAction(this.adapter, listView, someNotifyValue, 8));
+        listView.post(listView::requestLayout);
         // Messages are stored on the controller even before its message view exists, and the view
         // is updated only when present.
         if (newDevices.isEmpty()) {

@@ -9,7 +9,7 @@ import android.widget.AdapterView;
 import androidx.lifecycle.w0_2;
 import androidx.work.a_2;
 
-import app.update.BackgroundTask;
+import app.scale.BluetoothScaleManager;
 
 import collections.JsonUtils;
 
@@ -27,7 +27,7 @@ import kotlin.Pair;
 
 import text.StringUtils;
 
-import viewmodel.ScanWeighViewModel;
+import app.pickup.BagScanViewModel;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -121,16 +121,16 @@ public final class FragmentItemClickListener implements AdapterView.OnItemClickL
                     AlertDialog dialog = builder.create();
                     scanFragment.connectingDialog = dialog;
                     dialog.show();
-                    ScanWeighViewModel viewModel = scanFragment.getViewModel();
-                    CoroutineLauncher.launch(w0_2.h(viewModel), null, new BackgroundTask(viewModel, device, null, 2), 3);
+                    BagScanViewModel viewModel = scanFragment.getViewModel();
+                    CoroutineLauncher.launch(w0_2.h(viewModel), null, (scope, cont) -> ((BluetoothScaleManager) viewModel.scaleService).connectDevice(device, (kotlin.coroutines.Continuation) cont), 3);
                     Job coroutineJob = scanFragment.connectionObserverJob;
                     // Cancels the previous observer before replacing it, so repeated clicks do not
                     // leave two tracked observers running.
                     if (coroutineJob != null) {
                         coroutineJob.cancel(null);
                     }
-                    scanFragment.connectionObserverJob = CoroutineLauncher.launch(w0_2.f(scanFragment.o()), null, new ScanWeighObserverCoroutine(scanFragment, null, 11), 3);
-                    CoroutineLauncher.launch(w0_2.f(scanFragment.o()), null, new ScanWeighObserverCoroutine(scanFragment, null, 12), 3);
+                    scanFragment.connectionObserverJob = scanFragment.watchConnectionTimeout();
+                    scanFragment.scaleJob = scanFragment.observeConnectionState();
                     return;
                 }
                 return;

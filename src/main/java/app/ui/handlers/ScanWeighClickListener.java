@@ -5,20 +5,20 @@ import android.widget.Toast;
 
 import androidx.lifecycle.ViewModelKt;
 
-import app.codec.ErrorFactory;
+import app.codec.ErrorCodes;
 import app.codec.FragmentNavigator;
 import db.CoroutineLauncher;
 import app.databinding.ScanWeighBinding;
-import app.launcher.ResultLauncher;
+import androidx.activity.result.ActivityResultLauncher;
 import app.location.PermissionHelper;
-import app.notice.AnchorListener;
-import app.notice.NoticeBar;
+import app.scale.BluetoothScaleManager;
+import com.google.android.material.snackbar.Snackbar;
 import app.pickup.BagScanViewModel;
 import app.pickup.ErrorResult;
-import app.pickup.LocationFetchCoroutine;
+import kotlin.coroutines.Continuation;
 import app.scale.ConnectionState;
-import app.state.StateHolder;
-import app.text.StringUtils;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import text.StringUtils;
 
 import com.gallatro.mobile.ui.ScanWeighFragment;
 
@@ -42,8 +42,8 @@ public final class ScanWeighClickListener implements View.OnClickListener {
                 {
                     ScanWeighFragment.provideClickFeedback(view);
                     ScanWeighFragment fragment = owner;
-                    ConnectionState state = (ConnectionState) fragment.getViewModel().connectionState.state.getValue();
-                    if (fragment.getPermissionHelper().hasPermissions()) {
+                    ConnectionState state = (ConnectionState) fragment.getViewModel().getConnectionState().getValue();
+                    if (fragment.getPermissionHelper().hasBluetoothPermissions()) {
                         // Ordinals 1 and 2 do nothing on click. 3 and 4 open the scale options. 5
                         // reconnects when a device was connected before and otherwise searches.
                         // Every other ordinal starts a fresh scale search.
@@ -52,12 +52,12 @@ public final class ScanWeighClickListener implements View.OnClickListener {
                             if (ordinal != 3 && ordinal != 4) {
                                 if (ordinal != 5) {
                                     fragment.startScaleSearch();
-                                } else if (fragment.getViewModel().connectedDevice.state.getValue() != null) {
+                                } else if (fragment.getViewModel().connectedDevice.getValue() != null) {
                                     // a scale was connected before: reconnect to it
                                     BagScanViewModel viewModel = fragment.getViewModel();
                                     // Mode 2 is the same launch the Reconnect action (kind 1)
                                     // performs.
-                                    CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), null, new LocationFetchCoroutine(viewModel, null, 2), 3);
+                                    CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), null, (scope, cont) -> ((BluetoothScaleManager) viewModel.scaleService).autoReconnect(true, (Continuation) cont), 3);
                                 } else {
                                     fragment.startScaleSearch();
                                 }
@@ -69,16 +69,16 @@ public final class ScanWeighClickListener implements View.OnClickListener {
                         // With permissions missing no scan or connect happens; the user is told,
                         // and the required permissions are requested instead.
                         Toast.makeText(fragment.requireContext(), "Bluetooth permission required", 0).show();
-                        ResultLauncher launcher = fragment.permissionLauncher;
+                        ActivityResultLauncher launcher = fragment.permissionLauncher;
                         fragment.getPermissionHelper();
-                        launcher.launch(PermissionHelper.requiredPermissions().toArray(new String[0]));
+                        launcher.launch(PermissionHelper.getRequiredPermissions().toArray(new String[0]));
                     }
                     return;
                 }
             case 1:
                 {
                     BagScanViewModel viewModel = owner.getViewModel();
-                    CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), null, new LocationFetchCoroutine(viewModel, null, 2), 3);
+                    CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), null, (scope, cont) -> ((BluetoothScaleManager) viewModel.scaleService).autoReconnect(true, (Continuation) cont), 3);
                     return;
                 }
             case 2:
@@ -88,9 +88,9 @@ public final class ScanWeighClickListener implements View.OnClickListener {
                     BagScanViewModel viewModel = fragment.getViewModel();
                     // Mode 1 here, against mode 2 for reconnect. The notice's Reconnect action is
                     // kind 1 of this same class, bound to the same fragment.
-                    CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), null, new LocationFetchCoroutine(viewModel, null, 1), 3);
+                    viewModel.disconnect();
                     ScanWeighBinding binding = fragment.binding;
-                    NoticeBar bar = NoticeBar.make(binding.root, "Scale disconnected. Automatic reconnect paused.", 0);
+                    Snackbar bar = Snackbar.make(binding.root, "Scale disconnected. Automatic reconnect paused.", 0);
                     bar.setAction("Reconnect", new ScanWeighClickListener(fragment, 1));
                     bar.show();
                     return;
@@ -112,24 +112,10 @@ public final class ScanWeighClickListener implements View.OnClickListener {
                     // nothing.
                     if (fragment.getViewModel().addBag()) {
                         ScanWeighBinding binding = fragment.binding;
-                        NoticeBar bar = NoticeBar.make(binding.root, "Bag added to session", -1);
+                        Snackbar bar = Snackbar.make(binding.root, "Bag added to session", -1);
                         ScanWeighBinding binding2 = fragment.binding;
                         View anchorView = binding2.snackbarAnchor;
-                        // replace any previous anchor and keep the bar above the anchor view
-                        AnchorListener previous = bar.anchor;
-                        // Detach the old anchor first, so that two listeners never reposition the
-                        // same bar.
-                        if (previous != null) {
-                            previous.detach();
-                        }
-                        AnchorListener anchor = new AnchorListener(bar, anchorView);
-                        // The layout listener is added now only when the view is already attached;
-                        // the attach-state listener covers a view that attaches later.
-                        if (anchorView.isAttachedToWindow()) {
-                            anchorView.getViewTreeObserver().addOnGlobalLayoutListener(anchor);
-                        }
-                        anchorView.addOnAttachStateChangeListener(anchor);
-                        bar.anchor = anchor;
+                        bar.setAnchorView(anchorView);
                         bar.show();
                     }
                     return;
@@ -144,14 +130,14 @@ public final class ScanWeighClickListener implements View.OnClickListener {
                         // With the qrVerificationDisabled preference set, no scan is requested and
                         // a FEATURE-DISABLED error is published to scanResult instead.
                         if (viewModel.settings.prefs.getBoolean("qrVerificationDisabled", false)) {
-                            StateHolder scanResult = viewModel.scanResult;
-                            ErrorResult error = new ErrorResult(ErrorFactory.create("FEATURE-DISABLED", "QR verification is temporarily disabled"));
-                            scanResult.updateState(null, error);
+                            MutableStateFlow scanResult = viewModel.scanResult;
+                            ErrorResult error = new ErrorResult(ErrorCodes.format("FEATURE-DISABLED", "QR verification is temporarily disabled"));
+                            scanResult.setValue(error);
                         } else {
                             viewModel.requestScan("CBWTF_VERIFICATION", deviceId);
                         }
                     } else {
-                        String collectionType = ((ScanWeighArgs) fragment.args.getValue()).collectionType;
+                        String collectionType = ((ScanWeighFragmentArgs) fragment.args.getValue()).eventType;
                         // A null or blank collection type falls back to HCF_COLLECTION.
                         String type = StringUtils.isBlank(collectionType) ? "HCF_COLLECTION" : collectionType;
                         fragment.getViewModel().requestScan(type, fragment.getDeviceId());

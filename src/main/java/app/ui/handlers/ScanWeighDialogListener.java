@@ -3,7 +3,7 @@ package app.ui.handlers;
 import android.content.DialogInterface;
 import android.content.Intent;
 
-import app.text.StringUtils;
+import text.StringUtils;
 
 import com.gallatro.mobile.ui.ScanWeighFragment;
 
@@ -45,7 +45,7 @@ public final class ScanWeighDialogListener implements DialogInterface.OnClickLis
             case 2:
                 {
                     ScanWeighFragment fragment = owner;
-                    String collectionType = ((ScanWeighArgs) fragment.args.getValue()).collectionType;
+                    String collectionType = ((ScanWeighFragmentArgs) fragment.args.getValue()).eventType;
                     // A null or blank collection type falls back to HCF_COLLECTION, as in the scan
                     // button.
                     String type = StringUtils.isBlank(collectionType) ? "HCF_COLLECTION" : collectionType;

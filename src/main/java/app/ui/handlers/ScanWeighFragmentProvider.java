@@ -26,11 +26,11 @@ public final class ScanWeighFragmentProvider extends Lambda implements Function0
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                return this.fragment.requireActivity().getLocationRepository();
+                return this.fragment.requireActivity().getViewModelStore();
             case 1:
-                return this.fragment.requireActivity().getProfileStore();
+                return this.fragment.requireActivity().getDefaultViewModelCreationExtras();
             case 2:
-                return this.fragment.requireActivity().getDeviceManager();
+                return this.fragment.requireActivity().getDefaultViewModelProviderFactory();
             default:
                 Fragment fragment = this.fragment;
                 Bundle bundle = fragment.getArguments();

@@ -148,14 +148,14 @@ public final class ScanWeighObserver implements gb.i_2 {
                     ua.j_2.b(binding);
                     // The submit label is restored only on success or error. Any other result type
                     // just hides the progress view.
-                    binding.submitButton.setText(fragment.isVerifyMode() ? R.string.verify : R.string.submit);
+                    binding.submitButton.setText(fragment.isVerificationMode() ? R.string.verify : R.string.submit);
                 } else if (result instanceof ErrorResult) {
                     ScanWeighBinding binding = fragment.binding;
                     ua.j_2.b(binding);
                     binding.progressView.setVisibility(View.GONE);
                     binding = fragment.binding;
                     ua.j_2.b(binding);
-                    binding.submitButton.setText(fragment.isVerifyMode() ? "Verify" : "Submit");
+                    binding.submitButton.setText(fragment.isVerificationMode() ? "Verify" : "Submit");
                     // Toast duration 0 is LENGTH_SHORT.
                     Toast.makeText(fragment.O(), ((ErrorResult) result).message, 0).show();
                 } else {
@@ -193,12 +193,12 @@ public final class ScanWeighObserver implements gb.i_2 {
                 weightView.setText(weightText);
                 // The status is refreshed from the current scaleState value after every reading,
                 // not from the reading itself.
-                ScanWeighFragment.updateScaleStatus(fragment, (ConnectionState) fragment.getViewModel().scaleState.P.i());
+                ScanWeighFragment.updateScaleStatus(fragment, (ConnectionState) fragment.getViewModel().scaleState.getValue());
                 return fa.l_2.a;
             }
 
             case 4: // SCALE_ERROR
-                ScanWeighFragment.updateScaleStatus(fragment, (ConnectionState) fragment.getViewModel().scaleState.P.i());
+                ScanWeighFragment.updateScaleStatus(fragment, (ConnectionState) fragment.getViewModel().scaleState.getValue());
                 return fa.l_2.a;
 
             case 5: { // QR_CODE_DATA
@@ -217,7 +217,7 @@ public final class ScanWeighObserver implements gb.i_2 {
                 }
                 scanResultView.setVisibility(i);
                 if (!noQrCode) {
-                    QrDisplayMetadata metadata = (QrDisplayMetadata) fragment.getViewModel().qrState.P.i();
+                    QrDisplayMetadata metadata = (QrDisplayMetadata) fragment.getViewModel().qrState.getValue();
                     binding = fragment.binding;
                     ua.j_2.b(binding);
                     TextView titleView = binding.bagTitleText;
@@ -337,7 +337,7 @@ public final class ScanWeighObserver implements gb.i_2 {
                 ScanWeighFragment fragment = this.fragment;
                 // Totals come from the session state, not from summing the bag list.
                 fragment.updateTotals(totalBags, totalWeight);
-                fragment.bagsPresentState.c(!bags.isEmpty());
+                fragment.backPressedCallback.setEnabled(!bags.isEmpty());
                 androidx.recyclerview.widget.ListAdapter bagAdapter = fragment.bagAdapter;
                 // Reaching this point before bagAdapter is assigned throws instead of skipping the
                 // list update.
@@ -389,7 +389,7 @@ public final class ScanWeighObserver implements gb.i_2 {
                             dialog.dismiss();
                         }
                         fragment.connectingDialog = null;
-                        AppError appError = (AppError) fragment.getViewModel().errorState.P.i();
+                        AppError appError = (AppError) fragment.getViewModel().errorState.getValue();
                         // A null errorState falls back to a fixed message. Duration 1 is
                         // Toast.LENGTH_LONG.
                         Toast.makeText(fragment.O(), appError != null ? appError.toLogString() : "Failed to connect. [BT-005]", 1).show();
