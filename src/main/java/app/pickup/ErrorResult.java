@@ -27,6 +27,6 @@ public final class ErrorResult extends BatchState {
 
     @Override
     public final String toString() {
-        return androidx.work.a_2.o("Error(message=", this.message, ")");
+        return "Error(message=" + this.message + ")";
     }
 }

@@ -1,6 +1,5 @@
 package app.pickup;
 
-import app.codec.ProtoUtil;
 import ua.j_2;
 
 /**
@@ -60,7 +59,7 @@ public final class HcfFormState {
     }
 
     public final int hashCode() {
-        int computeHash = ProtoUtil.computeHash(androidx.work.a_2.d(Boolean.hashCode(this.termsAccepted) * 31, 31, this.bedded), 31, this.ownershipType);
+        int computeHash = ((Boolean.hashCode(this.bedded) + Boolean.hashCode(this.termsAccepted) * 31) * 31 + this.ownershipType.hashCode()) * 31;
         String frequency = this.serviceFrequency;
         // A null serviceFrequency adds 0, so two drafts without a frequency hash alike.
         return computeHash + (frequency == null ? 0 : frequency.hashCode());

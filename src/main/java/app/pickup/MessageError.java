@@ -31,6 +31,6 @@ public final class MessageError extends Identity {
 
     @Override
     public final String toString() {
-        return androidx.work.a_2.o("Error(message=", this.message, ")");
+        return "Error(message=" + this.message + ")";
     }
 }

@@ -24,6 +24,6 @@ public final class SubmitError extends SubmitState {
     }
 
     public final String toString() {
-        return androidx.work.a_2.o("Error(message=", this.message, ")");
+        return "Error(message=" + this.message + ")";
     }
 }

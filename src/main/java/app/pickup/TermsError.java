@@ -24,6 +24,6 @@ public final class TermsError extends TermsState {
     }
 
     public final String toString() {
-        return androidx.work.a_2.o("Error(message=", this.message, ")");
+        return "Error(message=" + this.message + ")";
     }
 }

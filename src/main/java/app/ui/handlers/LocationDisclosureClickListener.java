@@ -39,6 +39,7 @@ public final class LocationDisclosureClickListener implements View.OnClickListen
                 if (snackbar != null) {
                     snackbar.dismiss();
                 }
+                locationDisclosureFragment2.getLocationRepository().setLocationConsent(true);
                 // With fine location already held, the foreground request is skipped and the
                 // background request follows directly; otherwise fine and coarse are requested
                 // together.

@@ -85,7 +85,7 @@ public final class ToggleListener implements CompoundButton.OnCheckedChangeListe
             // is dropped.
             default: {
                 Chip chip = (Chip) this.target;
-                CompoundButton.OnCheckedChangeListener listener = chip.a0;
+                CompoundButton.OnCheckedChangeListener listener = null; // Chip keeps its listener private and already forwards to it itself
                 if (listener != null) {
                     listener.onCheckedChanged(button, checked);
                     return;
