@@ -30,6 +30,7 @@ import dagger.hilt.android.AndroidEntryPoint;
 import javax.inject.Inject;
 
 import app.session.LocationRepository;
+import app.ui.handlers.PermissionsClickListener;
 
 import androidx.core.location.LocationManagerCompat;
 
@@ -81,16 +82,14 @@ public final class PermissionsFragment extends Fragment {
     @Override
     public void onViewCreated(@NonNull View view, Bundle savedInstanceState) {
         bindings = PermissionsBindings.bind(view);
-        bindings.btnGrantPermissions.setOnClickListener(v -> onGrantClicked());
-        bindings.btnContinue.setOnClickListener(v ->
-                NavHostFragment.findNavController(this).navigate(
-                        R.id.action_permissionsFragment_to_dashboardFragment));
+        bindings.btnGrantPermissions.setOnClickListener(new PermissionsClickListener(this, 0));
+        bindings.btnContinue.setOnClickListener(new PermissionsClickListener(this, 1));
         // Tapping the location row runs the full sequence. It opens the disclosure screen only
         // while location is missing.
-        bindings.permissionLocation.setOnClickListener(v -> onGrantClicked());
-        bindings.permissionCamera.setOnClickListener(v -> requestCameraPermission());
-        bindings.permissionBluetooth.setOnClickListener(v -> requestBluetoothPermissions());
-        bindings.permissionNotifications.setOnClickListener(v -> requestNotificationPermission());
+        bindings.permissionLocation.setOnClickListener(new PermissionsClickListener(this, 2));
+        bindings.permissionCamera.setOnClickListener(new PermissionsClickListener(this, 3));
+        bindings.permissionBluetooth.setOnClickListener(new PermissionsClickListener(this, 4));
+        bindings.permissionNotifications.setOnClickListener(new PermissionsClickListener(this, 5));
         refreshPermissionStatus();
     }
 
