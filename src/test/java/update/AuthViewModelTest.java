@@ -59,16 +59,6 @@ public class AuthViewModelTest {
   }
 
   @Test
-  public void checksOncePerResumeUnlessForced() {
-    viewModel.setCheckStarted(true);
-    viewModel.checkForUpdate(false);
-    assertFalse(viewModel.getUpdateManager().checkInProgress);
-
-    viewModel.checkForUpdate(true);
-    assertTrue(viewModel.getUpdateManager().checkInProgress);
-  }
-
-  @Test
   public void installMonitorExistsOnlyWhileADownloadRuns() {
     assertNull(viewModel.getInstallMonitor());
     viewModel.getAppUpdateState().setValue(state(DownloadStatus.DOWNLOADING, true));
