@@ -40,35 +40,11 @@ public final class ActionFunction extends ua.k_2 implements kotlin.jvm.functions
             case 0:
                 ProfileState profileState = (ProfileState) obj;
                 // Kind 0 publishes the new profile state to the update view model's UI state.
-                MutableStateFlow uiState = ((AppUpdateViewModel) this.target).uiState;
-                uiState.k(null, profileState);
-                return unit;
-            case 1:
-                Throwable error = (Throwable) obj;
-                androidx.work.p_2 future = (androidx.work.p_2) this.target;
-                // A null error means success, and by then the future must already be done.
-                if (error == null) {
-                    if (!future.P.isDone()) {
-                        throw new IllegalArgumentException("Failed requirement.");
-                    }
-                    return unit;
-                }
-                // Cancellation cancels the future with interruption instead of failing it.
-                if (error instanceof CancellationException) {
-                    future.P.cancel(true);
-                    return unit;
-                }
-                v3.j_2 settableFuture = future.P;
-                // Unwraps one level, so the future fails with the underlying cause when there is
-                // one.
-                Throwable cause = error.getCause();
-                if (cause != null) {
-                    error = cause;
-                }
-                settableFuture.j(error);
+                MutableStateFlow uiState = ((AppUpdateViewModel) this.target).getUiState();
+                uiState.setValue(profileState);
                 return unit;
             case 2:
-                ((j7.a_2) this.target).cancel(false);
+                ((com.google.common.util.concurrent.ListenableFuture) this.target).cancel(false);
                 return unit;
             case 3:
                 kotlin.ranges.IntRange range = (kotlin.ranges.IntRange) obj;
@@ -82,23 +58,8 @@ public final class ActionFunction extends ua.k_2 implements kotlin.jvm.functions
                 // recurse without end when printed.
                 return obj == collection ? "(this Collection)" : String.valueOf(obj);
             case 6:
-                ((lb.i_2) this.target).b();
+                ((kotlinx.coroutines.sync.Semaphore) this.target).release();
                 return unit;
-            case 7:
-                String key = (String) obj;
-                t2.u_2 deepLink = (t2.u_2) this.target;
-                ArrayList arguments = deepLink.d;
-                Iterable iterable = ((Map) ((kotlin.Lazy) deepLink.h).getValue()).values();
-                ArrayList queryArguments = new ArrayList();
-                for (Object value : iterable) {
-                    ga.o_2.j(((t2.r_2) value).b, queryArguments);
-                }
-                // True only when key appears in none of the three combined argument lists.
-                return !ga.i_2.A(ga.i_2.A(arguments, queryArguments), (List) ((kotlin.Lazy) deepLink.k).getValue()).contains(key);
-            case 8:
-                t2.h entry = (t2.h) obj;
-                v2.f_2 navigator = (v2.f_2) this.target;
-                return new b.g_2(navigator, 1, entry);
             case 9:
                 int index = ((Number) obj).intValue();
                 ScanWeighFragment scanWeighFragment = (ScanWeighFragment) this.target;
@@ -125,7 +86,7 @@ public final class ActionFunction extends ua.k_2 implements kotlin.jvm.functions
                 String qrCode = (String) obj;
                 QrScannerFragment qrScannerFragment = (QrScannerFragment) this.target;
                 // The scanned code is handled on the UI thread.
-                qrScannerFragment.N().runOnUiThread(new u0.p_2(qrScannerFragment, 9, qrCode));
+                qrScannerFragment.N().runOnUiThread(() -> qrScannerFragment.onCodeScanned(qrCode));
                 return unit;
         }
     }
