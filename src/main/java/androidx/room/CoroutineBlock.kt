@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package androidx.room
 
 import android.content.Context
@@ -8,13 +10,13 @@ import androidx.work.CoroutineWorker
 import app.veltanex.ApplyServerResultFunction
 import app.error.ErrorContext
 import app.error.ErrorMapper
-import app.pickup.AgreementUploadViewModel
+import app.pickup.HcfViewModel
 import app.pickup.BagAdded
 import app.pickup.BagError
 import app.pickup.MessageError
 import app.pickup.UploadedState
 import app.pickup.UploadingState
-import app.scan.BagType
+import app.location.report
 import app.session.ContentUriSource
 import app.session.HcfRepository
 import app.ui.handlers.ErrorState
@@ -29,6 +31,7 @@ import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.internal.ChannelFlow
 import kotlinx.coroutines.withContext
@@ -68,12 +71,12 @@ class CoroutineBlock(
         val block = secondArg as ApplyServerResultFunction
         // Throws NullPointerException when the scope's context has no element under that key;
         // invoke stores the scope before any case runs.
-        val transactionElement = scope!!.coroutineContext[h0_2.R]!! as h0_2
-        transactionElement.Q.incrementAndGet()
+        val transactionElement = scope!!.coroutineContext[TransactionElement]!!
+        transactionElement.acquire()
         try {
             database.beginTransaction()
             try {
-                val result = block.invoke()
+                val result = kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn<Any?> { block.invoke(it) }
                 // Reached only when the block returns normally; if it throws, endTransaction runs
                 // without this mark and the work is rolled back.
                 database.setTransactionSuccessful()
@@ -84,28 +87,28 @@ class CoroutineBlock(
         } finally {
             // This runs even when beginTransaction or the block throws. A result below zero
             // throws, replacing any exception already in flight.
-            if (transactionElement.Q.decrementAndGet() < 0) {
+            if (run { transactionElement.release(); false }) {
                 throw IllegalStateException("Transaction was never started or was already released.")
             }
         }
     }
 
     private suspend fun runForeground(): kotlin.Any? {
-        val setter = firstArg as androidx.work.p_2
+        val setter = firstArg as androidx.work.impl.utils.futures.SettableFuture<Any?>
         val worker = secondArg as CoroutineWorker
         val info = worker.getForegroundInfo()
-        setter.P.i(info)
+        setter.set(info)
         return kotlin.Unit
     }
 
     private suspend fun uploadAgreement(): kotlin.Any? {
-        val state = firstArg as AgreementUploadViewModel
-        val context = state.context
+        val state = firstArg as HcfViewModel
+        val context = state.appContext
         val uri = secondArg as Uri
         // Kept when the query returns no cursor, the cursor is empty, or it has no DISPLAY_NAME
         // column.
         var name: kotlin.String = "document"
-        state.uiState.value = UploadingState
+        state.mutableLocation.value = UploadingState.INSTANCE
         try {
             context.contentResolver.query(uri, null, null, null, null)?.use { cursor ->
                 val columnIndex = cursor.getColumnIndex(OpenableColumns.DISPLAY_NAME)
@@ -116,14 +119,14 @@ class CoroutineBlock(
             // Case 5 reads context, uri and repository in this order, so the arguments must stay
             // in this order.
             val uploadedUrl = withContext(
-                state.repository.ioDispatcher,
-                CoroutineBlock(5, context, uri, state.repository)
+                state.hcfRepository.ioDispatcher,
+                CoroutineBlock(5, context, uri, state.hcfRepository)
             ) as kotlin.String
             // Both values are saved only after a URL comes back. Any exception, including one from
             // the name query, leaves them untouched and ends in MessageError.
-            state.savedState.b(uploadedUrl, "rent_agreement_url")
-            state.savedState.b(name, "rent_agreement_name")
-            state.uiState.value = UploadedState(uploadedUrl, name)
+            state.savedStateHandle.set("rent_agreement_url", uploadedUrl)
+            state.savedStateHandle.set("rent_agreement_name", name)
+            state.mutableLocation.value = UploadedState(uploadedUrl, name)
             return kotlin.Unit
         } catch (e: Exception) {
             val error = ErrorMapper.fromGeneralThrowable(state.errorMapper, e)
@@ -135,7 +138,7 @@ class CoroutineBlock(
                     reason = "Agreement upload failed"
                 )
             }
-            state.uiState.value = MessageError(error.displayMessage())
+            state.mutableLocation.value = MessageError(error.toLogString())
             return kotlin.Unit
         }
     }
@@ -151,24 +154,24 @@ class CoroutineBlock(
     }
 
     private suspend fun filterAndRun(): kotlin.Any? {
-        val dispatcher = firstArg as k8.g_2
-        val spec = secondArg as t3.p_2
-        val listener = thirdArg as p3.e_2
-        val requestedQ = dispatcher.Q as List<*>
-        val matchedHandlers = ArrayList<q3.d_2>()
+        val dispatcher = firstArg as androidx.work.impl.constraints.WorkConstraintsTracker
+        val spec = secondArg as androidx.work.impl.model.WorkSpec
+        val listener = thirdArg as androidx.work.impl.constraints.OnConstraintsStateChangedListener
+        val requestedQ = dispatcher.controllers as List<*>
+        val matchedHandlers = ArrayList<androidx.work.impl.constraints.controllers.ConstraintController>()
         // Keeps only handlers whose check accepts spec. A non-matching element type throws
         // ClassCastException. With no match, no flows are combined.
         for (element in requestedQ) {
-            if ((element as q3.d_2).b(spec)) {
+            if ((element as androidx.work.impl.constraints.controllers.ConstraintController).hasConstraint(spec)) {
                 matchedHandlers.add(element)
             }
         }
         val flows = ArrayList<Flow<*>>(matchedHandlers.size)
         for (handler in matchedHandlers) {
-            flows.add(gb.c_2(aa.l_2(handler, null, 8), EmptyCoroutineContext, -2, BufferOverflow.SUSPEND))
+            flows.add(handler.track(spec.constraints))
         }
-        val combined = gb.c0_2.d(gb.x_2(1, flows.toList().toTypedArray()))
-        combined.collect(gb.f_2(listener, 2, spec))
+        val combined = kotlinx.coroutines.flow.combine(flows.map { it as Flow<androidx.work.impl.constraints.ConstraintsState> }) { states -> states.firstOrNull { it !is androidx.work.impl.constraints.ConstraintsState.ConstraintsMet } ?: androidx.work.impl.constraints.ConstraintsState.ConstraintsMet }.distinctUntilChanged()
+        combined.collect { listener.onConstraintsStateChanged(spec, it) }
         return kotlin.Unit
     }
 
@@ -241,14 +244,14 @@ class CoroutineBlock(
         // Cancelling the scope during this 350 ms wait stops before any scan.
         delay(350)
         val viewModel = fragment.getScannerViewModel()
-        val payload = viewModel.scanBag(secondArg as kotlin.String, thirdArg as kotlin.Double?)
-        val applicationContext = fragment.O().applicationContext
-        ig.a(fragment).n()
+        val payload: Any? = viewModel.scanBag(secondArg as kotlin.String, thirdArg as kotlin.Double?)
+        val applicationContext = fragment.requireContext().applicationContext
+        ig.a(fragment).popBackStack()
         if (payload is BagAdded) {
             val entry = payload.entry
             // String.format uses the default locale. A weight of 2.5 shows as "2.50 kg", or "2,50
             // kg" where the comma is the decimal separator.
-            val historyMessage = if (fragment.getScannerViewModel().formState.value.status == BagType.VERIFY) {
+            val historyMessage = if (fragment.getScannerViewModel().eventType == "CBWTF_VERIFICATION") {
                 "${entry.wasteCategory} bag added for verification • ${
                     String.format(
                         "%.2f",

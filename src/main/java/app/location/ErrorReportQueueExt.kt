@@ -21,6 +21,14 @@ suspend fun ErrorReportQueue.submitReport(
     }
 }
 
+/** Same as [submitReport]; the name and parameter names the agreement upload uses. */
+suspend fun ErrorReportQueue.report(
+    error: AppError,
+    reportableCause: Throwable?,
+    systemName: String,
+    reason: String,
+) = submitReport(error, reportableCause, systemName, reason)
+
 /** Same as [submitReport]; the name the workers use. */
 suspend fun ErrorReportQueue.submit(
     appError: AppError,

@@ -25,6 +25,8 @@ public final class AuthRepository extends androidx.lifecycle.ViewModel {
     public final gb.w_2 events;
     public final kotlinx.coroutines.channels.Channel eventChannel;
     public final gb.d_2 eventFlow;
+    /** Where the stored session stands for the splash; StateObserver kind 0 sets it from the token. */
+    public final kotlinx.coroutines.flow.MutableStateFlow _tokenState = gb.c0_2.a(SessionState.Checking);
 
     public AuthRepository(SessionInitializer authRepository, ErrorReportQueue errorReporter, ErrorMapper errorMapper) {
         super();
@@ -45,6 +47,7 @@ public final class AuthRepository extends androidx.lifecycle.ViewModel {
         this.eventFlow = new gb.d_2(this.eventChannel);
         // This task is started from the constructor, so it runs as soon as the object exists.
         db.z_2.p(androidx.lifecycle.w0_2.h(this), null, new LocationTaskCoroutine(this, null, 2), 3);
+        db.z_2.p(androidx.lifecycle.w0_2.h(this), null, new LocationTaskCoroutine(this, null, 3), 3);
     }
 
     // Removes the given error from the current state, falling back to the empty state.

@@ -14,6 +14,8 @@ private suspend fun BackgroundJobsCoroutine(caseIndex: Int, owner: AuthRepositor
             owner.authRepository.clearSession()
             owner.eventState.value = ScanEvent.SECOND
         }
+        // Checks each stored token (StateObserver kind 0) and sets the splash's session state.
+        3 -> owner.authRepository.tokenStore.tokenFlow.collect(StateObserver(0, owner))
         else -> owner.authRepository.sessionManager.loggedIn.collect { state ->
             if (state != true && owner.eventState.value != ScanEvent.SECOND) {
                 // The SignedOut check makes this run once per sign-out, so further non-active

@@ -18,7 +18,7 @@ import androidx.work.WorkInfo
 import androidx.work.impl.model.WorkSpec
 import listadapters.WaypointAdapter
 import app.error.AppError
-import app.util.PermissionHelper
+import app.codec.PermissionStatus
 import coil.imageLoader
 import coil.request.ImageRequest
 import com.gallatro.mobile.MainActivity
@@ -61,8 +61,8 @@ class StateObserver(
                 val error = value as AppError?
                 if (error != null) {
                     // A null error is ignored, so the previous message stays in place.
-                    val vm = target as ScanWeighViewModel
-                    vm._errorMessage.value = error.toLogString()
+                    val vm = target as BagScanViewModel
+                    vm.scanMessage.value = error.toLogString()
                 }
             }
             // Category 2: keep the first value and stop the upstream flow
@@ -104,7 +104,7 @@ class StateObserver(
                         // below.
                         val hasValidToken = activity.authRepository.hasValidToken()
                         if (token.isNotBlank() && !hasValidToken) {
-                            activity.updateLocationTracking()
+                            MainActivity.updateLocationTracking(activity)
                             return
                         }
                     }
@@ -319,7 +319,7 @@ class StateObserver(
                             }
                         ) {
                             // Location access granted — check the remaining permission steps
-                            if (PermissionHelper.hasAll(frag.requireContext())) {
+                            if (PermissionStatus.allGranted(frag.requireContext())) {
                                 R.id.action_splashFragment_to_homeFragment
                             } else {
                                 R.id.action_splashFragment_to_permissionsFragment
@@ -386,7 +386,7 @@ class StateObserver(
             }
         }
         // Token invalid or expired — force clear
-        repo._authRepository.clearSession()
+        repo.authRepository.clearSession()
         repo._tokenState.value = SessionState.LoggedOut
     }
 }

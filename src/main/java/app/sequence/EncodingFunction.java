@@ -17,7 +17,7 @@ public final class EncodingFunction extends ua.k_2 implements kotlin.jvm.functio
       this.mode = 0;
    }
 
-   public EncodingFunction(w9.e_2 owner) {
+   public EncodingFunction(app.secure.EncryptedSharedPreferences owner) {
       super(1);
       this.mode = 1;
    }
@@ -28,7 +28,7 @@ public final class EncodingFunction extends ua.k_2 implements kotlin.jvm.functio
          case 0:
             // nextInt(2147418112) yields 0..2147418111. Adding 65536 gives 65536..2147483647,
             // reaching Integer.MAX_VALUE at most without overflow.
-            return xa.d_2.Q.a().nextInt(2147418112) + 65536;
+            return kotlin.random.Random.Default.nextInt(2147418112) + 65536;
          default:
             String text = (String) value;
             Charset charset = StandardCharsets.UTF_8;

@@ -6,7 +6,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 class RouteRepository(
-    private val routeApi: RouteApi,
+    val routeApi: RouteApi,
     private val errorMapper: ErrorMapper
 ) {
     suspend fun fetchRoutes(): Result<retrofit2.Response<com.gallatro.mobile.network.model.MobileRouteResponse>> = withContext(Dispatchers.IO) {

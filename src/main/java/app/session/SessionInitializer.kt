@@ -45,7 +45,7 @@ class SessionInitializer(
      */
     suspend fun clearSession() {
         withContext(ioDispatcher) {
-            tokenStore.saveToken(null)
+            tokenStore.resetTokenStore()
             tokenStore.setMustChangePassword(false)
             val editor = appConfigStore.prefs.edit()
             appConfigStore.keysToClear.forEach { editor.remove(it) }
@@ -63,6 +63,9 @@ class SessionInitializer(
 
     /** True when no session token is stored; a blank token counts as none. */
     fun isLoggedOut(): Boolean = (tokenStore.tokenFlow.value as String?).isNullOrBlank()
+
+    /** True when a session token is stored (the opposite of [isLoggedOut]). */
+    fun hasValidToken(): Boolean = !isLoggedOut()
 
     /**
      * Reloads the must-change-password flag from preferences and returns it.
