@@ -40,7 +40,7 @@ public final class LoginClickListener implements View.OnClickListener {
         int i = this.kind;
         LoginFragment loginFragment = this.fragment;
         switch (i) {
-            case 0:
+            case 1:
                 FragmentLoginBinding binding = loginFragment.binding;
                 Intrinsics.b(binding);
                 String str = StringUtils.K(String.valueOf(binding.usernameInput.getText())).toString();

@@ -1,0 +1,146 @@
+package com.gallatro.mobile.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+
+import android.os.Looper;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.navigation.NavController;
+import androidx.navigation.fragment.NavHostFragment;
+import androidx.work.impl.WorkManagerImpl;
+
+import app.di.ActivityComponentImpl;
+import app.secure.AuthPreferences;
+
+import com.gallatro.mobile.MainActivity;
+import com.gallatro.mobile.R;
+
+import databinding.FragmentLoginBinding;
+
+import java.io.IOException;
+import java.lang.reflect.Field;
+import java.security.Security;
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+
+import stubs.MobileApiServer;
+
+/** Signing in through the app as it starts: MainActivity reaches login, and the form is used. */
+@RunWith(RobolectricTestRunner.class)
+public class SignInTest {
+  private static MobileApiServer server;
+  private static Thread.UncaughtExceptionHandler handlerBefore;
+
+  @BeforeClass
+  public static void startServer() throws IOException {
+    handlerBefore = Thread.getDefaultUncaughtExceptionHandler();
+    server = new MobileApiServer();
+    server.start();
+    System.setProperty("gallatro.api.baseUrl", server.url());
+    System.setProperty("gallatro.update.manifestUrl", server.manifestUrl());
+    if (Security.getProvider("AndroidKeyStore") == null) {
+      Security.addProvider(new TestKeyStore.Provider());
+    }
+  }
+
+  @AfterClass
+  public static void stopServer() throws IOException {
+    System.clearProperty("gallatro.api.baseUrl");
+    System.clearProperty("gallatro.update.manifestUrl");
+    server.shutdown();
+    Thread.setDefaultUncaughtExceptionHandler(handlerBefore);
+  }
+
+  /**
+   * WorkManager keeps its instance in statics; clear it as a new process would (see AppProcess). The
+   * JVM-wide crash handler App wraps is put back after the class.
+   */
+  @After
+  public void endProcess() throws ReflectiveOperationException {
+    for (String name : new String[] {"sDelegatedInstance", "sDefaultInstance"}) {
+      Field field = WorkManagerImpl.class.getDeclaredField(name);
+      field.setAccessible(true);
+      field.set(null, null);
+    }
+  }
+
+  private MainActivity activity;
+  private NavController nav;
+
+  private LoginFragment openLogin() {
+    activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+    NavHostFragment host = (NavHostFragment) activity.getSupportFragmentManager()
+        .findFragmentById(R.id.nav_host_fragment);
+    nav = host.getNavController();
+    assertEquals(R.id.loginFragment, nav.getCurrentDestination().getId());
+    Fragment shown = host.getChildFragmentManager().getPrimaryNavigationFragment();
+    return (LoginFragment) shown;
+  }
+
+  private AuthPreferences authPreferences() {
+    ActivityComponentImpl component = (ActivityComponentImpl) activity.generatedComponent();
+    return (AuthPreferences) component.singletonComponent.securePrefs.get();
+  }
+
+  /** Types the form, presses the button and waits (for the server round trip) until done holds. */
+  private void signIn(LoginFragment fragment, String username, String password, BooleanSupplier done)
+      throws InterruptedException {
+    FragmentLoginBinding binding = fragment.binding;
+    binding.usernameInput.setText(username);
+    binding.passwordInput.setText(password);
+    binding.loginButton.performClick();
+    for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+      Shadows.shadowOf(Looper.getMainLooper()).idle();
+      Thread.sleep(50);
+    }
+    Shadows.shadowOf(Looper.getMainLooper()).idle();
+  }
+
+  @Test
+  public void emptyUsernameMarksTheUsernameField() throws InterruptedException {
+    LoginFragment fragment = openLogin();
+    signIn(fragment, "  ", "Driver#2024", () -> fragment.binding.usernameLayout.getError() != null);
+    assertEquals(activity.getString(R.string.please_enter_username), fragment.binding.usernameLayout.getError());
+    assertNull(fragment.binding.passwordLayout.getError());
+    assertEquals(R.id.loginFragment, nav.getCurrentDestination().getId());
+  }
+
+  @Test
+  public void wrongPasswordShowsTheBanner() throws InterruptedException {
+    LoginFragment fragment = openLogin();
+    signIn(fragment, "driver1", "wrong-password",
+        () -> fragment.binding.errorContainer.getVisibility() == View.VISIBLE);
+    assertEquals(View.VISIBLE, fragment.binding.errorContainer.getVisibility());
+    assertNotEquals("", fragment.binding.errorText.getText().toString());
+    assertNull(authPreferences().tokenFlow.getValue());
+    assertEquals(R.id.loginFragment, nav.getCurrentDestination().getId());
+  }
+
+  @Test
+  public void rightPasswordStoresTheSessionAndLeavesLogin() throws InterruptedException {
+    LoginFragment fragment = openLogin();
+    signIn(fragment, "driver1", "Driver#2024", () -> nav.getCurrentDestination().getId() != R.id.loginFragment);
+    assertNotNull(authPreferences().tokenFlow.getValue());
+    // No location consent is stored on a fresh install, so the disclosure comes next.
+    assertEquals(R.id.locationDisclosureFragment, nav.getCurrentDestination().getId());
+  }
+
+  @Test
+  public void userWhoMustChangePasswordGoesToChangePassword() throws InterruptedException {
+    LoginFragment fragment = openLogin();
+    signIn(fragment, "newdriver", "Welcome#1", () -> nav.getCurrentDestination().getId() != R.id.loginFragment);
+    assertEquals(R.id.changePasswordFragment, nav.getCurrentDestination().getId());
+  }
+}
