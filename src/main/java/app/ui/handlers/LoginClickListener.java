@@ -22,8 +22,8 @@ import ua.Intrinsics;
 import com.google.android.material.snackbar.Snackbar;
 
 /**
- * kind 1 (the login button) validates and submits the login form; any other kind only shows the contact-admin
- * snackbar.
+ * kind 1 (the login button) validates and submits the login form; any other kind only shows the
+ * contact-admin snackbar.
  */
 public final class LoginClickListener implements View.OnClickListener {
 
