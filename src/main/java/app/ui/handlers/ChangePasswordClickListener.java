@@ -31,7 +31,7 @@ public final class ChangePasswordClickListener implements View.OnClickListener {
      */
     public final void onClick(View it) {
         switch (this.kind) {
-            case 0:
+            case 1:
                 ChangePasswordFragment fragment = this.fragment;
                 FormBinding codecA = fragment.binding;
                 Intrinsics.checkNotNull(codecA);
