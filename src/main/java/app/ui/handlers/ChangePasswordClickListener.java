@@ -13,7 +13,7 @@ import strings.StringUtils;
 import views.FormBinding;
 
 /**
- * Click handler for ChangePasswordFragment. Kind 0 validates the three password fields and submits
+ * Click handler for ChangePasswordFragment. Kind 1 validates the three password fields and submits
  * them. Any other kind launches a separate view-model call that takes no field input.
  */
 public final class ChangePasswordClickListener implements View.OnClickListener {
