@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Lambda;
  * Factory producer of a fragment's view model lazy (ProfileFragment): the lazily resolved owner's default
  * factory when it has one, else the fragment's own default factory.
  */
-public final class ProfileFactoryProvider extends Lambda implements Function0 {
+public class ProfileFactoryProvider extends Lambda implements Function0 {
     public final Fragment fragment;
     public final int kind;
     public final Lazy owner;

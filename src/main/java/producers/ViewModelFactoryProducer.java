@@ -1,41 +1,17 @@
 package producers;
 
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.HasDefaultViewModelProviderFactory;
-import androidx.lifecycle.ViewModelProvider;
-import androidx.lifecycle.ViewModelStoreOwner;
+
+import factory.ProfileFactoryProvider;
 
 import kotlin.Lazy;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.internal.Lambda;
 
 /**
- * Factory producer of a fragment's view model lazy (HomeFragment): the lazily resolved owner's default
- * factory when it has one, else the fragment's own default factory.
+ * Factory producer of a fragment's view model lazy (HomeFragment), under the name its caller uses; the work is
+ * ProfileFactoryProvider's.
  */
-public final class ViewModelFactoryProducer extends Lambda implements Function0 {
-    public final Fragment fragment;
-    public final int kind;
-    public final Lazy owner;
-
+public final class ViewModelFactoryProducer extends ProfileFactoryProvider {
     public ViewModelFactoryProducer(Fragment fragment, int kind, Lazy owner) {
-        super(0);
-        this.fragment = fragment;
-        this.kind = kind;
-        this.owner = owner;
-    }
-
-    @Override
-    public final Object invoke() {
-        ViewModelStoreOwner storeOwner = (ViewModelStoreOwner) this.owner.getValue();
-        HasDefaultViewModelProviderFactory factoryOwner = storeOwner instanceof HasDefaultViewModelProviderFactory
-                ? (HasDefaultViewModelProviderFactory) storeOwner : null;
-        if (factoryOwner != null) {
-            ViewModelProvider.Factory factory = factoryOwner.getDefaultViewModelProviderFactory();
-            if (factory != null) {
-                return factory;
-            }
-        }
-        return this.fragment.getDefaultViewModelProviderFactory();
+        super(fragment, kind, owner);
     }
 }
