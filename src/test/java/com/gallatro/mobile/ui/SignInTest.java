@@ -39,75 +39,7 @@ import stubs.MobileApiServer;
 
 /** Signing in through the app as it starts: MainActivity reaches login, and the form is used. */
 @RunWith(RobolectricTestRunner.class)
-public class SignInTest {
-  private static MobileApiServer server;
-  private static Thread.UncaughtExceptionHandler handlerBefore;
-
-  @BeforeClass
-  public static void startServer() throws IOException {
-    handlerBefore = Thread.getDefaultUncaughtExceptionHandler();
-    server = new MobileApiServer();
-    server.start();
-    System.setProperty("gallatro.api.baseUrl", server.url());
-    System.setProperty("gallatro.update.manifestUrl", server.manifestUrl());
-    if (Security.getProvider("AndroidKeyStore") == null) {
-      Security.addProvider(new TestKeyStore.Provider());
-    }
-  }
-
-  @AfterClass
-  public static void stopServer() throws IOException {
-    System.clearProperty("gallatro.api.baseUrl");
-    System.clearProperty("gallatro.update.manifestUrl");
-    server.shutdown();
-    Thread.setDefaultUncaughtExceptionHandler(handlerBefore);
-  }
-
-  /**
-   * WorkManager keeps its instance in statics; clear it as a new process would (see AppProcess). The
-   * JVM-wide crash handler App wraps is put back after the class.
-   */
-  @After
-  public void endProcess() throws ReflectiveOperationException {
-    for (String name : new String[] {"sDelegatedInstance", "sDefaultInstance"}) {
-      Field field = WorkManagerImpl.class.getDeclaredField(name);
-      field.setAccessible(true);
-      field.set(null, null);
-    }
-  }
-
-  private MainActivity activity;
-  private NavController nav;
-
-  private LoginFragment openLogin() {
-    activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-    NavHostFragment host = (NavHostFragment) activity.getSupportFragmentManager()
-        .findFragmentById(R.id.nav_host_fragment);
-    nav = host.getNavController();
-    assertEquals(R.id.loginFragment, nav.getCurrentDestination().getId());
-    Fragment shown = host.getChildFragmentManager().getPrimaryNavigationFragment();
-    return (LoginFragment) shown;
-  }
-
-  private AuthPreferences authPreferences() {
-    ActivityComponentImpl component = (ActivityComponentImpl) activity.generatedComponent();
-    return (AuthPreferences) component.singletonComponent.securePrefs.get();
-  }
-
-  /** Types the form, presses the button and waits (for the server round trip) until done holds. */
-  private void signIn(LoginFragment fragment, String username, String password, BooleanSupplier done)
-      throws InterruptedException {
-    FragmentLoginBinding binding = fragment.binding;
-    binding.usernameInput.setText(username);
-    binding.passwordInput.setText(password);
-    binding.loginButton.performClick();
-    for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
-      Shadows.shadowOf(Looper.getMainLooper()).idle();
-      Thread.sleep(50);
-    }
-    Shadows.shadowOf(Looper.getMainLooper()).idle();
-  }
-
+public class SignInTest extends SignedInAppTest {
   @Test
   public void emptyUsernameMarksTheUsernameField() throws InterruptedException {
     LoginFragment fragment = openLogin();
