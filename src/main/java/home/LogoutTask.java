@@ -1,6 +1,7 @@
 package home;
 
 import app.pickup.AuthRepository;
+import app.pickup.SessionEnded;
 
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -11,7 +12,7 @@ import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Logout from the home screen's avatar menu (kind 1): clears the stored session through the
- * session initializer. Navigation back to login follows the cleared token.
+ * session initializer, then sends SessionEnded, on which home goes back to login.
  */
 public final class LogoutTask extends la.h implements Function2<Object, Object, Object> {
     public final AuthRepository authRepository;
@@ -44,8 +45,15 @@ public final class LogoutTask extends la.h implements Function2<Object, Object, 
                 if (this.authRepository.authRepository.clearSession(this) == suspended) {
                     return suspended;
                 }
-                break;
+                // falls through: the session is cleared
             case 1:
+                ResultKt.throwOnFailure(result);
+                this.label = 2;
+                if (this.authRepository.eventChannel.send(SessionEnded.INSTANCE, this) == suspended) {
+                    return suspended;
+                }
+                break;
+            case 2:
                 ResultKt.throwOnFailure(result);
                 break;
             default:

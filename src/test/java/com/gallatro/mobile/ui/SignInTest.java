@@ -8,13 +8,17 @@ import static org.junit.Assert.assertNull;
 import android.os.Looper;
 import android.view.View;
 
+import android.Manifest;
+
 import androidx.fragment.app.Fragment;
 import androidx.navigation.NavController;
 import androidx.navigation.fragment.NavHostFragment;
 import androidx.work.impl.WorkManagerImpl;
 
 import app.di.ActivityComponentImpl;
+import app.location.PermissionHelper;
 import app.secure.AuthPreferences;
+import app.ui.DelegatingCallback;
 
 import com.gallatro.mobile.MainActivity;
 import com.gallatro.mobile.R;
@@ -34,6 +38,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.fakes.RoboMenuItem;
 
 import stubs.MobileApiServer;
 
@@ -74,5 +79,24 @@ public class SignInTest extends SignedInAppTest {
     LoginFragment fragment = openLogin();
     signIn(fragment, "newdriver", "Welcome#1", () -> nav.getCurrentDestination().getId() != R.id.loginFragment);
     assertEquals(R.id.changePasswordFragment, nav.getCurrentDestination().getId());
+  }
+
+  @Test
+  public void signOutFromTheHomeMenuClearsTheSessionAndShowsLogin() throws InterruptedException {
+    LoginFragment fragment = openLogin();
+    fragment.appSettings.setLocationConsent(true);
+    fragment.sharedPreferences.edit().putBoolean("onboarding_complete", true).commit();
+    Shadows.shadowOf(activity.getApplication()).grantPermissions(
+        (String[]) PermissionHelper.getRequiredPermissions().toArray(new String[0]));
+    Shadows.shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.ACCESS_BACKGROUND_LOCATION);
+    signIn(fragment, "driver1", "Driver#2024", () -> nav.getCurrentDestination().getId() != R.id.loginFragment);
+    assertEquals(R.id.homeFragment, nav.getCurrentDestination().getId());
+    HomeFragment home = (HomeFragment) ((NavHostFragment) activity.getSupportFragmentManager()
+        .findFragmentById(R.id.nav_host_fragment)).getChildFragmentManager().getPrimaryNavigationFragment();
+
+    new DelegatingCallback(17, home).onMenuItemClick(new RoboMenuItem(R.id.menu_logout));
+    waitFor(() -> nav.getCurrentDestination().getId() == R.id.loginFragment);
+    assertEquals(R.id.loginFragment, nav.getCurrentDestination().getId());
+    assertNull(authPreferences().tokenFlow.getValue());
   }
 }
