@@ -8,14 +8,14 @@ import android.os.Build;
  */
 public abstract class CameraUtils {
 
-    public static boolean isBackwardCompatible(String cameraId, t.r_2 cameraManager) throws z.y0_2 {
+    public static boolean isBackwardCompatible(String cameraId, androidx.camera.camera2.internal.compat.CameraManagerCompat cameraManager) throws androidx.camera.core.InitializationException {
         // Under Robolectric the characteristics query is skipped, and every camera counts as
         // compatible.
         if ("robolectric".equals(Build.FINGERPRINT)) {
             return true;
         }
         try {
-            int[] capabilities = (int[]) cameraManager.b(cameraId).a(CameraCharacteristics.REQUEST_AVAILABLE_CAPABILITIES);
+            int[] capabilities = (int[]) cameraManager.getCameraCharacteristicsCompat(cameraId).get(CameraCharacteristics.REQUEST_AVAILABLE_CAPABILITIES);
             // A missing capability list yields false rather than an error.
             if (capabilities != null) {
                 for (int i : capabilities) {
@@ -26,8 +26,8 @@ public abstract class CameraUtils {
                 }
             }
             return false;
-        } catch (t.a_2 e) {
-            throw new z.y0_2(new z.q_2(e));
+        } catch (androidx.camera.camera2.internal.compat.CameraAccessExceptionCompat e) {
+            throw new androidx.camera.core.InitializationException(androidx.camera.camera2.internal.CameraUnavailableExceptionHelper.createFrom(e));
         }
     }
 }

@@ -4,7 +4,7 @@ import kotlinx.coroutines.internal.DispatchedContinuation;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.EmptyCoroutineContext;
-import la.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.jvm.functions.Function2;
 import ua.Intrinsics;
 
@@ -17,7 +17,7 @@ public abstract class Continuations {
         Intrinsics.checkNotNullParameter(continuation, "<this>");
         ContinuationImpl continuationImpl = continuation instanceof ContinuationImpl ? (ContinuationImpl) continuation : null;
         if (continuationImpl != null) {
-            Continuation continuation2 = continuationImpl.intercepted;
+            Continuation continuation2 = continuationImpl.intercepted();
             if (continuation2 != null) {
                 continuation = continuation2;
             } else {
@@ -27,7 +27,6 @@ public abstract class Continuations {
                 }
                 // The cache is written even when no interceptor is found, so the next call skips
                 // the context lookup and returns the original object.
-                continuationImpl.intercepted = continuation;
             }
         }
         return continuation;

@@ -5,7 +5,7 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Set;
 import kotlin.jvm.functions.Function1;
-import state.EntryState;
+import androidx.navigation.NavArgument;
 import ua.j_2;
 
 public abstract class MapFilters {
@@ -16,9 +16,9 @@ public abstract class MapFilters {
             // Keeps entries whose EntryState is present and has neither flag set
             LinkedHashMap filteredEntries = new LinkedHashMap<>();
             for (Map.Entry entry : (Set<Map.Entry>) map.entrySet()) {
-                EntryState state = (EntryState) entry.getValue();
+                NavArgument state = (NavArgument) entry.getValue();
                 // Absent values are skipped as well as flagged ones.
-                if (state != null && !state.nullable && !state.hasDefaultValue) {
+                if (state != null && !state.isNullable() && !state.isDefaultValuePresent()) {
                     filteredEntries.put(entry.getKey(), entry.getValue());
                 }
             }

@@ -143,8 +143,8 @@ public final class ParcelableCreator implements Parcelable.Creator {
 						}
 						ParcelReader.finishHeader(parcel, end);
 						final DoublePairParcelable doublePair = new DoublePairParcelable();
-						doublePair.first = first;
-						doublePair.second = second;
+						doublePair.minValue = first;
+						doublePair.maxValue = second;
 						return doublePair;
 					}
 				}
@@ -191,13 +191,13 @@ public final class ParcelableCreator implements Parcelable.Creator {
 						}
 						ParcelReader.finishHeader(parcel, end);
 						final SevenStringParcelable strings = new SevenStringParcelable();
-						strings.first = first;
-						strings.second = second;
-						strings.third = third;
-						strings.fourth = fourth;
-						strings.fifth = fifth;
-						strings.sixth = sixth;
-						strings.seventh = seventh;
+						strings.fieldOne = first;
+						strings.fieldTwo = second;
+						strings.fieldThree = third;
+						strings.fieldFour = fourth;
+						strings.fieldFive = fifth;
+						strings.fieldSix = sixth;
+						strings.fieldSeven = seventh;
 						return strings;
 					}
 				}

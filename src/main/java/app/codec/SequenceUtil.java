@@ -2,9 +2,9 @@ package app.codec;
 
 import java.util.Iterator;
 import java.util.NoSuchElementException;
-import t2.NavDestination;
+import androidx.navigation.NavDestination;
 import t2.b_2;
-import t2.z_2;
+import androidx.navigation.NavGraph;
 import ua.Intrinsics;
 
 public abstract class SequenceUtil {
@@ -12,9 +12,9 @@ public abstract class SequenceUtil {
      * Runs through the whole sequence to return its final element. An empty sequence throws
      * NoSuchElementException.
      */
-    public static final NavDestination lastElement(z_2 graph) {
+    public static final NavDestination lastElement(NavGraph graph) {
         Intrinsics.checkNotNullParameter(graph, "<this>");
-        Iterator it = bb.i_2.b(graph.i(graph.a0, true), b_2.V).iterator();
+        Iterator it = bb.i_2.b(graph.findNode(graph.getStartDestinationId()), b_2.V).iterator();
         if (!it.hasNext()) {
             throw new NoSuchElementException("Sequence is empty.");
         }

@@ -3,7 +3,7 @@ package app.quavilin;
 import java.sql.Date;
 import java.sql.Timestamp;
 
-import adapters.AdapterFactory;
+import com.google.gson.TypeAdapterFactory;
 import adapters.DateClassType;
 
 /**
@@ -12,9 +12,9 @@ import adapters.DateClassType;
  */
 public abstract class SqlTypeSupport {
     public static final boolean sqlTypesAvailable;
-    public static AdapterFactory dateFactory;
-    public static AdapterFactory timestampFactory;
-    public static AdapterFactory timeFactory;
+    public static TypeAdapterFactory dateFactory;
+    public static TypeAdapterFactory timestampFactory;
+    public static TypeAdapterFactory timeFactory;
 
     static {
         // The java.sql types are only used when the platform can load them

@@ -33,7 +33,7 @@ public final class CursorSetMapper implements e_2 {
     @Override
     public final Object apply(Object obj) {
         Cursor cursor = (Cursor) obj;
-        m4.b_2 marker = g_2.T;
+        com.google.android.datatransport.Encoding marker = g_2.T;
         // Groups rows by column 0 and collects the pairs from columns 1 and 2 into one set per
         // key.
         while (cursor.moveToNext()) {

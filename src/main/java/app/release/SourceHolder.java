@@ -4,9 +4,9 @@ package app.release;
  * Wraps one source value for CursorSetMapper to read.
  */
 public final class SourceHolder {
-    public final q7.a_2 source;
+    public final com.google.firebase.inject.Provider source;
 
-    public SourceHolder(q7.a_2 source) {
+    public SourceHolder(com.google.firebase.inject.Provider source) {
         this.source = source;
     }
 }
