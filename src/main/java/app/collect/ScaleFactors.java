@@ -6,7 +6,7 @@ public abstract class ScaleFactors {
      * the smaller, so it fits inside. Example: 100x50 into 200x200 gives 2.0 and 4.0. A zero
      * source side yields Infinity or NaN.
      */
-    public static final double computeScale(int sourceWidthPx, int sourceHeightPx, int targetWidthPx, int targetHeightPx, i4.g_2 scaleType) {
+    public static final double computeScale(int sourceWidthPx, int sourceHeightPx, int targetWidthPx, int targetHeightPx, coil.size.Scale scaleType) {
         double scaleX = (double) targetWidthPx / sourceWidthPx;
         double scaleY = (double) targetHeightPx / sourceHeightPx;
 

@@ -1,0 +1,18 @@
+package app.di;
+
+/**
+ * R8-merged holder; the members here are the ones of firebase-encoders' FieldDescriptor.Builder
+ * (name, annotations) and of an ML Kit options key (sourceType, count).
+ */
+public final class ComponentBuilder {
+    public final int kind;
+    public Object name;
+    public Object annotations;
+    public Object sourceType;
+    public Object count;
+
+    public ComponentBuilder(int kind, Object name, boolean unused) {
+        this.kind = kind;
+        this.name = name;
+    }
+}
