@@ -33,7 +33,7 @@ class AuthViewModel(
     val appUpdateState: MutableStateFlow<ProfileState> get() = uiState
 
     /** Where the click handlers read the update state. */
-    val profileSource = StateSource(uiStateFlow)
+    @JvmField val profileSource = StateSource(uiStateFlow)
 
     val updateManager: UpdateManager? get() = updateController
 

@@ -39,9 +39,9 @@ public final class ActivityStateCheck extends Lambda implements Function0 {
                 }
                 yield resumedAndTopLevel;
             }
-            case 1 -> activity.isLoggedIn();
-            case 2 -> activity.isLocationEnabled();
-            default -> activity.hasPendingUpdate();
+            case 1 -> !activity.getAuthRepository().isLoggedOut();
+            case 2 -> androidx.core.location.LocationManagerCompat.isLocationEnabled(activity.getSystemService(android.location.LocationManager.class));
+            default -> activity.authViewModel().getInstallMonitor() != null;
         };
     }
 }

@@ -48,7 +48,7 @@ public final class ClickHandler implements View.OnClickListener {
                 // While a download is pending or in progress, a tap switches to polling. Otherwise
                 // it refreshes the profile.
                 if (SetsKt.setOf(DownloadStatus.PENDING, DownloadStatus.DOWNLOADING).contains(it)) {
-                    UpdateManager mgr = activity.authViewModel().updateManager;
+                    UpdateManager mgr = activity.authViewModel().getUpdateManager();
                     // The started flag makes polling begin at most once per UpdateManager, and
                     // repeated taps return here.
                     if (mgr == null || mgr.started) {
@@ -86,7 +86,7 @@ public final class ClickHandler implements View.OnClickListener {
                     if (ordinal == 3) {
                         BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity),
                                 EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
-                                new MainActivityStartupCoroutine(activity, null, 1));
+                                (scope, cont) -> new MainActivityStartupCoroutine(activity).awaitActivityResult(cont));
                         return;
                     } else if (ordinal == 8) {
                         Dialog dialog = activity.updateDialog;
@@ -94,7 +94,7 @@ public final class ClickHandler implements View.OnClickListener {
                         if (dialog == null || !dialog.isShowing()) {
                             BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity),
                                     EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
-                                    new MainActivityStartupCoroutine(activity, null, 0));
+                                    (scope, cont) -> new MainActivityStartupCoroutine(activity).checkInstallSource(cont));
                         }
                         return;
                     } else if (ordinal != 10) {
@@ -103,7 +103,7 @@ public final class ClickHandler implements View.OnClickListener {
                                 return;
                             }
                         } else {
-                            activity.startActivitySafely(new Intent("android.intent.action.VIEW", Uri.parse("https://wastetrack.example/download")));
+                            activity.openExternalIntent(new Intent("android.intent.action.VIEW", Uri.parse("https://wastetrack.example/download")));
                             return;
                         }
                     }

@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.widget.Toast;
 
-import app.codec.NavControllerLookup;
+import androidx.navigation.fragment.NavHostFragment;
 
 import com.gallatro.mobile.MainActivity;
 import com.gallatro.mobile.ui.HcfRegistrationFragment;
@@ -37,7 +37,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                 MainActivity activity = (MainActivity) target;
                 Intent intent = (Intent) value;
                 int idx = MainActivity.DEFAULT_INDEX;
-                activity.startActivitySafely(intent);
+                activity.openExternalIntent(intent);
                 return;
             default:
                 HcfRegistrationFragment fragment = (HcfRegistrationFragment) target;
@@ -62,7 +62,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                 // Runs whether or not opening the PDF succeeded, so the loader is always hidden
                 // and the screen closes.
                 fragment.getLoadingIndicator().hide();
-                NavControllerLookup.findNavController(fragment).navigateUp();
+                NavHostFragment.findNavController(fragment).navigateUp();
         }
     }
 }

@@ -2,7 +2,7 @@ package app.di;
 
 import kotlin.jvm.functions.Function0;
 
-import internal.LambdaBase;
+import ua.LambdaBase;
 
 /**
  * A zero-argument function that always returns false. Callers share INSTANCE.

@@ -3,8 +3,7 @@ package app.di
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.navigation.NavOptions
-import app.auth.AuthState
-import material.dialog.MaterialAlertDialogBuilder
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.gallatro.mobile.MainActivity
 import com.gallatro.mobile.R
 import com.gallatro.mobile.service.ForegroundLocationService
@@ -23,17 +22,17 @@ class MainActivityStartupCoroutine(private val activity: MainActivity) {
                     .setTitle(R.string.update_permission_title)
                     .setMessage(R.string.update_permission_detail)
                     .setNegativeButton(R.string.update_later, null)
-                    .setPositiveButton(R.string.update_open_settings) { _, _ -> activity.startActivitySafely(intent) }
+                    .setPositiveButton(R.string.update_open_settings) { _, _ -> activity.openExternalIntent(intent) }
                     .show()
-            } else activity.startActivitySafely(intent)
+            } else activity.openExternalIntent(intent)
         }
     }
 
     suspend fun awaitActivityResult() {
-        activity.authViewModel().updateManagerLauncher(activity.activityResultLauncher, UpdateLauncherCallback(activity, 0))
+        activity.authViewModel().updateManagerLauncher(activity.updateFlowLauncher, ActivityStateCheck(activity, 0))
     }
 
-    suspend fun collectUiState() =
+    suspend fun collectUiState(): Nothing =
         activity.authViewModel().uiStateFlow.collect(UiStateCollector(activity))
 
     /**
@@ -43,14 +42,14 @@ class MainActivityStartupCoroutine(private val activity: MainActivity) {
         activity.repeatOnLifecycle(Lifecycle.State.RESUMED) { collectUiState() }
 
     suspend fun observeAuthState() =
-        activity.authRepository.sessionStore.authStateFlow.collect(AuthState.ObserverNavigationController(3, activity))
+        activity.authViewModel().isAuthenticated.collect { if (it) MainActivity.fetchConfigIfStale(activity); MainActivity.updateLocationTracking(activity) }
 
     suspend fun observeStartedState() =
         activity.repeatOnLifecycle(Lifecycle.State.STARTED) { observeAuthState() }
 
     suspend fun routeAfterLogin() {
         val repository = activity.authRepository
-        val token = withContext(repository.ioDispatcher) { repository.fetchAndStoreConfig() }
+        val token = withContext(repository.ioDispatcher) { repository.fetchAndStoreConfig(); repository.tokenStore.tokenFlow.value as String? }
         // A signed-in user with no pending password change, on a toolbar destination and without
         // location ready, is sent to the location flow first.
         if (!token.isNullOrBlank() && !repository.mustChangePassword() && MainActivity.shouldShowToolbar(activity.navController.currentDestination?.id) && !activity.isLocationReady()) {

@@ -7,7 +7,7 @@ import androidx.navigation.NavController;
 import androidx.navigation.NavDestination;
 import androidx.navigation.NavOptions;
 
-import app.codec.BackArrowController;
+import androidx.appcompat.app.ActionBar;
 import app.secure.SessionStateHolder;
 import app.update.ProfileState;
 
@@ -50,7 +50,7 @@ public final class NavDestinationListener implements NavController.OnDestination
             Toast.makeText(activity, "You must change your password before continuing", 1).show();
             return;
         }
-        SessionStateHolder sessionManager = activity.sessionManager;
+        SessionStateHolder sessionManager = activity.getAuthRepository().getSessionManager();
         if (sessionManager == null) {
             Intrinsics.throwUninitializedPropertyAccessException("sessionManager");
             throw null;
@@ -84,14 +84,14 @@ public final class NavDestinationListener implements NavController.OnDestination
         int id = navDestination.getId();
         // These screens sit at the root of their flow, so they get no back arrow.
         if (id == R.id.splashFragment || id == R.id.loginFragment || id == R.id.homeFragment || id == R.id.locationDisclosureFragment || id == R.id.permissionsFragment) {
-            BackArrowController nhc = activity.getNavHostController();
+            ActionBar nhc = activity.getSupportActionBar();
             if (nhc != null) {
-                nhc.hideBackArrow();
+                nhc.setDisplayHomeAsUpEnabled(false);
             }
         } else {
-            BackArrowController nhc = activity.getNavHostController();
+            ActionBar nhc = activity.getSupportActionBar();
             if (nhc != null) {
-                nhc.showBackArrow();
+                nhc.setDisplayHomeAsUpEnabled(true);
             }
         }
         // Runs on every destination change that was not redirected, so the update banner follows

@@ -5,24 +5,24 @@ import kotlin.jvm.internal.FunctionAdapter;
 
 /**
  * All instances are equal and share one hash, because both equality and hashing delegate to
- * ConstantKeys.SINGLETON. An instance equals only another SingletonKey.
+ * FalseSupplier.INSTANCE. An instance equals only another SingletonKey.
  */
 public final class SingletonKey implements FunctionAdapter {
     @Override
     public final Function getFunctionDelegate() {
-        return ConstantKeys.SINGLETON;
+        return FalseSupplier.INSTANCE;
     }
 
     @Override
     public final boolean equals(Object other) {
         if (other instanceof SingletonKey) {
-            return ConstantKeys.SINGLETON.equals(((FunctionAdapter) other).getFunctionDelegate());
+            return FalseSupplier.INSTANCE.equals(((FunctionAdapter) other).getFunctionDelegate());
         }
         return false;
     }
 
     @Override
     public final int hashCode() {
-        return ConstantKeys.SINGLETON.hashCode();
+        return FalseSupplier.INSTANCE.hashCode();
     }
 }

@@ -90,7 +90,7 @@ class LocationFetcher(private val context: Context) {
         }
     }
 
-    private suspend fun requestCurrentLocation(
+    suspend fun requestCurrentLocation(
         priority: Int,
         timeoutMs: Long
     ): Location? {

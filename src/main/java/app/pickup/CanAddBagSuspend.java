@@ -23,6 +23,6 @@ public final class CanAddBagSuspend extends la.h implements ta.r_2 {
         String code = this.qrCode;
         ScaleReading scaleReading = this.reading;
         String error = this.errorMessage;
-        return (code == null || cb.f_2.t(code) || error != null || !scaleReading.isReady()) ? false : true;
+        return (code == null || cb.f_2.t(code) || error != null || !scaleReading.isStableReading()) ? false : true;
     }
 }

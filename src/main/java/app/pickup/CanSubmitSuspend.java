@@ -6,7 +6,7 @@ import app.codec.na_2;
 
 public final class CanSubmitSuspend extends la.h implements ta.q_2 {
     public PickupSessionState sessionState;
-    public BatchAction batchAction;
+    public BatchState batchAction;
 
     public CanSubmitSuspend(int arity, kotlin.coroutines.Continuation completion) {
         super(arity, completion);
@@ -19,7 +19,7 @@ public final class CanSubmitSuspend extends la.h implements ta.q_2 {
     public final Object b(Object obj, Object obj2, kotlin.coroutines.Continuation completion) {
         CanSubmitSuspend canSubmitSuspend = new CanSubmitSuspend(3, completion);
         canSubmitSuspend.sessionState = (PickupSessionState) obj;
-        canSubmitSuspend.batchAction = (BatchAction) obj2;
+        canSubmitSuspend.batchAction = (BatchState) obj2;
         return canSubmitSuspend.l(Unit.INSTANCE);
     }
 
@@ -31,7 +31,7 @@ public final class CanSubmitSuspend extends la.h implements ta.q_2 {
     public final Object l(Object obj) {
         na_2.b(obj);
         PickupSessionState pickupSessionState = this.sessionState;
-        BatchAction action = this.batchAction;
+        BatchState action = this.batchAction;
         return (pickupSessionState.bags.isEmpty() || (action instanceof BatchLoading)) ? false : true;
     }
 }

@@ -25,7 +25,7 @@ public final class ProfileRepoContinuation extends la.c_2 {
         label |= Integer.MIN_VALUE;
         BagScanViewModel bagScanViewModel = owner;
         Object metadata = bagScanViewModel.inspectQr(null, this);
-        // A suspension marker is returned unchanged; any other value is wrapped first.
-        return metadata == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED ? metadata : new fa.g_2(metadata);
+        // inspectQr returns the metadata itself (not a Result), so every value is returned unchanged.
+        return metadata == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED ? metadata : metadata;
     }
 }

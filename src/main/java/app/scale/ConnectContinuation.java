@@ -11,7 +11,7 @@ public final class ConnectContinuation extends c_2 {
     public String address;
     public BluetoothDevice device;
     public Object result;
-    public ua.p_2 callback;
+    public Object callback;
     public BluetoothScaleManager manager;
     public long startedAtMs;
     public int resumeState;

@@ -22,6 +22,6 @@ public final class OwnerContinuation extends ContinuationImpl {
       this.savedValue = $result;
       // The sign bit marks a resumption, while the lower bits keep the state number.
       this.label |= Integer.MIN_VALUE;
-      return SessionInitializer.fetchAndStoreConfig(this.initializer, this);
+      return this.initializer.fetchAndStoreConfig(this);
    }
 }

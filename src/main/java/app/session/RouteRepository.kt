@@ -9,6 +9,7 @@ class RouteRepository(
     val routeApi: RouteApi,
     private val errorMapper: ErrorMapper
 ) {
+    @JvmName("fetchRoutes")
     suspend fun fetchRoutes(): Result<retrofit2.Response<com.gallatro.mobile.network.model.MobileRouteResponse>> = withContext(Dispatchers.IO) {
         // Every failure from the call is passed through errorMapper with a route-specific default
         // message.

@@ -24,6 +24,6 @@ public final class SuspendContinuation extends ContinuationImpl {
       this.label |= Integer.MIN_VALUE;
       $result = this.repository.fetchRoutes(this);
       // COROUTINE_SUSPENDED passes through unchanged; any other value is wrapped in a Result.
-      return $result == CoroutineSingletons.COROUTINE_SUSPENDED ? $result : new Result($result);
+      return $result == CoroutineSingletons.COROUTINE_SUSPENDED ? $result : fa.ResultBoxing.boxResult($result);
    }
 }

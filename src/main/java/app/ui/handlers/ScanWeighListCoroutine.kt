@@ -15,7 +15,7 @@ class ScanWeighListCoroutine(private val fragment: ScanWeighFragment, private va
 	 * Runs until the devices flow ends or the caller's scope is cancelled.
 	 */
 	override suspend fun invoke(scope: CoroutineScope) {
-		val flow = fragment.scanViewModel().devices
+		val flow = (fragment.getViewModel().scaleService as app.scale.BluetoothScaleManager).statusFlow
 		// The observer gets the caller's lists, adapter and listView by reference, not as copies,
 		// and mode unchanged.
 		val observer = DeviceListObserver(items, selectedItems, adapter, listView, fragment, mode)

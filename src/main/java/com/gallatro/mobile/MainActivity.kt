@@ -54,7 +54,8 @@ class MainActivity : Hilt_MainActivity() {
     companion object {
         const val DEFAULT_INDEX = 0
 
-        private suspend fun fetchConfigIfStale(activity: MainActivity) {
+        @JvmStatic
+        suspend fun fetchConfigIfStale(activity: MainActivity) {
             val lastSync = activity.appConfigStore.prefs.getLong("lastConfigSync", DEFAULT_INDEX.toLong())
             // Stale means older than one hour (60 * 60 * 1000 = 3,600,000 ms). A missing timestamp
             // reads as 0, so the first call always fetches.
@@ -71,6 +72,7 @@ class MainActivity : Hilt_MainActivity() {
         /**
          * A null destination also hides the toolbar.
          */
+        @JvmStatic
         fun shouldShowToolbar(destinationId: Int?): Boolean = destinationId != null &&
             destinationId !in setOf(R.id.splashFragment, R.id.loginFragment, R.id.changePasswordFragment, R.id.locationDisclosureFragment, R.id.permissionsFragment)
 
@@ -106,34 +108,34 @@ class MainActivity : Hilt_MainActivity() {
             activity.locationTrackingActive = true
         }
     }
-    private var locationTrackingActive = false
+    var locationTrackingActive = false
 
     private val authViewModel: AuthViewModel by viewModels()
 
-    private val updateFlowLauncher =
+    val updateFlowLauncher =
         registerForActivityResult(ActivityResultContracts.StartIntentSenderForResult()) { result ->
             authViewModel.onUpdateFlowResult(result.resultCode)
         }
 
     private lateinit var appBarConfiguration: AppBarConfiguration
-    private var updateDialog: AlertDialog? = null
-    private lateinit var navController: NavController
+    @JvmField var updateDialog: AlertDialog? = null
+    lateinit var navController: NavController
     private lateinit var binding: ActivityMainBinding
     fun authViewModel(): AuthViewModel = authViewModel
 
     internal fun authRepository(): AuthRepository = authRepository
 
-    internal fun hasLocationPermissions(): Boolean =
+    fun hasLocationPermissions(): Boolean =
         locationRepository.shouldRequestUpdates &&
             ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED &&
             (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q ||
                 ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_BACKGROUND_LOCATION) == PackageManager.PERMISSION_GRANTED)
 
-    internal fun isLocationReady(): Boolean =
+    fun isLocationReady(): Boolean =
         hasLocationPermissions() && LocationManagerCompat.isLocationEnabled(getSystemService(LocationManager::class.java)!!)
 
 
-    internal fun bindUpdateState(state: AppUpdateState) {
+    fun bindUpdateState(state: AppUpdateState) {
         // The card appears only on home, settings and login, and any open dialog is dropped when
         // navigating elsewhere.
         binding.appUpdateCard.root.isVisible = isOnTopLevelDestination() && state.isVisible
@@ -384,7 +386,7 @@ class MainActivity : Hilt_MainActivity() {
         }
     }
 
-    private fun isOnTopLevelDestination(): Boolean = navController.currentDestination?.id in setOf(
+    fun isOnTopLevelDestination(): Boolean = navController.currentDestination?.id in setOf(
         R.id.homeFragment,
         R.id.settingsFragment,
         R.id.loginFragment,
