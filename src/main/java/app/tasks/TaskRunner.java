@@ -614,7 +614,6 @@ public final class TaskRunner implements Runnable {
             case 24: {
                 JobService service = (JobInfoSchedulerService) this.first;
                 JobParameters parameters = (JobParameters) this.second;
-                int serviceId = JobInfoSchedulerService.P;
                 // false tells the job scheduler the job needs no reschedule.
                 service.jobFinished(parameters, false);
                 return;

@@ -1,0 +1,7 @@
+package components;
+
+/**
+ * R8 residue of firebase-components Deferred.DeferredHandler.
+ */
+public interface DeferredHandler {
+}

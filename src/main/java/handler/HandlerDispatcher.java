@@ -1,0 +1,7 @@
+package handler;
+
+/**
+ * Stands for kotlinx.coroutines.android.HandlerDispatcher (sealed in Kotlin, so not subclassable here).
+ */
+public abstract class HandlerDispatcher extends kotlinx.coroutines.CoroutineDispatcher {
+}

@@ -1,0 +1,7 @@
+package shared;
+
+/**
+ * R8 residue of ML Kit aggregated-stats key.
+ */
+public class EventKey {
+}
