@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.ListAdapter;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertController;
+import android.widget.ListView;
 
 import app.barcode.ViewBoundsSnapshot;
 import app.bridge.ViewFilter;
@@ -219,7 +219,7 @@ public class c_2 implements ViewFilter {
         }
 
         if (params.adapter != null) {
-            AlertController.RecycleListView listView = (AlertController.RecycleListView)
+            ListView listView = (ListView)
                     params.inflater.inflate(controller.listLayout, null);
             int layout = params.checkable ? controller.multiChoiceLayout : controller.singleChoiceLayout;
             ListAdapter adapter = params.adapter;
@@ -269,7 +269,7 @@ public class c_2 implements ViewFilter {
 
     @Override
     public boolean c(View view) {
-        ((BottomSheetBehavior) this.Q).K(this.P);
+        ((BottomSheetBehavior) this.Q).setState(this.P);
         return true;
     }
 
