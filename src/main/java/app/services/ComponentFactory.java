@@ -66,7 +66,6 @@ public final class ComponentFactory implements h, c_2, e_2, p.a_2, n5.e_2, m_2, 
 
     // Binary search over newline-separated entries for the labels starting at labelIndex.
     public static final String indexOfDomain(byte[] labels, byte[][] domainLabels, int labelIndex) {
-        byte[] suffixBytes = PublicSuffixDatabase.e;
         int high = labels.length;
         int low = 0;
         while (low < high) {
