@@ -37,7 +37,7 @@ import z1.j1_2;
  * P picks the behaviour in methods that switch on it, and Q is the target each method casts to; a
  * kind paired with the wrong target type fails with ClassCastException.
  */
-public final class d0_2 implements q6.a_2, d3.c_2, z1.o_2, c1.j_2, d.b_2, i0.a_2, f1_2, z.b0_2, y5.e_2 {
+public final class d0_2 implements q6.a_2, d3.c_2, z1.o_2, c1.j_2, i0.a_2, f1_2, z.b0_2, y5.e_2 {
     public final int P;
     public final Object Q;
 
@@ -65,29 +65,6 @@ public final class d0_2 implements q6.a_2, d3.c_2, z1.o_2, c1.j_2, d.b_2, i0.a_2
                 return list.isEmpty() ? new i0.k_2(1, new IllegalArgumentException("Unable to open capture session without surfaces")) : list.contains(null) ? new i0.k_2(1, new t0_2((v0_2) arrayList.get(list.indexOf(null)), "Surface closed")) : i0.i_2.c(list);
             default:
                 return (j7.a_2) ((a4.a_2) this.Q).invoke(obj);
-        }
-    }
-
-    @Override // d.b_2
-    public void b(Object obj) {
-        MainActivity mainActivity = (MainActivity) this.Q;
-        d.a_2 result = (d.a_2) obj;
-        int defaultIndex = MainActivity.DEFAULT_INDEX;
-        ua.j_2.e(result, "it");
-        ui.AuthViewModel authViewModel = mainActivity.authViewModel();
-        int resultCode = result.P;
-        kotlinx.coroutines.flow.MutableStateFlow uiState = authViewModel.uiState;
-        // The running flag is cleared before the branch, so every outcome ends it.
-        authViewModel.updateRunning = false;
-        // RESULT_OK (-1) checks for an update again. RESULT_CANCELED (0) keeps the update
-        // available and dismisses the prompt. Any other code marks the update failed.
-        if (resultCode == -1) {
-            authViewModel.checkForUpdate(false);
-        } else if (resultCode != 0) {
-            uiState.setValue(ui.UiState.copy$default((ui.UiState) uiState.getValue(), ui.UpdateStatus.FAILED, 0, null, true, null, 974));
-        } else {
-            uiState.setValue(ui.UiState.copy$default((ui.UiState) uiState.getValue(), ui.UpdateStatus.AVAILABLE, 0, null, false, null, 990));
-            authViewModel.dismissUpdate();
         }
     }
 

@@ -1,0 +1,7 @@
+package androidx.room;
+
+/**
+ * R8 residue of androidx.sqlite SupportSQLiteOpenHelper.Callback as Room hands it on.
+ */
+public class b0_2 {
+}

@@ -1,0 +1,7 @@
+package c1;
+
+/**
+ * R8 residue of concurrent-futures CallbackToFutureAdapter.SafeFuture (package-private there).
+ */
+public abstract class l_2 implements j7.a_2 {
+}

@@ -1,0 +1,7 @@
+package d3;
+
+/**
+ * R8 residue of androidx.sqlite SupportSQLiteOpenHelper.
+ */
+public interface d_2 {
+}

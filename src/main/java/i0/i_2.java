@@ -1,0 +1,13 @@
+package i0;
+
+/**
+ * R8 residue of CameraX Futures (successfulAsList/allAsList over a list as c).
+ */
+public final class i_2 {
+    private i_2() {
+    }
+
+    public static j7.a_2 c(java.util.List futures) {
+        throw new UnsupportedOperationException("R8 residue, not reached");
+    }
+}

@@ -1,0 +1,8 @@
+package j7;
+
+/**
+ * R8 residue of Guava ListenableFuture (addListener as a).
+ */
+public interface a_2 {
+    void a(Runnable listener, java.util.concurrent.Executor executor);
+}

@@ -1,0 +1,7 @@
+package s;
+
+/**
+ * R8 residue of camera2 SynchronizedCaptureSession.
+ */
+public class p1_2 {
+}

@@ -1,0 +1,7 @@
+package z;
+
+/**
+ * R8 residue of CameraX SurfaceRequest.
+ */
+public class h1_2 {
+}

@@ -1,0 +1,7 @@
+package z;
+
+/**
+ * R8 residue of CameraX ImageProxy.
+ */
+public interface w0_2 {
+}
