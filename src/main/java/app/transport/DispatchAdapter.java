@@ -28,7 +28,6 @@ import db.CoroutineLauncher;
 import results.HttpResult;
 import results.ResultListener;
 
-import actionbar.ToolbarAction;
 
 import java.io.BufferedReader;
 import java.io.BufferedWriter;
@@ -62,17 +61,12 @@ import menu.MenuItemImpl;
 import menu.MenuItemState;
 import menu.MenuPresenter;
 
-import components.AppComponent;
-import app.di.ComponentBuilder;
 
 import widget.MenuHolder;
 import widget.MenuPresenterHost;
 import widget.MenuViewCallback;
 import widget.PanelCallback;
-import widget.ToolbarAction2Holder;
-import widget.ToolbarHost;
 
-import fragments.ActionItem;
 import fragments.FragmentHost;
 import fragments.ViewLifecycleHolder;
 
@@ -85,7 +79,7 @@ import session.SessionRegistry;
 import session.SessionStates;
 import session.SessionTracker;
 
-import util.FragmentNavigator;
+import app.codec.FragmentNavigator;
 import util.MathUtils;
 
 import workspec.FilterCriteria;
@@ -134,7 +128,7 @@ import threads.ExecutorConfig;
  * type its role expects, so a kind paired with the wrong target type fails with
  * ClassCastException.
  */
-public class DispatchAdapter implements MenuViewCallback, ComponentSupplier, MenuPresenter, MenuCallback, PanelCallback, EventListener, TaskListener, TaskCallback, SessionCallback {
+public class DispatchAdapter implements MenuViewCallback, MenuPresenter, MenuCallback, PanelCallback, EventListener, TaskListener, TaskCallback, SessionCallback {
     public final int kind;
     public Object target;
 
@@ -240,7 +234,7 @@ public class DispatchAdapter implements MenuViewCallback, ComponentSupplier, Men
         if (Build.VERSION.SDK_INT >= 28) {
             this.target = new SessionApi28(cameraCaptureSession, null);
         } else {
-            this.target = new ComponentBuilder(cameraCaptureSession, new HandlerExecutor(handler));
+            this.target = new camera.SessionCompat(cameraCaptureSession, new HandlerExecutor(handler));
         }
     }
 
@@ -271,13 +265,6 @@ public class DispatchAdapter implements MenuViewCallback, ComponentSupplier, Men
             return owner.lifecycleRegistry.currentState;
         }
         return fragment.getLifecycleRegistry().currentState;
-    }
-
-    @Override
-    public Object get() {
-        // Each call builds a new component around a new context module.
-        ApplicationContextModule module = new ApplicationContextModule((App) this.target);
-        return new AppComponent(module);
     }
 
     @Override
@@ -361,11 +348,6 @@ public class DispatchAdapter implements MenuViewCallback, ComponentSupplier, Men
     @Override
     public void onPanelClosed(MenuBuilder menuBuilder) {
         switch (this.kind) {
-            case 9:
-                if (((ActionMenuView) this.target).n0 != null) {
-                    ((ActionMenuView) this.target).n0.onPanelClosed(menuBuilder);
-                }
-                return;
             default:
                 return;
         }
@@ -375,26 +357,6 @@ public class DispatchAdapter implements MenuViewCallback, ComponentSupplier, Men
     public boolean onMenuItemSelected(MenuBuilder menuBuilder, MenuItem menuItem) {
         boolean z;
         int i = this.kind;
-        if (i == 9) {
-            if (((ActionMenuView) this.target).s0 != null) {
-                Toolbar toolbar = ((ToolbarHost) ((ActionMenuView) this.target).s0).toolbar;
-                z = false;
-                // Registered providers get the item first; the first one that handles it wins.
-                for (Object item : (CopyOnWriteArrayList) toolbar.y0.R) {
-                    if (((ActionItem) item).provider.handleSelection()) {
-                        z = true;
-                        break;
-                    }
-                }
-                if (!z) {
-                    // The window callback is asked, with feature id 0, only if no registered
-                    // provider handled the item.
-                    z = toolbar.A0 != null && ((ToolbarAction) toolbar.A0).host.windowCallback.onMenuItemSelected(0, menuItem);
-                }
-                return z;
-            }
-            return false;
-        }
         // Every kind other than 9 routes through the holder's listener. Only the profile and
         // logout items return true.
         DelegatingCallback callback = ((MenuHolder) this.target).listener;
@@ -476,7 +438,7 @@ public class DispatchAdapter implements MenuViewCallback, ComponentSupplier, Men
         httpURLConnection.setRequestProperty("Content-Encoding", "gzip");
         httpURLConnection.setRequestProperty("Content-Type", "application/json");
         httpURLConnection.setRequestProperty("Accept-Encoding", "gzip");
-        String str = (String) com.gallatro.mobile.R;
+        String str = (String) cVar.R;
         if (str != null) {
             httpURLConnection.setRequestProperty("X-Goog-Api-Key", str);
         }

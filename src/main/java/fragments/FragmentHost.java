@@ -1,0 +1,10 @@
+package fragments;
+
+/**
+ * R8 residue of androidx.fragment Fragment as the merged lifecycle lookup reads it.
+ */
+public abstract class FragmentHost {
+    public ViewLifecycleHolder viewLifecycleOwner;
+
+    public abstract LifecycleState getLifecycleRegistry();
+}
