@@ -34,7 +34,7 @@ open class d_2(
      * Unlike c, this skips the duplicate check and silently drops the instance when the pool is
      * full.
      */
-    open fun b(instance: b_2?) {
+    open fun b(instance: Any?) {
         if (b < a.size) {
             a[b] = instance
             b++

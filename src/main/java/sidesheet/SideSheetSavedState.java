@@ -31,7 +31,7 @@ public final class SideSheetSavedState extends androidx.customview.view.AbsSaved
     {
         // No parent state is wrapped.
         super(AbsSavedState.EMPTY_STATE);
-        this.state = sheetBehavior.h;
+        this.state = sheetBehavior.getState();
     }
 
     public SideSheetSavedState(Parcel source, ClassLoader loader)

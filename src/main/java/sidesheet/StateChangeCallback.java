@@ -23,7 +23,7 @@ public final class StateChangeCallback implements ReleaseInfo
     @Override
     public final boolean perform(View view)
     {
-        behavior.v(targetState);
+        behavior.setState(targetState);
         return true;
     }
 }

@@ -11,9 +11,9 @@ import java.util.List;
 import javax.net.ssl.SSLSocket;
 import javax.net.ssl.X509TrustManager;
 
-import app.collect.CertificateChainCleaner;
+import okhttp3.internal.tls.CertificateChainCleaner;
 
-import certs.BasicCertificateChainCleaner;
+import okhttp3.internal.tls.BasicCertificateChainCleaner;
 
 import collections.Collections2;
 
@@ -21,13 +21,14 @@ import env.AndroidCheck;
 
 import runtime.Intrinsics;
 
-import socketadapters.AndroidCertificateChainCleaner;
-import socketadapters.AndroidSocketAdapter;
+import okhttp3.internal.platform.android.AndroidCertificateChainCleaner;
+import okhttp3.internal.platform.android.Android10SocketAdapter;
 import socketadapters.ConscryptSocketAdapterFactory;
-import socketadapters.DeferredSocketAdapter;
+import okhttp3.internal.platform.android.DeferredSocketAdapter;
 import socketadapters.Jdk8SocketAdapterFactory;
 import socketadapters.Jdk9SocketAdapterFactory;
-import socketadapters.SocketAdapter;
+import okhttp3.internal.platform.android.SocketAdapter;
+import okhttp3.internal.platform.Platform;
 
 /**
  * Platform using the built-in Android implementation.
@@ -44,7 +45,7 @@ public final class AndroidPlatform extends Platform {
         SocketAdapter[] socketAdaptersArray = new SocketAdapter[4];
         // The native adapter exists only on API 29+. The null slot left otherwise is dropped by
         // listOfNotNull below.
-        socketAdaptersArray[0] = AndroidCheck.isAndroid() && Build.VERSION.SDK_INT >= 29 ? new AndroidSocketAdapter() : null;
+        socketAdaptersArray[0] = AndroidCheck.isAndroid() && Build.VERSION.SDK_INT >= 29 ? new Android10SocketAdapter() : null;
 
         // Array order is priority order: the first supported adapter that matches a socket handles
         // it in both configureTlsExtensions and getSelectedProtocol.
@@ -87,7 +88,7 @@ public final class AndroidPlatform extends Platform {
     }
 
     @Override
-    public final void configureTlsExtensions(SSLSocket socket, String hostname, List protocols) throws IOException, NoSuchMethodException {
+    public final void configureTlsExtensions(SSLSocket socket, String hostname, List protocols) {
         Intrinsics.checkNotNullParameter(protocols, "protocols");
         Object matchingAdapter = null;
         ArrayList adapters = this.providers;
@@ -107,7 +108,7 @@ public final class AndroidPlatform extends Platform {
     }
 
     @Override
-    public final String getSelectedProtocol(SSLSocket socket) throws NoSuchMethodException {
+    public final String getSelectedProtocol(SSLSocket socket) {
         Object matchingAdapter = null;
         ArrayList adapters = this.providers;
         for (int i = 0; i < adapters.size(); i += 1) {

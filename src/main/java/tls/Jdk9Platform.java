@@ -11,7 +11,8 @@ import text.JavaVersionParser;
 
 import collections.ListUtil;
 
-import http.Protocol;
+import okhttp3.Protocol;
+import okhttp3.internal.platform.Platform;
 
 import runtime.Intrinsics;
 
@@ -63,7 +64,7 @@ public final class Jdk9Platform extends Platform {
         List filteredList = (List) filtered;
         Collection names = new ArrayList(ListUtil.collectionSizeOrDefault(filteredList));
         for (Object item : filteredList) {
-            names.add(((Protocol) item).protocolName);
+            names.add(((Protocol) item).toString());
         }
         String[] protocolNames = (String[]) (names).toArray(new String[0]);
 

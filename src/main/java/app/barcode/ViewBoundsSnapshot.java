@@ -27,8 +27,8 @@ public final class ViewBoundsSnapshot {
         view.getBottom();
     }
 
-    public o8.k_2 toPoint() {
-        return new o8.k_2(this.left, this.top);
+    public com.google.zxing.ResultPoint toPoint() {
+        return new com.google.zxing.ResultPoint(this.left, this.top);
     }
 
     @Override

@@ -48,7 +48,7 @@ public final class ViewDrawableUpdater {
                 return;
             default:
                 // Tinting applies to every mode other than 0 and 1, and only when g0 is non-null.
-                ColorStateList colorStateList = ((MaterialCheckBox) view).g0;
+                ColorStateList colorStateList = ((MaterialCheckBox) view).getButtonTintList();
                 if (colorStateList != null) {
                     drawable.setTintList(colorStateList);
                     return;
@@ -66,10 +66,10 @@ public final class ViewDrawableUpdater {
                 return;
             case 2:
                 MaterialCheckBox materialCheckBox = (MaterialCheckBox) this.view;
-                ColorStateList colorStateList = materialCheckBox.g0;
+                ColorStateList colorStateList = materialCheckBox.getButtonTintList();
                 if (colorStateList != null) {
                     // Uses the color for state k0, falling back to the list's default color.
-                    drawable.setTint(colorStateList.getColorForState(materialCheckBox.k0, colorStateList.getDefaultColor()));
+                    drawable.setTint(colorStateList.getColorForState(materialCheckBox.getDrawableState(), colorStateList.getDefaultColor()));
                 }
                 return;
         }

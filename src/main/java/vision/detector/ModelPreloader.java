@@ -2,7 +2,6 @@ package vision.detector;
 
 import android.util.Log;
 
-import androidx.room.m_2;
 
 import com.google.android.gms.tasks.OnFailureListener;
 import com.google.firebase.components.ComponentContainer;

@@ -1,6 +1,5 @@
 package vision.detector;
 
-import androidx.room.m_2;
 
 import java.util.concurrent.Callable;
 

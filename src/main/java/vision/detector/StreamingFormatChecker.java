@@ -3,11 +3,10 @@ package vision.detector;
 import android.os.SystemClock;
 import android.util.Log;
 
-import androidx.room.m_2;
 
 import checks.Preconditions2;
 
-import l8.a_2;
+import com.google.mlkit.vision.common.InputImage;
 
 import java.util.LinkedList;
 import java.util.concurrent.TimeUnit;
@@ -19,9 +18,9 @@ public final class StreamingFormatChecker {
     public long lastWarningTime = -1;
 
     // Warns when five bitmap frames arrive within five seconds, at most once every five seconds.
-    public final void checkBitmapFrameUsage(a_2 image) {
+    public final void checkBitmapFrameUsage(InputImage image) {
         // Only images with f == -1 are counted; others leave the window untouched.
-        if (image.f == -1) {
+        if (image.getFormat() == -1) {
             long elapsedRealtime = SystemClock.elapsedRealtime();
             LinkedList queue = timestamps;
             queue.add(Long.valueOf(elapsedRealtime));
