@@ -1,6 +1,5 @@
 package app.barcode;
 
-import androidx.lifecycle.c1_2;
 
 public abstract class AbstractGtinDecoder extends BarcodeDecoder {
     /**
@@ -13,14 +12,14 @@ public abstract class AbstractGtinDecoder extends BarcodeDecoder {
         appendCheckDigit(sb, i, start);
     }
 
-    public AbstractGtinDecoder(s8.a_2 bits) {
+    public AbstractGtinDecoder(com.google.zxing.common.BitArray bits) {
         super(bits);
     }
 
     public final void appendCheckDigit(StringBuilder sb, int i, int i2) {
         // Four 10-bit groups, each zero-padded to three digits.
         for (int i3 = 0; i3 < 4; i3++) {
-            int value = c1_2.t((i3 * 10) + i, 10, (s8.a_2) ((c1_2) this.delegate).P);
+            int value = c1_2.t((i3 * 10) + i, 10, (com.google.zxing.common.BitArray) ((c1_2) this.delegate).P);
             if (value / 100 == 0) {
                 sb.append('0');
             }

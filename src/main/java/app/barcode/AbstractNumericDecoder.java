@@ -1,9 +1,8 @@
 package app.barcode;
 
-import androidx.lifecycle.c1_2;
 
 public abstract class AbstractNumericDecoder extends AbstractGtinDecoder {
-    public AbstractNumericDecoder(s8.a_2 bits) {
+    public AbstractNumericDecoder(com.google.zxing.common.BitArray bits) {
         super(bits);
     }
 
@@ -12,7 +11,7 @@ public abstract class AbstractNumericDecoder extends AbstractGtinDecoder {
      * value is padded to six digits, so 42 becomes "000042".
      */
     public final void appendNumeric(StringBuilder sb, int i, int i2) {
-        int raw = c1_2.t(i, i2, (s8.a_2) ((c1_2) this.delegate).P);
+        int raw = c1_2.t(i, i2, (com.google.zxing.common.BitArray) ((c1_2) this.delegate).P);
         appendIdentifier(raw, sb);
         int value = extractValue(raw);
         int i3 = 100000;

@@ -5,7 +5,6 @@ import android.content.IntentFilter;
 import android.hardware.camera2.CameraDevice;
 import android.view.MenuItem;
 
-import androidx.lifecycle.c1_2;
 
 import g.x_2;
 
@@ -97,7 +96,7 @@ public abstract class BarcodeDecoder {
     /**
      * The bits are kept both in the new parser and in state, and subclasses read them from either.
      */
-    public BarcodeDecoder(s8.a_2 bits) {
+    public BarcodeDecoder(com.google.zxing.common.BitArray bits) {
         ViewBoundsSnapshot position = new ViewBoundsSnapshot(0);
         position.left = 0;
         position.top = 1;
@@ -114,8 +113,8 @@ public abstract class BarcodeDecoder {
      * Other items are returned unchanged.
      */
     public MenuItem wrapMenuItem(MenuItem menuItem) {
-        if (menuItem instanceof s1.a_2) {
-            s1.a_2 supportItem = (s1.a_2) menuItem;
+        if (menuItem instanceof androidx.core.internal.view.SupportMenuItem) {
+            androidx.core.internal.view.SupportMenuItem supportItem = (androidx.core.internal.view.SupportMenuItem) menuItem;
             if (((a1.k_2) this.delegate) == null) {
                 this.delegate = new a1.k_2(0);
             }
@@ -133,7 +132,7 @@ public abstract class BarcodeDecoder {
         throw new UnsupportedOperationException();
     }
 
-    public String decode() throws o8.d_2, o8.f_2 {
+    public String decode() throws com.google.zxing.FormatException, com.google.zxing.NotFoundException {
         throw new UnsupportedOperationException();
     }
 

@@ -1,6 +1,5 @@
 package app.barcode;
 
-import androidx.lifecycle.c1_2;
 
 public final class DateDecoder extends AbstractNumericDecoder {
     public final String label;
@@ -9,24 +8,24 @@ public final class DateDecoder extends AbstractNumericDecoder {
     /**
      * The second argument is the identifier and the third is the label.
      */
-    public DateDecoder(s8.a_2 bits, String str, String str2) {
+    public DateDecoder(com.google.zxing.common.BitArray bits, String str, String str2) {
         super(bits);
         this.label = str2;
         this.identifier = str;
     }
 
     @Override
-    public final String decode() throws o8.f_2 {
+    public final String decode() throws com.google.zxing.NotFoundException {
         // Any other value of Q is rejected as a format error.
-        if (((s8.a_2) this.state).Q != 84) {
-            throw o8.f_2.a();
+        if (((com.google.zxing.common.BitArray) this.state).getSize() != 84) {
+            throw com.google.zxing.NotFoundException.getNotFoundInstance();
         }
         StringBuilder sb = new StringBuilder();
         appendGtin(8, sb);
         appendNumeric(sb, 48, 20);
         // Reads 16 bits at offset 68. Example: 6527 gives day 31, then 203 gives month 12 and year
         // 16, so the output is "161231".
-        int date = c1_2.t(68, 16, (s8.a_2) ((c1_2) this.delegate).P);
+        int date = c1_2.t(68, 16, (com.google.zxing.common.BitArray) ((c1_2) this.delegate).P);
         // 38400 means no date is present; otherwise packed as (year * 12 + month - 1) * 32 + day
         if (date != 38400) {
             sb.append('(');
