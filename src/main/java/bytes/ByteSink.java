@@ -16,7 +16,7 @@ public final class ByteSink {
     }
 
     public final void append(ByteSink other) {
-        buffer.writeAll(other.buffer);
+        buffer.write(other.buffer, other.buffer.size());
         size = buffer.size();
         other.size = other.buffer.size();
     }

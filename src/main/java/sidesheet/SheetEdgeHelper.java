@@ -21,54 +21,6 @@ public final class SheetEdgeHelper
         this.behavior = behavior;
     }
 
-    public final int getExpandedOffset()
-    {
-        // Both branches are clamped at 0, so the expanded offset is never negative.
-        switch (index)
-        {
-            case 0:
-            {
-                var behavior = this.behavior;
-                return Math.max(0, behavior.n + behavior.o);
-            }
-            default:
-            {
-                var behavior = this.behavior;
-                return Math.max(0, behavior.m - behavior.l - behavior.o);
-            }
-        }
-    }
-
-    public final int getHiddenOffset()
-    {
-        // On the left edge this is negative, past 0. On the right edge it is behavior.m unchanged.
-        switch (index)
-        {
-            case 0:
-            {
-                var behavior = this.behavior;
-                return -behavior.l - behavior.o;
-            }
-            default:
-            {
-                return this.behavior.m;
-            }
-        }
-    }
-
-    public final int getSwipeOffset(View view)
-    {
-        // This measures from the view's inner edge, the one away from the sheet's screen edge,
-        // shifted by behavior.o.
-        switch (index)
-        {
-            case 0:
-                return view.getRight() + behavior.o;
-            default:
-                return view.getLeft() - behavior.o;
-        }
-    }
-
     public final int getDirection()
     {
         switch (index)
