@@ -1,13 +1,15 @@
 package checks;
 
+import com.google.android.gms.common.internal.Preconditions;
+
 /**
- * Stands for androidx.core.util.Preconditions.checkNotNull.
+ * Stands for play-services Preconditions.checkNotNull.
  */
 public final class Preconditions2 {
     private Preconditions2() {
     }
 
-    public static Object checkNotNull(Object reference) {
-        return androidx.core.util.Preconditions.checkNotNull(reference);
+    public static <T> T checkNotNull(T value) {
+        return Preconditions.checkNotNull(value);
     }
 }
