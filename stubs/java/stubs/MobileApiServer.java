@@ -95,6 +95,9 @@ public final class MobileApiServer {
     private final List<ErrorReport> reports = new ArrayList<>();
     private final List<BagEvent> events = new ArrayList<>();
     private JsonObject config;
+    /** Status config/mobile answers with (200 serves the config), and how many times it was asked. */
+    private int configStatus = 200;
+    private int configRequests;
     private byte[] apk;
     private String apkSha256;
 
@@ -242,6 +245,16 @@ public final class MobileApiServer {
         config.addProperty(name, value);
     }
 
+    /** Makes config/mobile answer with this status; 200 serves the config again. */
+    public synchronized void setConfigStatus(int status) {
+        configStatus = status;
+    }
+
+    /** How many times config/mobile was asked for. */
+    public synchronized int configRequests() {
+        return configRequests;
+    }
+
     /** Publishes these bytes as the release APK; the manifest's size and SHA-256 are computed from them. */
     public synchronized void setApk(byte[] bytes) {
         if (bytes == null || bytes.length == 0) {
@@ -284,7 +297,8 @@ public final class MobileApiServer {
                 case "auth/login":
                     return login(jsonBody(request));
                 case "config/mobile":
-                    return json(200, config);
+                    configRequests++;
+                    return configStatus == 200 ? json(200, config) : error(configStatus, "SERVER_ERROR", "Config unavailable");
                 case "errors/mobile":
                     return errorReport(request);
                 default:

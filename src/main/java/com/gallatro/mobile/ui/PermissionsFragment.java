@@ -79,6 +79,17 @@ public final class PermissionsFragment extends Fragment {
         super(R.layout.fragment_permissions);
     }
 
+    /** No generated Hilt base injects this fragment: the two fields come from the activity's component. */
+    @Override
+    public void onAttach(@NonNull android.content.Context context) {
+        super.onAttach(context);
+        if (locationRepository == null && requireActivity() instanceof dagger.hilt.internal.GeneratedComponentManagerHolder holder) {
+            app.di.ApplicationComponent component = ((app.di.ActivityComponentImpl) holder.generatedComponent()).singletonComponent;
+            sharedPreferences = (SharedPreferences) component.sharedPreferences.get();
+            locationRepository = (LocationRepository) component.locationRepository.get();
+        }
+    }
+
     @Override
     public void onViewCreated(@NonNull View view, Bundle savedInstanceState) {
         bindings = PermissionsBindings.bind(view);
