@@ -136,6 +136,42 @@ public class ErrorReportQueueTest {
     assertEquals("r3", left.get(1).getClientReportId());
   }
 
+  private static void submit(ErrorReportQueue queue, AppError error, Throwable cause) throws Exception {
+    BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
+        (scope, cont) -> queue.submitReport(error, cause, "SCAN", "ScanWeighFragment", cont));
+  }
+
+  /**
+   * While the server is down the queue keeps only the newest 20 reports, the same error is not queued again
+   * within ten minutes, secrets are redacted, and errors that are not reportable are never queued.
+   */
+  @Test
+  public void theQueueKeepsTheNewestTwentyAndSkipsRepeatsAndUnreportableErrors() throws Exception {
+    ErrorReportQueue down = queueAt(DOWN);
+    List<MobileErrorReportRequest> old = new java.util.ArrayList<>();
+    for (int i = 0; i < 20; i++) {
+      old.add(report("old " + i, "old" + i));
+    }
+    down.preferences.edit().putString("mobile_error_report_queue_v2", down.gson.toJson(old)).commit();
+    AppError error = new AppError("APP-042", "Scan failed", false, true, null, "token=abc123 Bearer xyz.789");
+    IllegalStateException cause = new IllegalStateException("bad frame");
+
+    submit(down, error, cause);
+    List<MobileErrorReportRequest> queued = ErrorReportQueueExtKt.pendingReports(down);
+    assertEquals(20, queued.size());
+    assertEquals("old1", queued.get(0).getClientReportId());
+    MobileErrorReportRequest newest = queued.get(19);
+    assertEquals("SCAN: ScanWeighFragment", newest.getTitle());
+    assertFalse(newest.getMessage().contains("abc123"));
+    assertFalse(newest.getMessage().contains("xyz.789"));
+
+    submit(down, error, cause);
+    submit(down, new AppError("APP-043", "Offline", true, false, null, null), cause);
+    List<MobileErrorReportRequest> after = ErrorReportQueueExtKt.pendingReports(down);
+    assertEquals(20, after.size());
+    assertEquals(newest.getClientReportId(), after.get(19).getClientReportId());
+  }
+
   @Test
   public void serverErrorBodiesAndNetworkFailuresMapToTheAppsMessages() throws Exception {
     // An HTTP error body: the server's code (upper-cased) and message are kept.
