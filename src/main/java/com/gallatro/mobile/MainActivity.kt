@@ -308,6 +308,7 @@ class MainActivity : Hilt_MainActivity() {
             // state is rebound on every navigation.
             bindUpdateState(authViewModel.appUpdateState.value)
         }
+        navController.addOnDestinationChangedListener(app.di.NavDestinationListener(this))
         binding.appUpdateCard.updateLater.setOnClickListener { authViewModel.hideAppUpdate() }
         binding.appUpdateCard.updateAction.setOnClickListener { authViewModel.startAppUpdate() }
         lifecycleScope.launch {

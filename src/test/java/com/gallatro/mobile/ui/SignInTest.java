@@ -85,6 +85,7 @@ public class SignInTest extends SignedInAppTest {
   public void signOutFromTheHomeMenuClearsTheSessionAndShowsLogin() throws InterruptedException {
     LoginFragment fragment = openLogin();
     fragment.appSettings.setLocationConsent(true);
+    fragment.appSettings.setTrackingEnabled(true);
     fragment.sharedPreferences.edit().putBoolean("onboarding_complete", true).commit();
     Shadows.shadowOf(activity.getApplication()).grantPermissions(
         (String[]) PermissionHelper.getRequiredPermissions().toArray(new String[0]));
