@@ -15,7 +15,7 @@ import kotlinx.coroutines.tasks.await
 import kotlinx.coroutines.withTimeoutOrNull
 
 class LocationFetcher(private val context: Context) {
-    private val database: FusedLocationProviderClient =
+    internal val database: FusedLocationProviderClient =
         LocationServices.getFusedLocationProviderClient(context)
 
     fun isValidLocation(location: Location): Boolean {

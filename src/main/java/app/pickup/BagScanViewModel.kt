@@ -46,7 +46,7 @@ class BagScanViewModel(
     @JvmField val errorMapper: ErrorMapper,
     @JvmField val errorReporter: ErrorReportQueue,
 ) : ViewModel() {
-    private val scale: BluetoothScaleManager get() = scaleService as BluetoothScaleManager
+    internal val scale: BluetoothScaleManager get() = scaleService as BluetoothScaleManager
 
     /** The bags added so far, their count and total weight. */
     @JvmField val pickupSession = MutableStateFlow(PickupSessionState())
@@ -78,6 +78,9 @@ class BagScanViewModel(
     val connectionState: StateFlow<ConnectionState> get() = scale.connectionStateFlow
     @JvmField val scaleState: StateFlow<ConnectionState> = (scaleService as BluetoothScaleManager).connectionStateFlow
     @JvmField val connectedDevice: StateFlow<String?> = (scaleService as BluetoothScaleManager).deviceNameFlow
+
+    /** The last reading copied from the scale by LocationFetchCoroutine job 0; null after job 1. */
+    @JvmField var lastWeight: ScaleReading? = null
 
     /** The event type of this session's bags and the device that records them. */
     @JvmField var eventType: String = "HCF_COLLECTION"

@@ -29,18 +29,18 @@ import java.util.concurrent.CancellationException
  */
 open class AppUpdateViewModel(application: Application) : ViewModel() {
 
-    private val appUpdateManager: AppUpdateManager = AppUpdateManagerFactory.create(application)
-    private var checking = false
+    internal val appUpdateManager: AppUpdateManager = AppUpdateManagerFactory.create(application)
+    internal var checking = false
     private var updateRunning = false
 
     /**
      * Records a forced request made while a check is running, so that check's result is shown.
      */
-    private var forceCheckPending = false
+    internal var forceCheckPending = false
     /**
      * Bumped by runUpdateFlow. A check begun under an older value drops its result.
      */
-    private var attemptCount = 0
+    internal var attemptCount = 0
 
     // Dismissals made while an update was ready or downloading
     private var readyToInstall = false

@@ -2,6 +2,7 @@ package app.update
 
 import app.location.ErrorReportQueue
 import app.location.LocationFetcher
+import app.location.getQueue
 import com.google.android.gms.tasks.CancellationTokenSource
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.tasks.await
@@ -26,9 +27,9 @@ class ContinuationLambda(
     override suspend fun invoke(p1: CoroutineScope): Any? {
         return when (kind) {
             0 -> {
-                val updateHelper = input as AppUpdateHelper
+                val updateHelper = input as AppUpdateViewModel
                 val checkId = flag
-                val updateTask = owner as UpdateTask
+                val updateTask = owner as ProfileState
                 try {
                     val updateInfo = updateHelper.appUpdateManager.appUpdateInfo.await()
                     // A newer check started while this one awaited, so this stale result is
@@ -40,10 +41,10 @@ class ContinuationLambda(
                     throw e
                 } catch (e: Exception) {
                     if (updateHelper.attemptCount != checkId) return Unit
-                    val currentState = updateTask.state
+                    val currentState = updateTask.status
                     // A failure is ignored while an update is already under way.
-                    if (currentState in AppUpdateHelper.IN_PROGRESS_STATES) return Unit
-                    val persistent = updateHelper.forceCheckPending || updateTask.isMandatory
+                    if (currentState in AppUpdateViewModel.IN_PROGRESS_STATES) return Unit
+                    val persistent = updateHelper.forceCheckPending || updateTask.forced
                     updateHelper.onUpdateFailed(e, persistent)
                 } finally {
                     // Runs on every exit, including stale returns and cancellation, so a later
@@ -63,7 +64,7 @@ class ContinuationLambda(
                 val errorReportQueue = owner as ErrorReportQueue
                 // Only one sender runs at a time; a concurrent caller just reports whether the
                 // queue is empty now.
-                if (!errorReportQueue.getInternalSending().compareAndSet(false, true)) return errorReportQueue.getQueue().isEmpty()
+                if (!errorReportQueue.isSending.compareAndSet(false, true)) return errorReportQueue.getQueue().isEmpty()
                 // Stays true only while every report was either sent or dropped as rejected
                 var allSent = true
                 try {
@@ -76,12 +77,12 @@ class ContinuationLambda(
                         }
                         try {
                             errorReportQueue.api.reportMobileError(request)
-                            errorReportQueue.removeById(request.clientReportId)
+                            ErrorReportQueue.removeFromQueue(errorReportQueue, request.clientReportId)
                         } catch (e: HttpException) {
                             val code = e.code()
                             // Client errors other than auth failures will never succeed, so the report is dropped
                             if (code in 400..499 && code != 401 && code != 403) {
-                                errorReportQueue.removeById(request.clientReportId)
+                                ErrorReportQueue.removeFromQueue(errorReportQueue, request.clientReportId)
                             } else {
                                 // Auth failures and non-4xx codes keep the report and stop,
                                 // leaving it for a later send.
@@ -95,7 +96,7 @@ class ContinuationLambda(
                     }
                 } finally {
                     // Cleared on every exit so a failure or cancellation cannot block later sends.
-                    errorReportQueue.getInternalSending().set(false)
+                    errorReportQueue.isSending.set(false)
                 }
                 allSent && errorReportQueue.getQueue().isEmpty()
             }

@@ -23,14 +23,14 @@ class ScanWeighObserverCoroutine(private val fragment: ScanWeighFragment, comple
 			0 -> fragment.scanViewModel().scannedCode.collect(ScanWeighObserver(fragment, 1))
 			1 -> fragment.scanViewModel().weight.collect(ScanWeighObserver(fragment, 2))
 			2 -> fragment.scanViewModel().connectionState.collect(ScanWeighObserver(fragment, 0))
-			3 -> fragment.scanViewModel().statusText.collect(ScanWeighObserver(fragment, 3))
-			4 -> fragment.scanViewModel().saveResult.collect(ScanWeighObserver(fragment, 4))
-			5 -> fragment.scanViewModel().selectedBag.collect(ScanWeighObserver(fragment, 5))
-			6 -> fragment.scanViewModel().errorMessage.collect(ScanWeighObserver(fragment, 6))
-			7 -> fragment.scanViewModel().lastResult.collect(ScanWeighObserver(fragment, 7))
-			8 -> fragment.scanViewModel().events.collect(ScanWeighObserver(fragment, 8))
-			9 -> fragment.scanViewModel().messages.collect(ScanWeighObserver(fragment, 9))
-			10 -> fragment.scanViewModel().scaleStatus.collect(ScanWeighObserver(fragment, 10))
+			3 -> fragment.scanViewModel().scaleState.collect(ScanWeighObserver(fragment, 3))
+			4 -> fragment.scanViewModel().batchState.collect(ScanWeighObserver(fragment, 4))
+			5 -> fragment.scanViewModel().bagDetails.collect(ScanWeighObserver(fragment, 5))
+			6 -> fragment.scanViewModel().errorState.collect(ScanWeighObserver(fragment, 6))
+			7 -> fragment.scanViewModel().gpsStatus.collect(ScanWeighObserver(fragment, 7))
+			8 -> fragment.scanViewModel().scanResult.collect(ScanWeighObserver(fragment, 8))
+			9 -> fragment.scanViewModel().scanMessage.collect(ScanWeighObserver(fragment, 9))
+			10 -> fragment.scanViewModel().scaleState.collect(ScanWeighObserver(fragment, 10))
 			11 -> {
 				// Gives up on a connection attempt that is still pending after 30 seconds
 				delay(30000L)
@@ -38,10 +38,9 @@ class ScanWeighObserverCoroutine(private val fragment: ScanWeighFragment, comple
 				// The state is read once after the wait, so nothing is shown if it has already
 				// left CONNECTING.
 				if (state == ConnectionState.CONNECTING) {
-					fragment.hideProgress()
-					fragment.progressDialog?.dismiss()
+					fragment.connectingDialog?.dismiss()
 					// Cleared so that later code does not dismiss this dialog again.
-					fragment.progressDialog = null
+					fragment.connectingDialog = null
 					Toast.makeText(fragment.requireContext(), "Connection timed out. Try again. [BT-005]", Toast.LENGTH_LONG).show()
 				}
 			}

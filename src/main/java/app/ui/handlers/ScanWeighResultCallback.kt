@@ -29,7 +29,7 @@ class ScanWeighResultCallback(
                 if (adapter == null || !adapter.isEnabled) {
                     Toast.makeText(fragment.O(), "Bluetooth is required to connect scale", Toast.LENGTH_SHORT).show()
                 } else {
-                    fragment.connectScale(false)
+                    fragment.startScaleSearch()
                 }
             }
             else -> {

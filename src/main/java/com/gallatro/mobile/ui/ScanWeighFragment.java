@@ -147,6 +147,11 @@ public final class ScanWeighFragment extends Fragment implements GeneratedCompon
         return (BagScanViewModel) viewModel.getValue();
     }
 
+    /** getViewModel under the name the Kotlin handlers use. */
+    public final BagScanViewModel scanViewModel() {
+        return getViewModel();
+    }
+
     public final PermissionHelper getPermissionHelper() {
         PermissionHelper helper = this.permissionHelper;
         if (helper == null) {
