@@ -5,4 +5,8 @@ package j7;
  */
 public interface a_2 {
     void a(Runnable listener, java.util.concurrent.Executor executor);
+
+    default boolean cancel(boolean mayInterruptIfRunning) {
+        throw new UnsupportedOperationException("R8 residue, not reached");
+    }
 }

@@ -7,12 +7,12 @@ import java.util.Map;
 
 import app.di.ComponentBuilder;
 
-import barcode.BarcodeFormat;
+import com.google.zxing.BarcodeFormat;
 import barcode.BarcodeReader;
 import barcode.FormatViolationException;
 import barcode.NoBarcodeException;
 import barcode.ResultMetadataKey;
-import barcode.ResultPoint;
+import com.google.zxing.ResultPoint;
 import barcode.ScanException;
 import barcode.ScanResult;
 

@@ -22,7 +22,6 @@ import java.util.Objects;
 import java.util.concurrent.Executor;
 import java.util.concurrent.atomic.AtomicInteger;
 
-import l.v_2;
 import l.w_2;
 
 import s.f1_2;
@@ -80,14 +79,7 @@ public final class MenuCloseHandler implements w_2 {
         this.closing = true;
         ActionMenuView actionMenuView = actionBar.a.a.P;
         if (actionMenuView != null) {
-            m.k_2 presenter = actionMenuView.l0;
-            if (presenter != null) {
-                presenter.c();
-                v_2 popup = presenter.i0;
-                if (popup != null && popup.b()) {
-                    popup.j.dismiss();
-                }
-            }
+            actionMenuView.dismissPopupMenus();
         }
         actionBar.b.onPanelClosed(108, menuBuilder);
         // Reset so that the next close is handled.
@@ -103,7 +95,7 @@ public final class MenuCloseHandler implements w_2 {
         c1.l_2 tag = (c1.l_2) androidFutureCompleter.b;
         ((List) this.target).add(tag);
         androidx.work.impl.f_2 adapter = new androidx.work.impl.f_2(this, androidFutureCompleter, tag);
-        h0.a_2 executor = eb_2.a();
+        Executor executor = eb_2.a();
         tag.Q.a(adapter, executor);
         return new s.f0_2(Arrays.asList(new CameraCaptureSession.CaptureCallback[]{androidFutureCompleter, callback}));
     }
@@ -122,7 +114,7 @@ public final class MenuCloseHandler implements w_2 {
         ArrayList snapshot = new ArrayList(list);
         i0.l_2 allFutures = new i0.l_2(new ArrayList(snapshot), false, eb_2.a());
         u.b_2 converter = new u.b_2();
-        h0.a_2 executor = eb_2.a();
+        Executor executor = eb_2.a();
         return i0.i_2.d(i0.i_2.g(allFutures, new a2.j_2(25, converter), executor));
     }
 

@@ -15,4 +15,12 @@ public final class ComponentBuilder {
         this.kind = kind;
         this.name = name;
     }
+
+    /**
+     * R8 residue of ZXing BinaryBitmap.getBlackMatrix(), merged into this holder; only the
+     * MaxiCode copy calls it.
+     */
+    public matrix.BitMatrix getBitMatrix() {
+        throw new UnsupportedOperationException("R8 residue, not reached");
+    }
 }

@@ -14,12 +14,12 @@ import android.view.Window;
 
 import androidx.work.c_2;
 
-import alert.AlertDialog;
-import alert.AlertParams;
+import g.f_2;
+import g.DialogParams;
 
 import com.gallatro.mobile.R;
 
-import shape.MaterialShapeDrawable;
+import com.google.android.material.shape.MaterialShapeDrawable;
 
 import styleable.StyleableAttrs;
 
@@ -51,7 +51,7 @@ public final class MaterialAlertDialogBuilder extends c_2 {
         // once as the theme id passed to super.
         super(themedContext(context), themeResId(context));
 
-        final Context _context = ((AlertParams) Q).context;
+        final Context _context = ((DialogParams) Q).context;
 
         Resources.Theme theme = _context.getTheme();
         int[] attrIds = new int[]{};
@@ -112,13 +112,13 @@ public final class MaterialAlertDialogBuilder extends c_2 {
             TypedValue cornerRadiusAttr = new TypedValue();
             theme.resolveAttribute(android.R.attr.dialogCornerRadius, (cornerRadiusAttr), true);
 
-            DisplayMetrics metrics = ((AlertParams) Q).context.getResources().getDisplayMetrics();
+            DisplayMetrics metrics = ((DialogParams) Q).context.getResources().getDisplayMetrics();
             float cornerRadiusDimension = cornerRadiusAttr.getDimension(metrics);
 
             // Only a non-negative dimension value is applied as the corner size.
             if (cornerRadiusAttr.type == TypedValue.TYPE_DIMENSION && cornerRadiusDimension >= 0) {
                 this.background.setShapeAppearanceModel(
-                        this.background.drawableState.shapeAppearanceModel
+                        this.background.getShapeAppearanceModel()
                                 .withCornerSize(cornerRadiusDimension));
             }
         }
@@ -175,8 +175,8 @@ public final class MaterialAlertDialogBuilder extends c_2 {
      * listener gets the same insets so touch bounds match the drawn background.
      */
     @Override
-    public final AlertDialog b() {
-        final AlertDialog dialog = super.b();
+    public final f_2 b() {
+        final f_2 dialog = super.b();
         Window window = dialog.getWindow();
         View decorView = window.getDecorView();
         if (background != null) {

@@ -1,0 +1,7 @@
+package barcode;
+
+/**
+ * R8 residue of ZXing ChecksumException.
+ */
+public class ScanException extends Exception {
+}

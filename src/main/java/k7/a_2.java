@@ -1,0 +1,7 @@
+package k7;
+
+/**
+ * R8 residue of a camera2-internal holder (no members read).
+ */
+public class a_2 {
+}
