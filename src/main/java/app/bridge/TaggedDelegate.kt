@@ -265,28 +265,6 @@ open class TaggedDelegate :
         return (delegate as c3.ImageReaderWrapper).getMaxImages()
     }
 
-    override fun dismissView(view: View?): Boolean {
-        val behavior = delegate as SwipeDismissBehavior<*>
-        val canSwipeDismissView = behavior.canSwipeDismissView(view)
-        if (canSwipeDismissView) {
-            // A layout direction of 1 means RTL. The view jumps a full width off screen in the
-            // swipe direction. Example: width 300 with direction 1 in LTR gives -300; direction 0
-            // in LTR, or any other direction, gives +300.
-            val isRtl = view!!.getLayoutDirection() == 1
-            val direction = behavior.swipeDirection
-            val offsetToEdge = if (direction == 0 && isRtl || direction == 1 && !isRtl) -view.getWidth() else view.getWidth()
-            val animatorMap = ViewCompat.animatorMap
-            view.offsetLeftAndRight(offsetToEdge)
-            view.alpha = 0f
-            val listener = behavior.listener
-            if (listener != null) {
-                listener.onDismiss(view)
-            }
-            return true
-        }
-        return false
-    }
-
     override fun close() {
         (delegate as c3.ImageReaderWrapper).close()
     }
@@ -329,6 +307,10 @@ open class TaggedDelegate :
 
     override fun getFormat(): Int {
         return (delegate as c3.ImageReaderWrapper).getFormat()
+    }
+
+    override fun c(view: View?): Boolean {
+        throw UnsupportedOperationException("R8 residue, not reached")
     }
 
     open fun handleCommand(viewId: Int, action: Int, arguments: Bundle?): Boolean {

@@ -1,0 +1,8 @@
+package c4;
+
+/**
+ * R8 residue of Coil RealInterceptorChain (isPlaceholderCached).
+ */
+public class InterceptorChain {
+    public boolean isPlaceholderCached;
+}

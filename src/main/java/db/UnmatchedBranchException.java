@@ -1,0 +1,7 @@
+package db;
+
+/**
+ * Stands for kotlin.NoWhenBranchMatchedException.
+ */
+public class UnmatchedBranchException extends kotlin.NoWhenBranchMatchedException {
+}

@@ -1,0 +1,7 @@
+package f6;
+
+/**
+ * R8 residue of core AccessibilityViewCommand.
+ */
+public interface ViewCommand {
+}

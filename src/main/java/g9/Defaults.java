@@ -1,0 +1,11 @@
+package g9;
+
+/**
+ * R8 residue of a shared default value (VALUE).
+ */
+public final class Defaults {
+    public static final Object VALUE = new Object();
+
+    private Defaults() {
+    }
+}

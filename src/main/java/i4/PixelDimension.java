@@ -1,0 +1,8 @@
+package i4;
+
+/**
+ * R8 residue of Coil Dimension.Pixels.
+ */
+public class PixelDimension {
+    public int px;
+}

@@ -1,0 +1,7 @@
+package j0;
+
+/**
+ * R8 residue of CameraX's unsupported-configuration exception.
+ */
+public class UnsupportedConfigException extends RuntimeException {
+}

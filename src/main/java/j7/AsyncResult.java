@@ -1,0 +1,7 @@
+package j7;
+
+/**
+ * R8 residue of a Guava ListenableFuture as an async function returns it.
+ */
+public interface AsyncResult {
+}

@@ -1,0 +1,7 @@
+package z;
+
+/**
+ * R8 residue of CameraX Preview (type only).
+ */
+public class Preview extends UseCase {
+}
