@@ -5,7 +5,7 @@
   since Maven puts no AAR on a class path.
 - Compiles src/main/AndroidManifest.xml and src/main/res with the AARs' res through Debian's aapt (v1) into the app's
   R, each library's R (same ids) and target/resources.ap_, after rewriting the aapt2-only syntax of the AARs' copies.
-- Copies the listed files of src/main/java (all but those named in outside-build.txt) into target/listed-src.
+- Copies src/main/java into target/listed-src, where aapt writes the R classes beside them.
 - Writes com/android/tools/test_config.properties, through which Robolectric finds the app's resources.
 """
 import os
@@ -170,20 +170,12 @@ def main():
     for dest, names in kept.items():
         clean_compiled(dest, names)
 
-    # The listed sources: src/main/java less the files named in outside-build.txt.
-    outside = set()
-    with open(os.path.join(base, "outside-build.txt")) as f:
-        for line in f:
-            line = line.split("#")[0].strip()
-            if line:
-                outside.add(line)
+    # The sources, with the generated R classes beside them.
     shutil.rmtree(listed, ignore_errors=True)
     java_root = os.path.join(base, "src", "main", "java")
     for root, _, files in os.walk(java_root):
         for name in files:
             rel = os.path.relpath(os.path.join(root, name), java_root)
-            if rel in outside:
-                continue
             os.makedirs(os.path.join(listed, os.path.dirname(rel)), exist_ok=True)
             shutil.copy2(os.path.join(root, name), os.path.join(listed, rel))
 
