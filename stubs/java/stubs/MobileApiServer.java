@@ -13,6 +13,7 @@ import com.google.gson.JsonParser;
 
 import java.io.IOException;
 import java.net.InetAddress;
+import java.net.ServerSocket;
 import java.nio.ByteBuffer;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
@@ -98,10 +99,16 @@ public final class MobileApiServer {
     /** Status config/mobile answers with (200 serves the config), and how many times it was asked. */
     private int configStatus = 200;
     private int configRequests;
+    /** Status a signed-in endpoint answers with instead of its data (see setFailing). */
+    private final Map<String, Integer> failing = new HashMap<>();
+    /** Profile photos by path under files/profile-photos/. */
+    private final Map<String, byte[]> photos = new HashMap<>();
     private byte[] apk;
     private String apkSha256;
 
     private MockWebServer server;
+    /** Port bound by the first start; a start after setOffline(true) binds it again. */
+    private int port;
 
     /** Starts from stubs/data/server-data.json (or the file named by -Dstubs.serverData). */
     public MobileApiServer() throws IOException {
@@ -152,7 +159,23 @@ public final class MobileApiServer {
                 return handle(request);
             }
         });
-        server.start(InetAddress.getByName("127.0.0.1"), 0);
+        if (port == 0) {
+            // A port of our own choosing: MockWebServer then lets the port be bound again at once (setOffline).
+            try (ServerSocket probe = new ServerSocket(0, 1, InetAddress.getByName("127.0.0.1"))) {
+                port = probe.getLocalPort();
+            }
+        }
+        server.start(InetAddress.getByName("127.0.0.1"), port);
+        port = server.getPort();
+    }
+
+    /** Offline stops listening, so connections are refused as with no network; online listens on the same port again. */
+    public synchronized void setOffline(boolean offline) throws IOException {
+        if (offline) {
+            shutdown();
+        } else if (server == null) {
+            start();
+        }
     }
 
     /** The base URL to give Retrofit, like the app's https://.../api/. */
@@ -250,6 +273,31 @@ public final class MobileApiServer {
         configStatus = status;
     }
 
+    /** Makes this signed-in endpoint (e.g. "mobile/my-route") answer with this status; 200 serves it again. */
+    public synchronized void setFailing(String endpoint, int status) {
+        if (status == 200) {
+            failing.remove(endpoint);
+        } else {
+            failing.put(endpoint, status);
+        }
+    }
+
+    /**
+     * Serves these bytes (PNG) as the user's profile photo and puts its absolute URL in users/me; null takes the
+     * photo away again.
+     */
+    public synchronized void setProfilePhoto(String username, byte[] png) {
+        ServerData.User user = usersByName.get(username);
+        String path = "files/profile-photos/" + user.id + ".png";
+        if (png == null) {
+            photos.remove(path);
+            user.profilePhotoUrl = null;
+        } else {
+            photos.put(path, png.clone());
+            user.profilePhotoUrl = rootUrl() + path;
+        }
+    }
+
     /** How many times config/mobile was asked for. */
     public synchronized int configRequests() {
         return configRequests;
@@ -282,6 +330,10 @@ public final class MobileApiServer {
                 }
                 return path.equals(MANIFEST_PATH) ? releaseManifest() : apkDownload(path, request);
             }
+            byte[] photo = path.length() > 1 ? photos.get(path.substring(1)) : null;
+            if (photo != null && "GET".equals(method)) {
+                return new MockResponse().setHeader("Content-Type", "image/png").setBody(new Buffer().write(photo));
+            }
             if (!path.startsWith(API_PREFIX)) {
                 return error(404, "NOT_FOUND", "No such resource");
             }
@@ -309,6 +361,9 @@ public final class MobileApiServer {
                 return refusal;
             }
             ServerData.User user = (ServerData.User) caller;
+            if (failing.containsKey(endpoint)) {
+                return error(failing.get(endpoint), "SERVER_ERROR", "Something went wrong on the server");
+            }
             if (user.mustChangePassword && !PASSWORD_CHANGE_EXEMPT.contains(endpoint)) {
                 return error(403, "PASSWORD_CHANGE_REQUIRED", "Change your password before continuing");
             }
