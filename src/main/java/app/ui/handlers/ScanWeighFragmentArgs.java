@@ -10,7 +10,7 @@ import ua.Intrinsics;
  * Navigation argument holder for the scan-and-weigh screen; equality and hash depend only on
  * eventType.
  */
-public final class ScanWeighFragmentArgs {
+public final class ScanWeighFragmentArgs implements androidx.navigation.NavArgs {
 
     public final String eventType;
 
