@@ -346,7 +346,7 @@ public final class ScanWeighObserver implements gb.i_2 {
                     throw null;
                 }
 
-                bagAdapter.submitList(ga.i_2.J(bags));
+                bagAdapter.submitList(ga.i_2.J(bags), bagAdapter::notifyDataSetChanged);
                 ScanWeighBinding binding = fragment.binding;
                 ua.j_2.b(binding);
                 // The bag list and the empty view are always shown in opposite states.

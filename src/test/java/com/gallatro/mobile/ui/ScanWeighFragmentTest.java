@@ -71,8 +71,14 @@ public class ScanWeighFragmentTest extends PickupAppTest {
     // The first bag is taken out again: the list and the totals follow.
     list.findViewHolderForAdapterPosition(0).itemView.findViewById(com.gallatro.mobile.R.id.btnDeleteBag).performClick();
     waitFor(() -> list.getAdapter().getItemCount() == 1);
-    assertTrue(row(list, 0).containsAll(List.of("2.00 kg", "RED")));
+    assertTrue(row(list, 0).containsAll(List.of("Bag #1", "2.00 kg", "RED")));
     assertEquals("1 bags, 2.000 kg", pickup.binding.submitButton.getContentDescription().toString());
+    // The remaining row was renumbered, so its delete button names its new place.
+    list.findViewHolderForAdapterPosition(0).itemView.findViewById(com.gallatro.mobile.R.id.btnDeleteBag).performClick();
+    waitFor(() -> list.getAdapter().getItemCount() == 0);
+    assertEquals(0, list.getAdapter().getItemCount());
+    scanAndSave(pickup, ACTIVE_RED, 2.0);
+    waitFor(() -> list.getAdapter().getItemCount() == 1);
 
     pickup.binding.submitButton.performClick();
     waitFor(() -> pickup.getViewModel().pickupSession.getValue().totalBags == 0);
