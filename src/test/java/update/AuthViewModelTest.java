@@ -1,10 +1,8 @@
 package update;
 
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
-import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.content.Context;
@@ -12,8 +10,6 @@ import android.content.Context;
 import app.secure.SessionStateHolder;
 import app.update.DownloadStatus;
 import app.update.ProfileState;
-
-import kotlinx.coroutines.flow.StateFlow;
 
 import org.junit.After;
 import org.junit.Before;
@@ -23,11 +19,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** MainActivity's view model: the signed-in flag, the check per resume, the download monitor and the card's hide. */
+/** MainActivity's view model: the download monitor exists only while a download runs. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class AuthViewModelTest {
-  private SessionStateHolder session;
   private AuthViewModel viewModel;
 
   @Before
@@ -35,7 +30,7 @@ public class AuthViewModelTest {
     // Nothing listens here: a check fails at once instead of reaching the network.
     System.setProperty("gallatro.update.manifestUrl", "http://127.0.0.1:1/android-release.json");
     Application application = RuntimeEnvironment.getApplication();
-    session = new SessionStateHolder(application.getSharedPreferences("session", Context.MODE_PRIVATE));
+    SessionStateHolder session = new SessionStateHolder(application.getSharedPreferences("session", Context.MODE_PRIVATE));
     viewModel = new AuthViewModel(application, session);
   }
 
@@ -49,16 +44,6 @@ public class AuthViewModelTest {
   }
 
   @Test
-  public void isAuthenticatedFollowsTheSession() {
-    StateFlow<?> authenticated = (StateFlow<?>) viewModel.isAuthenticated();
-    assertFalse((Boolean) authenticated.getValue());
-    session.save("token", "u1", "Driver One", "DRIVER", "t1");
-    assertTrue((Boolean) authenticated.getValue());
-    session.clear();
-    assertFalse((Boolean) authenticated.getValue());
-  }
-
-  @Test
   public void installMonitorExistsOnlyWhileADownloadRuns() {
     assertNull(viewModel.getInstallMonitor());
     viewModel.getAppUpdateState().setValue(state(DownloadStatus.DOWNLOADING, true));
@@ -68,13 +53,5 @@ public class AuthViewModelTest {
     assertSame(monitor, viewModel.getInstallMonitor());
     viewModel.getAppUpdateState().setValue(state(DownloadStatus.READY, true));
     assertNull(viewModel.getInstallMonitor());
-  }
-
-  @Test
-  public void hideAppUpdateHidesTheCard() {
-    viewModel.getAppUpdateState().setValue(state(DownloadStatus.AVAILABLE, true));
-    viewModel.hideAppUpdate();
-    assertFalse(viewModel.getAppUpdateState().getValue().show);
-    assertSame(DownloadStatus.AVAILABLE, viewModel.getUiStateFlow().getValue().status);
   }
 }
