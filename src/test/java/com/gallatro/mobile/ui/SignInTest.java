@@ -1,6 +1,7 @@
 package com.gallatro.mobile.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -22,6 +23,7 @@ import app.ui.DelegatingCallback;
 
 import com.gallatro.mobile.MainActivity;
 import com.gallatro.mobile.R;
+import com.gallatro.mobile.service.ForegroundLocationService;
 
 import databinding.FragmentLoginBinding;
 
@@ -82,7 +84,7 @@ public class SignInTest extends SignedInAppTest {
   }
 
   @Test
-  public void signOutFromTheHomeMenuClearsTheSessionAndShowsLogin() throws InterruptedException {
+  public void signOutFromTheHomeMenuClearsTheSessionStopsTrackingAndShowsLogin() throws InterruptedException {
     LoginFragment fragment = openLogin();
     fragment.appSettings.setLocationConsent(true);
     fragment.appSettings.setTrackingEnabled(true);
@@ -94,10 +96,17 @@ public class SignInTest extends SignedInAppTest {
     assertEquals(R.id.homeFragment, nav.getCurrentDestination().getId());
     HomeFragment home = (HomeFragment) ((NavHostFragment) activity.getSupportFragmentManager()
         .findFragmentById(R.id.nav_host_fragment)).getChildFragmentManager().getPrimaryNavigationFragment();
+    // A signed-in driver with GPS on in the config, consent, tracking and permissions: the location service runs.
+    waitFor(() -> activity.getLocationTrackingActive());
+    assertEquals(ForegroundLocationService.class.getName(),
+        Shadows.shadowOf(activity.getApplication()).getNextStartedService().getComponent().getClassName());
 
     new DelegatingCallback(17, home).onMenuItemClick(new RoboMenuItem(R.id.menu_logout));
     waitFor(() -> nav.getCurrentDestination().getId() == R.id.loginFragment);
     assertEquals(R.id.loginFragment, nav.getCurrentDestination().getId());
     assertNull(authPreferences().tokenFlow.getValue());
+    assertFalse(activity.getLocationTrackingActive());
+    assertEquals(ForegroundLocationService.class.getName(),
+        Shadows.shadowOf(activity.getApplication()).getNextStoppedService().getComponent().getClassName());
   }
 }
