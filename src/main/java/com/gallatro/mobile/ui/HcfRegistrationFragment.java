@@ -15,6 +15,8 @@ import android.util.Patterns;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ArrayAdapter;
+import android.widget.AutoCompleteTextView;
 import android.widget.Button;
 import android.widget.CompoundButton;
 import android.widget.ProgressBar;
@@ -29,6 +31,7 @@ import androidx.lifecycle.FlowLiveDataConversions;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.databinding.HcfRegistrationBinding;
+import app.ui.handlers.FragmentItemClickListener;
 import app.pickup.CapturedState;
 import app.pickup.FormLoading;
 import app.pickup.HcfFormState;
@@ -85,7 +88,7 @@ public final class HcfRegistrationFragment extends Fragment implements Generated
     private static final Pattern FACILITY_CODE = Pattern.compile("^[A-Z0-9-]{3,20}$");
 
     public HcfRegistrationBinding binding;
-    /** HOSPITAL, CLINIC, DENTAL, LAB, ...; set from the facility-type list. Null until chosen. */
+    /** HOSPITAL, CLINIC or DENTAL; set from the facility-type list. Null until chosen. */
     public String facilityType;
     /** The fragment's cached layout inflater (the document picker sheet reuses it). */
     public LayoutInflater B0;
@@ -169,6 +172,19 @@ public final class HcfRegistrationFragment extends Fragment implements Generated
         ((RadioGroup) view.findViewById(R.id.serviceGroup)).setOnCheckedChangeListener(new RadioGroupListener(this, 1));
         binding.termsCheckbox.setOnCheckedChangeListener(new ToggleListener(1, this));
         ((CompoundButton) view.findViewById(R.id.bedsToggle)).setOnCheckedChangeListener(new ToggleListener(0, this));
+
+        // The facility types, as (type, label); the choice sets facilityType and the bedded or seated labels.
+        java.util.List<kotlin.Pair<String, String>> facilityTypes = java.util.List.of(
+                new kotlin.Pair<>("HOSPITAL", getString(R.string.facility_hospital)),
+                new kotlin.Pair<>("CLINIC", getString(R.string.facility_clinic)),
+                new kotlin.Pair<>("DENTAL", getString(R.string.facility_dental)));
+        java.util.List<String> facilityLabels = new java.util.ArrayList<>();
+        for (kotlin.Pair<String, String> type : facilityTypes) {
+            facilityLabels.add(type.getSecond());
+        }
+        AutoCompleteTextView facilityTypeInput = view.findViewById(R.id.facilityTypeInput);
+        facilityTypeInput.setAdapter(new ArrayAdapter<>(requireContext(), android.R.layout.simple_list_item_1, facilityLabels));
+        facilityTypeInput.setOnItemClickListener(new FragmentItemClickListener(this, 0, facilityTypes));
 
         view.findViewById(R.id.btnUploadRentAgreement).setOnClickListener(new HcfRegistrationClickListener(this, 1));
         this.submitButton.setOnClickListener(new HcfRegistrationClickListener(this, 2));

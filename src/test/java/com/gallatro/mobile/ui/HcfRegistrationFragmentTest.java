@@ -15,6 +15,7 @@ import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
 import android.provider.OpenableColumns;
+import android.widget.AutoCompleteTextView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -129,6 +130,11 @@ public class HcfRegistrationFragmentTest extends SignedInAppTest {
     form.binding.doctorNameInput.setText("Dr. Rao");
     form.binding.contactPhoneInput.setText("+919876543210");
     form.binding.emailInput.setText("clinic@example.org");
+    AutoCompleteTextView facilityType = form.requireView().findViewById(R.id.facilityTypeInput);
+    // The dropdown's second item, as a tap on it hands it to the list's click listener.
+    assertEquals(activity.getString(R.string.facility_clinic), facilityType.getAdapter().getItem(1));
+    facilityType.getOnItemClickListener().onItemClick(null, null, 1, 1);
+    assertEquals(activity.getString(R.string.seated_facility), form.binding.facilityTypeLabel.getText().toString());
     form.requireView().findViewById(R.id.rbRented).performClick();
     form.requireView().findViewById(R.id.rbDailyService).performClick();
     form.requireView().findViewById(R.id.btnCaptureLocation).performClick();
@@ -164,6 +170,7 @@ public class HcfRegistrationFragmentTest extends SignedInAppTest {
     JsonObject sent = server.hcfRegistrations().get(0).request();
     assertEquals("Lake Clinic", sent.get("hcfName").getAsString());
     assertEquals("RENTED", sent.get("ownershipType").getAsString());
+    assertEquals("CLINIC", sent.get("facilityType").getAsString());
     assertEquals(server.hcfDocuments().get(0).url(), sent.get("rentAgreementUrl").getAsString());
     assertEquals("lease.pdf", server.hcfDocuments().get(0).fileName());
     assertEquals(12.97, sent.get("latitude").getAsDouble(), 1e-9);
