@@ -35,11 +35,18 @@ import java.util.UUID;
 
 import okhttp3.MediaType;
 import okhttp3.MultipartReader;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
 import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
 import okio.Buffer;
+
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 public final class MobileApiServer {
     /** Path prefix of the app's Retrofit base URL (https://host/api/). */
@@ -181,6 +188,27 @@ public final class MobileApiServer {
     /** The base URL to give Retrofit, like the app's https://.../api/. */
     public String url() {
         return rootUrl() + API_PREFIX.substring(1);
+    }
+
+    /** Signs the user in through auth/login, as the app does, and returns the access token. */
+    public String login(String username, String password) throws IOException {
+        JsonObject body = new JsonObject();
+        body.addProperty("username", username);
+        body.addProperty("password", password);
+        Request request = new Request.Builder().url(url() + "auth/login")
+                .post(RequestBody.create(body.toString(), MediaType.get("application/json"))).build();
+        try (Response response = new OkHttpClient().newCall(request).execute()) {
+            return JsonParser.parseString(response.body().string()).getAsJsonObject().get("accessToken").getAsString();
+        }
+    }
+
+    /** A Retrofit (Gson) on url() whose calls carry the bearer token of the signed-in user. */
+    public Retrofit signedInRetrofit(String username, String password) throws IOException {
+        String token = login(username, password);
+        OkHttpClient client = new OkHttpClient.Builder().addInterceptor(chain -> chain.proceed(
+                chain.request().newBuilder().header("Authorization", "Bearer " + token).build())).build();
+        return new Retrofit.Builder().baseUrl(url()).client(client)
+                .addConverterFactory(GsonConverterFactory.create()).build();
     }
 
     /** http://127.0.0.1:port/ */

@@ -38,7 +38,6 @@ import com.gallatro.mobile.network.api.QrApi;
 import com.gallatro.mobile.network.api.RouteApi;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import java.util.HashMap;
 import java.util.List;
@@ -48,13 +47,7 @@ import java.util.function.BooleanSupplier;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.Dispatchers;
-import okhttp3.MediaType;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.RequestBody;
-import okhttp3.Response;
 import retrofit2.Retrofit;
-import retrofit2.converter.gson.GsonConverterFactory;
 
 import org.junit.After;
 import org.junit.Before;
@@ -88,12 +81,7 @@ public class BagScanViewModelTest {
     server = new MobileApiServer();
     server.start();
     System.setProperty("gallatro.api.baseUrl", server.url());
-    String token = login("driver1", "Driver#2024");
-    OkHttpClient client = new OkHttpClient.Builder()
-        .addInterceptor(chain -> chain.proceed(chain.request().newBuilder().header("Authorization", "Bearer " + token).build()))
-        .build();
-    Retrofit retrofit = new Retrofit.Builder().baseUrl(System.getProperty("gallatro.api.baseUrl")).client(client)
-        .addConverterFactory(GsonConverterFactory.create()).build();
+    Retrofit retrofit = server.signedInRetrofit("driver1", "Driver#2024");
     Context context = RuntimeEnvironment.getApplication();
     prefs = context.getSharedPreferences("bag_scan_test", Context.MODE_PRIVATE);
     prefs.edit().clear().putString("user_id", "driver-1").commit();
@@ -253,16 +241,5 @@ public class BagScanViewModelTest {
   @SuppressWarnings("unchecked")
   private <T> T run(SuspendCall call) throws Exception {
     return (T) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> call.call(continuation));
-  }
-
-  private String login(String username, String password) throws Exception {
-    JsonObject body = new JsonObject();
-    body.addProperty("username", username);
-    body.addProperty("password", password);
-    Request request = new Request.Builder().url(server.url() + "auth/login")
-        .post(RequestBody.create(body.toString(), MediaType.get("application/json"))).build();
-    try (Response response = new OkHttpClient().newCall(request).execute()) {
-      return JsonParser.parseString(response.body().string()).getAsJsonObject().get("accessToken").getAsString();
-    }
   }
 }

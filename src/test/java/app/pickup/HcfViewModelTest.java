@@ -30,7 +30,6 @@ import com.gallatro.mobile.network.api.HcfApi;
 import com.gallatro.mobile.ui.HcfRegistrationFragment;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import java.lang.reflect.Field;
 import java.util.Map;
@@ -42,10 +41,7 @@ import kotlinx.coroutines.Dispatchers;
 
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
 import okhttp3.RequestBody;
-import okhttp3.Response;
 
 import org.junit.After;
 import org.junit.Before;
@@ -57,7 +53,6 @@ import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 
 import retrofit2.Retrofit;
-import retrofit2.converter.gson.GsonConverterFactory;
 
 import stubs.MobileApiServer;
 
@@ -78,17 +73,7 @@ public class HcfViewModelTest {
   public void setUp() throws Exception {
     server = new MobileApiServer();
     server.start();
-    RequestBody body = RequestBody.create("{\"username\":\"driver1\",\"password\":\"Driver#2024\"}",
-        MediaType.get("application/json"));
-    String token;
-    try (Response response = new OkHttpClient().newCall(
-        new Request.Builder().url(server.url() + "auth/login").post(body).build()).execute()) {
-      token = JsonParser.parseString(response.body().string()).getAsJsonObject().get("accessToken").getAsString();
-    }
-    OkHttpClient client = new OkHttpClient.Builder().addInterceptor(chain -> chain.proceed(
-        chain.request().newBuilder().header("Authorization", "Bearer " + token).build())).build();
-    Retrofit retrofit = new Retrofit.Builder().baseUrl(server.url()).client(client)
-        .addConverterFactory(GsonConverterFactory.create()).build();
+    Retrofit retrofit = server.signedInRetrofit("driver1", "Driver#2024");
     api = retrofit.create(HcfApi.class);
     Application app = RuntimeEnvironment.getApplication();
     SharedPreferences prefs = app.getSharedPreferences("hcf", Context.MODE_PRIVATE);

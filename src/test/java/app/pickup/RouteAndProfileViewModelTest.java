@@ -21,8 +21,6 @@ import com.gallatro.mobile.network.api.RouteApi;
 import com.gallatro.mobile.network.model.MobileRouteResponse;
 import com.gallatro.mobile.network.model.MobileWaypointDTO;
 import com.gallatro.mobile.network.model.UserProfileResponse;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import java.io.IOException;
 import java.net.UnknownHostException;
@@ -30,11 +28,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.function.BooleanSupplier;
 
 import kotlinx.coroutines.BuildersKt;
-import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.RequestBody;
-import okhttp3.Response;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -68,18 +62,8 @@ public class RouteAndProfileViewModelTest {
     server.shutdown();
   }
 
-  private String login(String username, String password) throws IOException {
-    String body = "{\"username\":\"" + username + "\",\"password\":\"" + password + "\"}";
-    Request request = new Request.Builder().url(server.url() + "auth/login")
-        .post(RequestBody.create(body, MediaType.get("application/json"))).build();
-    try (Response response = new OkHttpClient().newCall(request).execute()) {
-      JsonObject json = JsonParser.parseString(response.body().string()).getAsJsonObject();
-      return json.get("accessToken").getAsString();
-    }
-  }
-
   private Retrofit retrofit(String username, String password) throws IOException {
-    token = login(username, password);
+    token = server.login(username, password);
     OkHttpClient client = new OkHttpClient.Builder().addInterceptor(chain -> {
       if (offline.get()) {
         throw new UnknownHostException("offline");

@@ -21,7 +21,6 @@ import com.gallatro.mobile.database.entity.BagEventEntity;
 import com.gallatro.mobile.network.api.BagEventApi;
 import com.gallatro.mobile.network.model.SyncResponse;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import java.util.HashMap;
 import java.util.List;
@@ -31,13 +30,6 @@ import java.util.UUID;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.Dispatchers;
-import okhttp3.MediaType;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.RequestBody;
-import okhttp3.Response;
-import retrofit2.Retrofit;
-import retrofit2.converter.gson.GsonConverterFactory;
 
 import org.junit.After;
 import org.junit.Before;
@@ -72,12 +64,7 @@ public class BagSyncRepositoryTest {
     server = new MobileApiServer();
     server.start();
     System.setProperty("gallatro.api.baseUrl", server.url());
-    String token = login("driver1", "Driver#2024");
-    OkHttpClient client = new OkHttpClient.Builder()
-        .addInterceptor(chain -> chain.proceed(chain.request().newBuilder().header("Authorization", "Bearer " + token).build()))
-        .build();
-    BagEventApi api = new Retrofit.Builder().baseUrl(System.getProperty("gallatro.api.baseUrl")).client(client)
-        .addConverterFactory(GsonConverterFactory.create()).build().create(BagEventApi.class);
+    BagEventApi api = server.signedInRetrofit("driver1", "Driver#2024").create(BagEventApi.class);
     Context context = RuntimeEnvironment.getApplication();
     db = Room.inMemoryDatabaseBuilder(context, BagEventTestDatabase.class).allowMainThreadQueries().build();
     dao = new BagEventDao_Impl(db);
@@ -216,16 +203,5 @@ public class BagSyncRepositoryTest {
   @SuppressWarnings("unchecked")
   private static <T> T run(SuspendCall call) throws Exception {
     return (T) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> call.call(continuation));
-  }
-
-  private String login(String username, String password) throws Exception {
-    JsonObject body = new JsonObject();
-    body.addProperty("username", username);
-    body.addProperty("password", password);
-    Request request = new Request.Builder().url(server.url() + "auth/login")
-        .post(RequestBody.create(body.toString(), MediaType.get("application/json"))).build();
-    try (Response response = new OkHttpClient().newCall(request).execute()) {
-      return JsonParser.parseString(response.body().string()).getAsJsonObject().get("accessToken").getAsString();
-    }
   }
 }
