@@ -1,5 +1,7 @@
 package databinding;
 
+import static app.codec.ViewBindingUtils.requireView;
+
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageButton;
@@ -49,20 +51,11 @@ public final class ScannerFragmentBinding {
     /** Binds an inflated fragment_qr_scanner; throws on the first missing view. */
     public static ScannerFragmentBinding bind(View view) {
         return new ScannerFragmentBinding(view,
-                require(view, R.id.btnSave), require(view, R.id.btnTorch),
-                require(view, R.id.layoutWeightWarning), require(view, R.id.overlayBottom),
-                require(view, R.id.overlayTop), require(view, R.id.permissionDenied),
-                require(view, R.id.scanFrame), require(view, R.id.scannerOverlay),
-                require(view, R.id.successOverlay), require(view, R.id.tvCurrentWeight),
-                require(view, R.id.tvGps), require(view, R.id.tvGpsWaiting));
-    }
-
-    private static <T extends View> T require(View root, int id) {
-        T child = root.findViewById(id);
-        if (child == null) {
-            throw new NullPointerException("Missing required view with ID: "
-                    .concat(root.getResources().getResourceName(id)));
-        }
-        return child;
+                requireView(view, R.id.btnSave), requireView(view, R.id.btnTorch),
+                requireView(view, R.id.layoutWeightWarning), requireView(view, R.id.overlayBottom),
+                requireView(view, R.id.overlayTop), requireView(view, R.id.permissionDenied),
+                requireView(view, R.id.scanFrame), requireView(view, R.id.scannerOverlay),
+                requireView(view, R.id.successOverlay), requireView(view, R.id.tvCurrentWeight),
+                requireView(view, R.id.tvGps), requireView(view, R.id.tvGpsWaiting));
     }
 }

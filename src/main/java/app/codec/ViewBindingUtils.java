@@ -26,4 +26,14 @@ public final class ViewBindingUtils {
         }
         return null;
     }
+
+    /** The bindings' bind(): the view with this id under root, or a NullPointerException naming the missing id. */
+    public static <T extends View> T requireView(View root, int id) {
+        T child = root.findViewById(id);
+        if (child == null) {
+            throw new NullPointerException("Missing required view with ID: "
+                    .concat(root.getResources().getResourceName(id)));
+        }
+        return child;
+    }
 }

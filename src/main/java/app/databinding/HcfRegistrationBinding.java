@@ -1,5 +1,7 @@
 package app.databinding;
 
+import static app.codec.ViewBindingUtils.requireView;
+
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
@@ -64,23 +66,14 @@ public final class HcfRegistrationBinding {
     /** Binds an inflated fragment_hcf_registration; throws on the first missing view. */
     public static HcfRegistrationBinding bind(View view) {
         return new HcfRegistrationBinding((ViewGroup) view,
-                require(view, R.id.hcfNameInput), require(view, R.id.addressInput),
-                require(view, R.id.pincodeInput), require(view, R.id.stateInput),
-                require(view, R.id.doctorNameInput), require(view, R.id.contactPhoneInput),
-                require(view, R.id.emailInput), require(view, R.id.websiteInput),
-                require(view, R.id.claimedHcfIdInput), require(view, R.id.gstNumberInput),
-                require(view, R.id.medicalRegistrationInput), require(view, R.id.bedsInput),
-                require(view, R.id.codeInput), require(view, R.id.capacityInput),
-                require(view, R.id.bedsLayout), require(view, R.id.rentAgreementLayout),
-                require(view, R.id.facilityTypeLabel), require(view, R.id.termsCheckbox));
-    }
-
-    private static <T extends View> T require(View root, int id) {
-        T child = root.findViewById(id);
-        if (child == null) {
-            throw new NullPointerException("Missing required view with ID: "
-                    .concat(root.getResources().getResourceName(id)));
-        }
-        return child;
+                requireView(view, R.id.hcfNameInput), requireView(view, R.id.addressInput),
+                requireView(view, R.id.pincodeInput), requireView(view, R.id.stateInput),
+                requireView(view, R.id.doctorNameInput), requireView(view, R.id.contactPhoneInput),
+                requireView(view, R.id.emailInput), requireView(view, R.id.websiteInput),
+                requireView(view, R.id.claimedHcfIdInput), requireView(view, R.id.gstNumberInput),
+                requireView(view, R.id.medicalRegistrationInput), requireView(view, R.id.bedsInput),
+                requireView(view, R.id.codeInput), requireView(view, R.id.capacityInput),
+                requireView(view, R.id.bedsLayout), requireView(view, R.id.rentAgreementLayout),
+                requireView(view, R.id.facilityTypeLabel), requireView(view, R.id.termsCheckbox));
     }
 }

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import static app.codec.ViewBindingUtils.requireView;
+
 import android.view.View;
 import android.widget.TextView;
 
@@ -60,23 +62,14 @@ public final class ScanWeighBinding {
     /** Binds an inflated fragment_scan_weigh; throws on the first missing view. */
     public static ScanWeighBinding bind(View view) {
         return new ScanWeighBinding(view,
-                require(view, R.id.snackbarAnchor), require(view, R.id.bagList),
-                require(view, R.id.emptyBagsView), require(view, R.id.bagTitleText),
-                require(view, R.id.bagSubtitleText), require(view, R.id.captureButton),
-                require(view, R.id.submitButton), require(view, R.id.gpsStatusDot),
-                require(view, R.id.scaleStatusDot), require(view, R.id.gpsStatusText),
-                require(view, R.id.gpsAccuracyText), require(view, R.id.scaleStatusText),
-                require(view, R.id.weightText), require(view, R.id.tvQrCodeError),
-                require(view, R.id.progressView), require(view, R.id.qrPlaceholder),
-                require(view, R.id.scanResultView));
-    }
-
-    private static <T extends View> T require(View root, int id) {
-        T child = root.findViewById(id);
-        if (child == null) {
-            throw new NullPointerException("Missing required view with ID: "
-                    .concat(root.getResources().getResourceName(id)));
-        }
-        return child;
+                requireView(view, R.id.snackbarAnchor), requireView(view, R.id.bagList),
+                requireView(view, R.id.emptyBagsView), requireView(view, R.id.bagTitleText),
+                requireView(view, R.id.bagSubtitleText), requireView(view, R.id.captureButton),
+                requireView(view, R.id.submitButton), requireView(view, R.id.gpsStatusDot),
+                requireView(view, R.id.scaleStatusDot), requireView(view, R.id.gpsStatusText),
+                requireView(view, R.id.gpsAccuracyText), requireView(view, R.id.scaleStatusText),
+                requireView(view, R.id.weightText), requireView(view, R.id.tvQrCodeError),
+                requireView(view, R.id.progressView), requireView(view, R.id.qrPlaceholder),
+                requireView(view, R.id.scanResultView));
     }
 }
