@@ -64,9 +64,12 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.Preconditions;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 import java.util.regex.Pattern;
 
+import kotlin.Pair;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.EmptyCoroutineContext;
 
@@ -174,12 +177,12 @@ public final class HcfRegistrationFragment extends Fragment implements Generated
         ((CompoundButton) view.findViewById(R.id.bedsToggle)).setOnCheckedChangeListener(new ToggleListener(0, this));
 
         // The facility types, as (type, label); the choice sets facilityType and the bedded or seated labels.
-        java.util.List<kotlin.Pair<String, String>> facilityTypes = java.util.List.of(
-                new kotlin.Pair<>("HOSPITAL", getString(R.string.facility_hospital)),
-                new kotlin.Pair<>("CLINIC", getString(R.string.facility_clinic)),
-                new kotlin.Pair<>("DENTAL", getString(R.string.facility_dental)));
-        java.util.List<String> facilityLabels = new java.util.ArrayList<>();
-        for (kotlin.Pair<String, String> type : facilityTypes) {
+        List<Pair<String, String>> facilityTypes = List.of(
+                new Pair<>("HOSPITAL", getString(R.string.facility_hospital)),
+                new Pair<>("CLINIC", getString(R.string.facility_clinic)),
+                new Pair<>("DENTAL", getString(R.string.facility_dental)));
+        List<String> facilityLabels = new ArrayList<>();
+        for (Pair<String, String> type : facilityTypes) {
             facilityLabels.add(type.getSecond());
         }
         AutoCompleteTextView facilityTypeInput = view.findViewById(R.id.facilityTypeInput);
