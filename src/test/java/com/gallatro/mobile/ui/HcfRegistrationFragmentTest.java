@@ -3,13 +3,11 @@ package com.gallatro.mobile.ui;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.Intent;
-import android.content.SharedPreferences;
 import android.content.res.AssetFileDescriptor;
 import android.database.Cursor;
 import android.database.MatrixCursor;
@@ -19,13 +17,9 @@ import android.widget.AutoCompleteTextView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.navigation.fragment.NavHostFragment;
 
-import app.di.ActivityComponentImpl;
-import app.di.ApplicationComponent;
 import app.pickup.SuccessResponse;
 import app.pickup.TermsLoaded;
-import app.session.LocationRepository;
 
 import com.gallatro.mobile.R;
 import com.google.gson.JsonObject;
@@ -74,29 +68,9 @@ public class HcfRegistrationFragmentTest extends SignedInAppTest {
     @Override public int update(Uri uri, ContentValues values, String selection, String[] args) { return 0; }
   }
 
-  private ApplicationComponent component() {
-    return ((ActivityComponentImpl) activity.generatedComponent()).singletonComponent;
-  }
-
-  private androidx.fragment.app.Fragment shown() {
-    NavHostFragment host = (NavHostFragment) activity.getSupportFragmentManager()
-        .findFragmentById(R.id.nav_host_fragment);
-    return host.getChildFragmentManager().getPrimaryNavigationFragment();
-  }
-
   /** Signed in with consent, tracking, permissions and onboarding stored, then the register card on home. */
   private HcfRegistrationFragment openRegistration() throws InterruptedException {
-    LoginFragment login = openLogin();
-    Shadows.shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
-        Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_BACKGROUND_LOCATION,
-        Manifest.permission.CAMERA, Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT,
-        Manifest.permission.POST_NOTIFICATIONS);
-    LocationRepository location = (LocationRepository) component().locationRepository.get();
-    location.setLocationConsent(true);
-    location.setTrackingEnabled(true);
-    ((SharedPreferences) component().sharedPreferences.get()).edit().putBoolean("onboarding_complete", true).commit();
-    signIn(login, "driver1", "Driver#2024", () -> nav.getCurrentDestination().getId() != R.id.loginFragment);
-    ((HomeFragment) shown()).binding.cardRegister.performClick();
+    openHome("driver1", "Driver#2024").binding.cardRegister.performClick();
     waitFor(() -> shown() instanceof HcfRegistrationFragment && ((HcfRegistrationFragment) shown()).binding != null);
     return (HcfRegistrationFragment) shown();
   }

@@ -3,19 +3,12 @@ package com.gallatro.mobile.ui;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.Manifest;
 import android.content.Intent;
-import android.content.SharedPreferences;
 import android.net.Uri;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.navigation.fragment.NavHostFragment;
-
-import app.di.ApplicationComponent;
-import app.di.ActivityComponentImpl;
 import app.session.BagSyncRepository;
-import app.session.LocationRepository;
 
 import com.gallatro.mobile.R;
 import com.gallatro.mobile.database.entity.BagEventEntity;
@@ -35,34 +28,8 @@ import org.robolectric.Shadows;
 /** Home and Settings of a signed-in driver whose location and permissions are all in place. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeAndSettingsTest extends SignedInAppTest {
-  private ApplicationComponent component() {
-    return ((ActivityComponentImpl) activity.generatedComponent()).singletonComponent;
-  }
-
-  /** Consent, tracking, every permission and finished onboarding are stored, so signing in lands on home. */
-  private HomeFragment openHome() throws InterruptedException {
-    LoginFragment login = openLogin();
-    Shadows.shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
-        Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_BACKGROUND_LOCATION,
-        Manifest.permission.CAMERA, Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT,
-        Manifest.permission.POST_NOTIFICATIONS);
-    LocationRepository location = (LocationRepository) component().locationRepository.get();
-    location.setLocationConsent(true);
-    location.setTrackingEnabled(true);
-    ((SharedPreferences) component().sharedPreferences.get()).edit().putBoolean("onboarding_complete", true).commit();
-    signIn(login, "driver1", "Driver#2024", () -> nav.getCurrentDestination().getId() != R.id.loginFragment);
-    assertEquals(R.id.homeFragment, nav.getCurrentDestination().getId());
-    return (HomeFragment) shown();
-  }
-
-  private androidx.fragment.app.Fragment shown() {
-    NavHostFragment host = (NavHostFragment) activity.getSupportFragmentManager()
-        .findFragmentById(R.id.nav_host_fragment);
-    return host.getChildFragmentManager().getPrimaryNavigationFragment();
-  }
-
   private SettingsFragment openSettings() throws InterruptedException {
-    HomeFragment home = openHome();
+    HomeFragment home = openHome("driver1", "Driver#2024");
     home.binding.btnSettings.performClick();
     waitFor(() -> nav.getCurrentDestination().getId() == R.id.settingsFragment);
     assertEquals(R.id.settingsFragment, nav.getCurrentDestination().getId());
@@ -71,7 +38,7 @@ public class HomeAndSettingsTest extends SignedInAppTest {
 
   @Test
   public void homeGreetsTheUserByFirstNameAndShowsNoPendingBags() throws InterruptedException {
-    HomeFragment home = openHome();
+    HomeFragment home = openHome("driver1", "Driver#2024");
     String greeting = activity.getString(R.string.hello_name_format, "Dana");
     waitFor(() -> greeting.equals(home.binding.textGreetingTitle.getText().toString()));
     assertEquals(greeting, home.binding.textGreetingTitle.getText().toString());
@@ -81,7 +48,7 @@ public class HomeAndSettingsTest extends SignedInAppTest {
 
   @Test
   public void pendingBagsAreCountedInTheWarningColour() throws InterruptedException {
-    HomeFragment home = openHome();
+    HomeFragment home = openHome("driver1", "Driver#2024");
     BagSyncRepository bags = (BagSyncRepository) component().bagEventRepository.get();
     BagEventEntity pending = new BagEventEntity(UUID.randomUUID(), "QR-1", "PICKUP", System.currentTimeMillis(),
         12.5, 77.5, 4.0, 3.25, "hcf-1", "fac-1", false, "device-1", "driver-1", "PENDING", null, null, 0, null);
@@ -94,7 +61,7 @@ public class HomeAndSettingsTest extends SignedInAppTest {
 
   @Test
   public void myRouteCardOpensMyRoute() throws InterruptedException {
-    HomeFragment home = openHome();
+    HomeFragment home = openHome("driver1", "Driver#2024");
     home.binding.cardMyRoute.performClick();
     waitFor(() -> nav.getCurrentDestination().getId() != R.id.homeFragment);
     assertEquals(R.id.myRouteFragment, nav.getCurrentDestination().getId());

@@ -4,20 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.Manifest;
-import android.content.SharedPreferences;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.GradientDrawable;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
-import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.di.ActivityComponentImpl;
-import app.di.ApplicationComponent;
 import app.pickup.AlertViewModel;
 import app.pickup.ProfileLoadError;
 import app.pickup.ProfileSuccess;
@@ -25,7 +19,6 @@ import app.pickup.ProfileViewModel;
 import app.pickup.RouteEmpty;
 import app.pickup.RouteLoading;
 import app.pickup.RouteSuccessState;
-import app.session.LocationRepository;
 import app.ui.DelegatingCallback;
 
 import com.gallatro.mobile.R;
@@ -55,32 +48,6 @@ public class MyRouteAndProfileTest extends SignedInAppTest {
     server.setFailing("mobile/my-route", 200);
     server.setFailing("users/me", 200);
     server.setProfilePhoto("driver1", null);
-  }
-
-  private ApplicationComponent component() {
-    return ((ActivityComponentImpl) activity.generatedComponent()).singletonComponent;
-  }
-
-  /** Consent, tracking, every permission and finished onboarding are stored, so signing in lands on home. */
-  private HomeFragment openHome(String username, String password) throws InterruptedException {
-    LoginFragment login = openLogin();
-    Shadows.shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
-        Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_BACKGROUND_LOCATION,
-        Manifest.permission.CAMERA, Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT,
-        Manifest.permission.POST_NOTIFICATIONS);
-    LocationRepository location = (LocationRepository) component().locationRepository.get();
-    location.setLocationConsent(true);
-    location.setTrackingEnabled(true);
-    ((SharedPreferences) component().sharedPreferences.get()).edit().putBoolean("onboarding_complete", true).commit();
-    signIn(login, username, password, () -> nav.getCurrentDestination().getId() != R.id.loginFragment);
-    assertEquals(R.id.homeFragment, nav.getCurrentDestination().getId());
-    return (HomeFragment) shown();
-  }
-
-  private Fragment shown() {
-    NavHostFragment host = (NavHostFragment) activity.getSupportFragmentManager()
-        .findFragmentById(R.id.nav_host_fragment);
-    return host.getChildFragmentManager().getPrimaryNavigationFragment();
   }
 
   private MyRouteFragment openMyRoute(String username, String password) throws InterruptedException {

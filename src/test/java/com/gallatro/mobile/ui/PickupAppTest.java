@@ -1,19 +1,11 @@
 package com.gallatro.mobile.ui;
 
-import android.Manifest;
 import android.content.ContentProvider;
-import android.content.SharedPreferences;
 import android.content.pm.ProviderInfo;
 
-import androidx.fragment.app.Fragment;
-import androidx.navigation.fragment.NavHostFragment;
-
-import app.di.ActivityComponentImpl;
-import app.di.ApplicationComponent;
 import app.pickup.BagScanViewModel;
 import app.pickup.LocationReady;
 import app.scale.BluetoothScaleManager;
-import app.session.LocationRepository;
 
 import com.gallatro.mobile.R;
 import com.gallatro.mobile.ui.scanner.QrScannerFragment;
@@ -28,7 +20,6 @@ import kotlinx.coroutines.BuildersKt;
 import org.junit.After;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.Shadows;
 
 import stubs.BluetoothScale;
 import stubs.CameraFrame;
@@ -57,15 +48,6 @@ public abstract class PickupAppTest extends SignedInAppTest {
     }
   }
 
-  protected ApplicationComponent component() {
-    return ((ActivityComponentImpl) activity.generatedComponent()).singletonComponent;
-  }
-
-  protected Fragment shown() {
-    NavHostFragment host = (NavHostFragment) activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
-    return host.getChildFragmentManager().getPrimaryNavigationFragment();
-  }
-
   /** Signs in with consent and permissions stored and opens the given home card's screen with the scale connected. */
   protected ScanWeighFragment openPickup(boolean verify) throws Exception {
     new FusedLocation().moveTo(12.97, 77.59, 6f);
@@ -73,17 +55,7 @@ public abstract class PickupAppTest extends SignedInAppTest {
     ProviderInfo info = RuntimeEnvironment.getApplication().getPackageManager()
         .resolveContentProvider("com.gallatro.mobile.mlkitinitprovider", 0);
     Robolectric.buildContentProvider((Class<ContentProvider>) Class.forName(info.name)).create(info);
-    LoginFragment login = openLogin();
-    Shadows.shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
-        Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_BACKGROUND_LOCATION,
-        Manifest.permission.CAMERA, Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT,
-        Manifest.permission.POST_NOTIFICATIONS);
-    LocationRepository location = (LocationRepository) component().locationRepository.get();
-    location.setLocationConsent(true);
-    location.setTrackingEnabled(true);
-    ((SharedPreferences) component().sharedPreferences.get()).edit().putBoolean("onboarding_complete", true).commit();
-    signIn(login, "driver1", "Driver#2024", () -> nav.getCurrentDestination().getId() != R.id.loginFragment);
-    HomeFragment home = (HomeFragment) shown();
+    HomeFragment home = openHome("driver1", "Driver#2024");
     (verify ? home.binding.cardVerify : home.binding.cardPickup).performClick();
     ScanWeighFragment pickup = pickupShown();
     BluetoothScaleManager manager = (BluetoothScaleManager) pickup.getViewModel().scaleService;

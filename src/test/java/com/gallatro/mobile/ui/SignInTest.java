@@ -6,43 +6,19 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
-import android.os.Looper;
 import android.view.View;
 
-import android.Manifest;
-
-import androidx.fragment.app.Fragment;
-import androidx.navigation.NavController;
-import androidx.navigation.fragment.NavHostFragment;
-import androidx.work.impl.WorkManagerImpl;
-
-import app.di.ActivityComponentImpl;
-import app.location.PermissionHelper;
-import app.secure.AuthPreferences;
 import app.ui.DelegatingCallback;
 
 import com.gallatro.mobile.MainActivity;
 import com.gallatro.mobile.R;
 import com.gallatro.mobile.service.ForegroundLocationService;
 
-import databinding.FragmentLoginBinding;
-
-import java.io.IOException;
-import java.lang.reflect.Field;
-import java.security.Security;
-import java.util.function.BooleanSupplier;
-
-import org.junit.After;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.fakes.RoboMenuItem;
-
-import stubs.MobileApiServer;
 
 /** Signing in through the app as it starts: MainActivity reaches login, and the form is used. */
 @RunWith(RobolectricTestRunner.class)
@@ -85,17 +61,7 @@ public class SignInTest extends SignedInAppTest {
 
   @Test
   public void signOutFromTheHomeMenuClearsTheSessionStopsTrackingAndShowsLogin() throws InterruptedException {
-    LoginFragment fragment = openLogin();
-    fragment.appSettings.setLocationConsent(true);
-    fragment.appSettings.setTrackingEnabled(true);
-    fragment.sharedPreferences.edit().putBoolean("onboarding_complete", true).commit();
-    Shadows.shadowOf(activity.getApplication()).grantPermissions(
-        (String[]) PermissionHelper.getRequiredPermissions().toArray(new String[0]));
-    Shadows.shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.ACCESS_BACKGROUND_LOCATION);
-    signIn(fragment, "driver1", "Driver#2024", () -> nav.getCurrentDestination().getId() != R.id.loginFragment);
-    assertEquals(R.id.homeFragment, nav.getCurrentDestination().getId());
-    HomeFragment home = (HomeFragment) ((NavHostFragment) activity.getSupportFragmentManager()
-        .findFragmentById(R.id.nav_host_fragment)).getChildFragmentManager().getPrimaryNavigationFragment();
+    HomeFragment home = openHome("driver1", "Driver#2024");
     // A signed-in driver with GPS on in the config, consent, tracking and permissions: the location service runs.
     waitFor(() -> activity.getLocationTrackingActive());
     assertEquals(ForegroundLocationService.class.getName(),
