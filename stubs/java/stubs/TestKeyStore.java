@@ -1,4 +1,7 @@
-package com.gallatro.mobile.ui;
+// Stands for the device's AndroidKeyStore, which Robolectric does not have: an in-memory security provider that keeps
+// AES keys by alias, so the app's encrypted preferences can be opened (a key generated under an alias is found there
+// next time). A test installs it once: Security.addProvider(new TestKeyStore.Provider()).
+package stubs;
 
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -20,18 +23,14 @@ import javax.crypto.spec.SecretKeySpec;
 
 import android.security.keystore.KeyGenParameterSpec;
 
-/**
- * Robolectric has no AndroidKeyStore; this in-memory stand-in keeps AES keys by alias so the app's
- * encrypted preferences can be opened (a key generated under an alias is found there next time).
- */
-final class TestKeyStore {
+public final class TestKeyStore {
   private TestKeyStore() {
   }
 
   private static final Map<String, SecretKey> KEYS = new ConcurrentHashMap<>();
 
-  static final class Provider extends java.security.Provider {
-    Provider() {
+  public static final class Provider extends java.security.Provider {
+    public Provider() {
       super("AndroidKeyStore", "1.0", "in-memory AndroidKeyStore for tests");
       putService(new Service(this, "KeyStore", "AndroidKeyStore", Spi.class.getName(), null, null) {
         @Override
