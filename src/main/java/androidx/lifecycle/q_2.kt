@@ -6,6 +6,7 @@ import androidx.navigation.fragment.findNavController
 import app.ui.handlers.ErrorState
 import app.ui.handlers.LoadingState
 import app.ui.handlers.LoginFragmentCollectorCoroutine
+import app.ui.handlers.SignedOutState
 import app.ui.handlers.SuccessState
 import com.gallatro.mobile.R
 import com.gallatro.mobile.ui.ChangePasswordFragment
@@ -51,6 +52,11 @@ class q_2(
                 // The password no longer has to change, so the change screen leaves the back stack.
                 val options = NavOptions.Builder().setPopUpTo(R.id.changePasswordFragment, true).build()
                 runCatching { fragment.findNavController().navigate(R.id.homeFragment, null, options) }
+            }
+            is SignedOutState -> {
+                // Signed out: only login stays on the back stack, as after the home menu's sign-out.
+                val options = NavOptions.Builder().setPopUpTo(R.id.nav_graph, true).build()
+                fragment.findNavController().navigate(R.id.loginFragment, null, options)
             }
         }
     }

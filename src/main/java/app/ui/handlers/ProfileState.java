@@ -1,8 +1,8 @@
 package app.ui.handlers;
 
 /**
- * State of this package's ProfileViewModel: InitialState, LoadingState, SuccessState or
- * ErrorState.
+ * State of this package's ProfileViewModel: InitialState, LoadingState, SuccessState, ErrorState
+ * or SignedOutState.
  */
 public abstract class ProfileState {
 }

@@ -88,13 +88,15 @@ public class ChangePasswordTest extends SignedInAppTest {
   }
 
   @Test
-  public void case2SignOutClearsTheSession() throws InterruptedException {
+  public void case2SignOutClearsTheSessionAndShowsSignIn() throws InterruptedException {
     ChangePasswordFragment fragment = openChangePassword();
     assertNotNull(authPreferences().tokenFlow.getValue());
     fragment.binding.logoutButton.performClick();
-    waitFor(() -> authPreferences().tokenFlow.getValue() == null);
-    // Only the session is checked: nothing found in the tree yet moves this screen to login once
-    // the token is cleared.
+    waitFor(() -> nav.getCurrentDestination().getId() == R.id.loginFragment);
     assertNull(authPreferences().tokenFlow.getValue());
+    assertEquals(R.id.loginFragment, nav.getCurrentDestination().getId());
+    assertTrue(shown() instanceof LoginFragment);
+    // Back does not return to the change-password form: login is all that is left.
+    assertFalse(nav.popBackStack());
   }
 }
