@@ -2,6 +2,8 @@ package app.pickup
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import app.bag.BagType
+import app.codec.BagStatusMessages
 import app.codec.ScbCodec
 import app.error.AppError
 import app.error.ErrorContext
@@ -132,16 +134,19 @@ class BagScanViewModel(
     }
 
     /**
-     * Asks the server about the code. A code it does not accept gives null and a message; with
-     * the server unreachable the code's own colour is used and the facility stays unknown.
+     * Asks the server about the code. A code it does not accept, or whose status the event type
+     * refuses (BagStatusMessages), gives null and a message; with the server unreachable the
+     * code's own colour is used and the facility stays unknown.
      */
     suspend fun inspectQr(qrCode: String?): QrDisplayMetadata? {
         val code = qrCode ?: return null
         return try {
             val response = qrApi.inspect(QrInspectRequest(code))
             val body = response.body()
-            if (!response.isSuccessful || body == null || !body.valid) {
-                scanMessage.value = body?.message ?: "This QR code is not valid"
+            // A status the screen's mode does not take (e.g. a bag already collected) refuses the scan.
+            val refusal = body?.takeIf { it.valid }?.let { BagStatusMessages.statusMessage(BagType.valueOf(eventType), it.status) }
+            if (!response.isSuccessful || body == null || !body.valid || refusal != null) {
+                scanMessage.value = refusal ?: body?.message ?: "This QR code is not valid"
                 null
             } else {
                 val name = resolveHcfName(FacilityInfo(body.hcfId ?: "", body.hcfName ?: body.facilityName ?: ""))

@@ -142,7 +142,7 @@ public class BagScanViewModelTest {
   }
 
   @Test
-  public void scanRejectsMalformedAndRepeatedCodes() throws Exception {
+  public void scanRejectsMalformedRepeatedAndRefusedCodes() throws Exception {
     assertFalse(this.<Boolean>run(c -> vm.scanBag("not a bag label", null, c)));
     assertEquals("Invalid QR code. Scan a GallaTro bag label", vm.scanMessage.getValue());
     assertNull(vm.scannedCode.getValue());
@@ -155,6 +155,11 @@ public class BagScanViewModelTest {
     assertFalse(this.<Boolean>run(c -> vm.scanBag(ACTIVE_RED, null, c)));
     assertEquals("This bag is already in the session", vm.scanMessage.getValue());
     assertEquals(1, vm.pickupSession.getValue().totalBags);
+
+    // At the plant a bag the server still holds as ACTIVE was never collected.
+    vm.eventType = "CBWTF_VERIFICATION";
+    assertFalse(this.<Boolean>run(c -> vm.scanBag(ACTIVE_YELLOW, null, c)));
+    assertEquals("This bag has not been collected at an HCF yet.", vm.scanMessage.getValue());
   }
 
   @Test

@@ -1,6 +1,7 @@
 package com.gallatro.mobile.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.database.Cursor;
@@ -11,21 +12,34 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.room.RoomDatabase;
 
+import app.pickup.BagScanViewModel;
+
 import java.util.ArrayList;
 import java.util.List;
 
+import org.junit.FixMethodOrder;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.junit.runners.MethodSorters;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import stubs.CameraFrame;
 import stubs.FusedLocation;
 
-/** The scan-and-weigh screen: bags scanned and weighed are listed, can be removed, are totalled and submitted. */
+/**
+ * The scan-and-weigh screen: bags scanned and weighed are listed, can be removed, are totalled and submitted; a bag
+ * whose status the screen's mode refuses does not enter the session. The server keeps its bags across the class, so
+ * the refusal of the collected bag runs before verification verifies it.
+ */
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = FusedLocation.ShadowLocationServices.class,
     instrumentedPackages = {"com.google.android.gms.location", "com.google.android.libraries.barhopper"})
 public class ScanWeighFragmentTest extends PickupAppTest {
+  /** A BLUE bag the server holds as collected (USED). */
+  private static final String COLLECTED = "SCB2|nYx7al9OTTyisQ-ejXxrAw|B|C36dQYosT26x016afC9LEg|d429f2f908002fa4";
+
   /** The texts of the list's row at position, after the list has laid out its rows. */
   private static List<String> row(RecyclerView list, int position) {
     list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
@@ -86,17 +100,31 @@ public class ScanWeighFragmentTest extends PickupAppTest {
     assertEquals(View.VISIBLE, pickup.binding.emptyBagsView.getVisibility());
   }
 
+  /** A bag the server already holds as collected is refused on Pickup with the rule's message and stays out. */
+  @Test
+  public void alreadyCollectedBagIsRefusedOnPickup() throws Exception {
+    ScanWeighFragment pickup = openPickup(false);
+    BagScanViewModel vm = pickup.getViewModel();
+    openScanner(pickup).qrAnalyzer.analyze(CameraFrame.ofQrCode(COLLECTED, 300));
+    waitFor(() -> vm.scanMessage.getValue() != null);
+    activity.getOnBackPressedDispatcher().onBackPressed();
+    ScanWeighFragment shown = pickupShown();
+    assertEquals(View.VISIBLE, shown.binding.tvQrCodeError.getVisibility());
+    assertEquals("This bag has already been collected.", shown.binding.tvQrCodeError.getText().toString());
+    assertNull(vm.scannedCode.getValue());
+    assertEquals(0, vm.pickupSession.getValue().totalBags);
+  }
+
   /**
    * The verify card opens the same screen in verification mode: its bags are submitted as CBWTF_VERIFICATION events
    * through the bag event sync (the tree has no caller of bags/verify).
    */
   @Test
   public void verificationModeSubmitsVerificationEvents() throws Exception {
-    String collected = "SCB2|nYx7al9OTTyisQ-ejXxrAw|B|C36dQYosT26x016afC9LEg|d429f2f908002fa4";
-    ScanWeighFragment verify = scanAndSave(openPickup(true), collected, 4.0);
+    ScanWeighFragment verify = scanAndSave(openPickup(true), COLLECTED, 4.0);
     assertEquals(activity.getString(com.gallatro.mobile.R.string.verify), verify.binding.submitButton.getText().toString());
     verify.binding.submitButton.performClick();
     waitFor(() -> verify.getViewModel().pickupSession.getValue().totalBags == 0);
-    assertEquals(List.of(collected + " CBWTF_VERIFICATION 4.0 SYNCED"), bagEvents());
+    assertEquals(List.of(COLLECTED + " CBWTF_VERIFICATION 4.0 SYNCED"), bagEvents());
   }
 }
