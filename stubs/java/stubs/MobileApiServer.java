@@ -177,11 +177,15 @@ public final class MobileApiServer {
     }
 
     /** Offline stops listening, so connections are refused as with no network; online listens on the same port again. */
-    public synchronized void setOffline(boolean offline) throws IOException {
+    public void setOffline(boolean offline) throws IOException {
         if (offline) {
             shutdown();
-        } else if (server == null) {
-            start();
+        } else {
+            synchronized (this) {
+                if (server == null) {
+                    start();
+                }
+            }
         }
     }
 
@@ -228,10 +232,17 @@ public final class MobileApiServer {
         return rootUrl() + "downloads/" + data.release.apkName;
     }
 
-    public synchronized void shutdown() throws IOException {
-        if (server != null) {
-            server.shutdown();
+    /**
+     * Outside this server's lock: MockWebServer waits for the requests in flight, whose handle() takes that lock.
+     */
+    public void shutdown() throws IOException {
+        MockWebServer running;
+        synchronized (this) {
+            running = server;
             server = null;
+        }
+        if (running != null) {
+            running.shutdown();
         }
     }
 
