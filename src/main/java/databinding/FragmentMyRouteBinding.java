@@ -10,8 +10,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Views of fragment_my_route, filled field by field by MyRouteFragment. The getters are the names
- * StateObserver reads: the empty state shows noRouteContainer (errorLayout), the error state
- * shows errorContainer (emptyLayout) with its message text.
+ * StateObserver reads: the empty state shows noRouteContainer (emptyLayout), the error state
+ * shows errorContainer (errorLayout) with its message text.
  */
 public final class FragmentMyRouteBinding {
     public NestedScrollView contentContainer;
@@ -35,11 +35,11 @@ public final class FragmentMyRouteBinding {
     }
 
     public LinearLayout getErrorLayout() {
-        return noRouteContainer;
+        return errorContainer;
     }
 
     public LinearLayout getEmptyLayout() {
-        return errorContainer;
+        return noRouteContainer;
     }
 
     public TextView getRouteNameText() {

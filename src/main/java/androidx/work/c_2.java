@@ -235,8 +235,9 @@ public class c_2 implements ViewFilter {
                 listView.setOnItemClickListener(new ItemClickListener(params, controller));
             }
 
+            // Checkable lists use the multi-choice item layout, so several items may stay checked.
             if (params.checkable) {
-                listView.setChoiceMode(1);
+                listView.setChoiceMode(2);
             }
 
             controller.listView = listView;
@@ -277,7 +278,7 @@ public class c_2 implements ViewFilter {
      * True while position P is still within the list.
      */
     public boolean d() {
-        return this.P < ((ArrayList) this.Q).size();
+        return this.P < ((java.util.List) this.Q).size();
     }
 
     /**

@@ -65,10 +65,10 @@ class MainActivityStartupCoroutine(private val activity: MainActivity) {
         val changingPassword = repository.mustChangePassword()
         when {
             // With no token or a pending password change, tracking is marked inactive. The service
-            // starts only when a password change is required.
+            // is stopped while a password change is required.
             token.isNullOrBlank() || changingPassword -> {
                 activity.locationTrackingActive = false
-                if (repository.mustChangePassword()) ForegroundLocationService.start(activity)
+                if (repository.mustChangePassword()) ForegroundLocationService.stop(activity)
             }
             else -> {
                 MainActivity.fetchConfigIfStale(activity)

@@ -4,7 +4,8 @@ import app.codec.DataClassSupport;
 import ua.j_2;
 
 /**
- * Fields shown for a scanned QR code. hcfId may be null, and the hash treats it as 0.
+ * Fields shown for a scanned QR code. hcfId and wasteCategory may be null, and the hash treats
+ * each as 0.
  */
 public final class QrDisplayMetadata {
     public final String wasteCategory;
@@ -33,7 +34,7 @@ public final class QrDisplayMetadata {
     public final int hashCode() {
         // Folds hcfId and then facilityName with factor 31, then adds the wasteCategory hash
         // unmultiplied.
-        return this.wasteCategory.hashCode() +
+        return (this.wasteCategory == null ? 0 : this.wasteCategory.hashCode()) +
                 DataClassSupport.computeHash((this.hcfId == null ? 0 : this.hcfId.hashCode()) * 31, 31, this.facilityName);
     }
 

@@ -99,16 +99,16 @@ class StateObserver(
                 } else {
                     // Start tracking for a non-blank token
                     if (!activity.locationTrackingActive) {
-                        // This runs only while tracking is inactive. A non-blank token with no
+                        // This runs only while tracking is inactive. A non-blank token with a
                         // valid stored token calls updateLocationTracking and skips the check
                         // below.
                         val hasValidToken = activity.authRepository.hasValidToken()
-                        if (token.isNotBlank() && !hasValidToken) {
+                        if (token.isNotBlank() && hasValidToken) {
                             MainActivity.updateLocationTracking(activity)
                             return
                         }
                     }
-                    if (activity.authRepository.hasValidToken()) {
+                    if (!activity.authRepository.hasValidToken()) {
                         activity.locationTrackingActive = false
                         ForegroundLocationService.stop(activity)
                     }
@@ -202,14 +202,14 @@ class StateObserver(
                     is RouteEmpty -> {
                         frag.binding.loadingLayout.visibility = android.view.View.GONE
                         frag.binding.contentScroll.visibility = android.view.View.GONE
-                        frag.binding.errorLayout.visibility = android.view.View.VISIBLE
-                        frag.binding.emptyLayout.visibility = android.view.View.GONE
+                        frag.binding.errorLayout.visibility = android.view.View.GONE
+                        frag.binding.emptyLayout.visibility = android.view.View.VISIBLE
                     }
                     is MessageErrorState -> {
                         frag.binding.loadingLayout.visibility = android.view.View.GONE
                         frag.binding.contentScroll.visibility = android.view.View.GONE
-                        frag.binding.errorLayout.visibility = android.view.View.GONE
-                        frag.binding.emptyLayout.visibility = android.view.View.VISIBLE
+                        frag.binding.errorLayout.visibility = android.view.View.VISIBLE
+                        frag.binding.emptyLayout.visibility = android.view.View.GONE
                         frag.binding.messageText.text = state.message
                     }
                 }

@@ -1,8 +1,8 @@
 package app.update;
 
 /**
- * Suspension state for startDownload. savedDownloader, savedLength and savedValue keep its locals
- * across suspensions.
+ * Suspension state for startDownload. savedResult takes the value it resumes with; savedDownloader,
+ * savedLength and savedValue keep its locals across suspensions.
  */
 public final class DownloaderFlowContinuation extends la.c_2 {
     public UpdateManager savedDownloader;
@@ -19,7 +19,7 @@ public final class DownloaderFlowContinuation extends la.c_2 {
 
     @Override
     public final Object l(Object obj) {
-        this.savedValue = obj;
+        this.savedResult = obj;
         this.state |= Integer.MIN_VALUE;
         return UpdateManager.startDownload(this.owner, null, this);
     }

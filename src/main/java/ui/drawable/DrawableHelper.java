@@ -51,10 +51,11 @@ public abstract class DrawableHelper {
         if (drawable == null) {
             return null;
         } else if (colorStateList != null) {
-            // mutate() first so the tint mode change does not reach other drawables sharing this
-            // one's constant state. Nothing is mutated without a color list, and a null mode keeps
-            // the current mode.
+            // mutate() first so the tint does not reach other drawables sharing this one's constant
+            // state. Nothing is mutated without a color list, and a null mode keeps the current
+            // mode.
             drawable = drawable.mutate();
+            drawable.setTintList(colorStateList);
             if (mode != null) {
                 drawable.setTintMode(mode);
             }

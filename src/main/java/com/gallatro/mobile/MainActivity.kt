@@ -102,9 +102,11 @@ class MainActivity : Hilt_MainActivity() {
                 }
             if (isFeatureActive) {
                 ForegroundLocationService.start(activity)
+            } else {
+                ForegroundLocationService.stop(activity)
             }
             // This flag is set whenever the user is signed in and location is ready, even if the
-            // role or settings keep the service from starting.
+            // role or settings keep the service from running.
             activity.locationTrackingActive = true
         }
     }

@@ -4,8 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
 import android.content.SharedPreferences;
 
+import com.gallatro.mobile.service.ForegroundLocationService;
 import com.gallatro.mobile.ui.LoginFragment;
 import com.gallatro.mobile.ui.SignedInAppTest;
 
@@ -13,6 +15,8 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowApplication;
 
 /**
  * The mobile config a signed-in app keeps (MainActivity.fetchConfigIfStale through ConfigApi into AppConfigStore):
@@ -52,6 +56,21 @@ public class MobileConfigTest extends SignedInAppTest {
     waitFor(() -> !prefs.getBoolean("gpsEnabled", true));
     assertFalse(prefs.getBoolean("gpsEnabled", true));
     assertTrue(prefs.getLong("lastConfigSync", 0) >= before);
+  }
+
+  @Test
+  public void gpsTurnedOffInAFetchedConfigStopsTracking() throws InterruptedException {
+    openHome("driver1", "Driver#2024");
+    waitFor(() -> activity.getLocationTrackingActive());
+    ShadowApplication app = Shadows.shadowOf(activity.getApplication());
+    while (app.getNextStoppedService() != null) { }
+    server.setConfigFlag("gpsEnabled", false);
+    SharedPreferences prefs = activity.getAppConfigStore().prefs;
+    prefs.edit().putLong("lastConfigSync", System.currentTimeMillis() - 2 * HOUR_MS).commit();
+    backToFront();
+    Intent[] stopped = new Intent[1];
+    waitFor(() -> (stopped[0] = app.getNextStoppedService()) != null);
+    assertEquals(ForegroundLocationService.class.getName(), stopped[0].getComponent().getClassName());
   }
 
   @Test
