@@ -63,6 +63,7 @@ public class MobileConfigTest extends SignedInAppTest {
     openHome("driver1", "Driver#2024");
     waitFor(() -> activity.getLocationTrackingActive());
     ShadowApplication app = Shadows.shadowOf(activity.getApplication());
+    // Drops the stops recorded so far (the signed-out start stops the service too).
     while (app.getNextStoppedService() != null) { }
     server.setConfigFlag("gpsEnabled", false);
     SharedPreferences prefs = activity.getAppConfigStore().prefs;
