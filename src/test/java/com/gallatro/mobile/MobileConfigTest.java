@@ -36,6 +36,11 @@ public class MobileConfigTest extends SignedInAppTest {
   private SharedPreferences signedInWithConfigSavedAgo(long ageMs) throws InterruptedException {
     LoginFragment login = openLogin();
     signIn(login, "driver1", "Driver#2024", () -> nav.getCurrentDestination().getId() != R.id.loginFragment);
+    return gpsTurnedOffOnServerAndConfigSavedAgo(ageMs);
+  }
+
+  /** For a signed-in app: turns GPS off in the server's copy of the config and dates the saved one. */
+  private SharedPreferences gpsTurnedOffOnServerAndConfigSavedAgo(long ageMs) {
     SharedPreferences prefs = activity.getAppConfigStore().prefs;
     assertTrue(prefs.getBoolean("gpsEnabled", false));
     server.setConfigFlag("gpsEnabled", false);
@@ -65,9 +70,7 @@ public class MobileConfigTest extends SignedInAppTest {
     ShadowApplication app = Shadows.shadowOf(activity.getApplication());
     // Drops the stops recorded so far (the signed-out start stops the service too).
     while (app.getNextStoppedService() != null) { }
-    server.setConfigFlag("gpsEnabled", false);
-    SharedPreferences prefs = activity.getAppConfigStore().prefs;
-    prefs.edit().putLong("lastConfigSync", System.currentTimeMillis() - 2 * HOUR_MS).commit();
+    gpsTurnedOffOnServerAndConfigSavedAgo(2 * HOUR_MS);
     backToFront();
     Intent[] stopped = new Intent[1];
     waitFor(() -> (stopped[0] = app.getNextStoppedService()) != null);
