@@ -265,17 +265,17 @@ public final class ErrorMapper {
             }
         }
 
-        // Matched against rawCode as received, not the normalized code. The account messages apply
-        // in any context and at any status.
-        if (n_2.g(rawCode, "ACCOUNT_DISABLED")) {
+        // Matched against the normalized code, so a lowercase code matches too. The account messages
+        // apply in any context and at any status.
+        if (n_2.g(code, "ACCOUNT_DISABLED")) {
             message = "This account has been disabled. Contact your administrator";
-        } else if (n_2.g(rawCode, "ACCOUNT_LOCKED")) {
+        } else if (n_2.g(code, "ACCOUNT_LOCKED")) {
             message = "This account is temporarily locked. Contact your administrator";
-        } else if (context == ErrorContext.PASSWORD_CHANGE && n_2.g(rawCode, "INVALID_CURRENT_PASSWORD")) {
+        } else if (context == ErrorContext.PASSWORD_CHANGE && n_2.g(code, "INVALID_CURRENT_PASSWORD")) {
             message = "The current password is incorrect";
-        } else if (context == ErrorContext.PASSWORD_CHANGE && n_2.g(rawCode, "SAME_PASSWORD")) {
+        } else if (context == ErrorContext.PASSWORD_CHANGE && n_2.g(code, "SAME_PASSWORD")) {
             message = "Choose a new password that is different from the current password";
-        } else if (context == ErrorContext.PASSWORD_CHANGE && n_2.g(rawCode, "PASSWORD_POLICY_VIOLATION")) {
+        } else if (context == ErrorContext.PASSWORD_CHANGE && n_2.g(code, "PASSWORD_POLICY_VIOLATION")) {
             // Keywords in the violation text select fixed hints; the number in the server text is
             // not copied. For example, "must contain an uppercase" plus "at least 10 characters"
             // gives "Add at least 8 characters, an uppercase letter".
@@ -307,7 +307,7 @@ public final class ErrorMapper {
             } else {
                 message = "Add ".concat(ga.i_2.w(builtHints, ", ", null, null, null, 62));
             }
-        } else if (context == ErrorContext.PASSWORD_CHANGE && n_2.g(rawCode, "VALIDATION_FAILED")) {
+        } else if (context == ErrorContext.PASSWORD_CHANGE && n_2.g(code, "VALIDATION_FAILED")) {
             String validationText = ga.i_2.w(parsed.validationErrors, " ", null, null, null, 62).toLowerCase(Locale.ROOT);
             // When both field names appear, the request itself lacked them rather than holding
             // wrong values.

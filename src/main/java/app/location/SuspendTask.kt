@@ -136,6 +136,7 @@ class SuspendTask(
                         _loginState.send(LoginSuccessEvent.INSTANCE)
                     }
                 } catch (e: Exception) {
+                    if (e is kotlinx.coroutines.CancellationException) throw e
                     val appError = app.error.ErrorMapper.fromThrowable(e, ErrorContext.LOGIN)
                     // Codes not listed here map to ERROR_UNKNOWN.
                     val loginError = when (appError.code) { in setOf("AUTH-001", "AUTH-005", "INVALID_CREDENTIALS") -> LoginError.INVALID_CREDENTIALS; in setOf("AUTH-002", "ACCOUNT_DISABLED") -> LoginError.ACCOUNT_INACTIVE; in setOf("AUTH-004", "ACCOUNT_LOCKED") -> LoginError.ACCOUNT_LOCKED; in setOf("NET-001", "NET-002", "NET-003", "NET-004") -> LoginError.NETWORK_ERROR; else -> LoginError.SERVER_ERROR }

@@ -53,6 +53,7 @@ internal suspend fun BagScanViewModel.runBagSync(qrCodes: List<CollectedBag>, ba
         // try.
         clearSession()
     } catch (e: Exception) {
+        if (e is kotlinx.coroutines.CancellationException) throw e
         val appError = ErrorMapper.fromThrowable(e, ErrorContext.SYNC)
         if (appError.reportable) {
             errorReporter.submitReport(appError, e, "MOBILE_PICKUP", "Bag submission failed")

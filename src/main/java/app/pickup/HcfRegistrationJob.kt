@@ -37,7 +37,7 @@ class HcfRegistrationJob(
     override suspend fun invoke(scope: CoroutineScope) {
         val flow = repository.mutableFormState
         // Loading is set first, and the try/catch makes it end as either SuccessResponse or
-        // SubmitError.
+        // SubmitError; a cancelled caller's cancellation propagates.
         flow.value = FormLoading.INSTANCE
         try {
             // Only an uploaded identity supplies an image reference; any other state sends null.
@@ -106,6 +106,7 @@ class HcfRegistrationJob(
             )
             flow.value = SuccessResponse(response)
         } catch (e: Exception) {
+            if (e is kotlinx.coroutines.CancellationException) throw e
             val applyError = ErrorMapper.fromGeneralThrowable(repository.errorMapper, e)
             // Only reportable errors go to the reporter; the UI gets the message either way.
             if (applyError.reportable) {

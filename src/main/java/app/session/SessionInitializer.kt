@@ -23,7 +23,7 @@ class SessionInitializer(
 ) {
     suspend fun fetchAndStoreConfig() {
         // Any exception, network or parsing, is swallowed here, so callers never see a config
-        // failure.
+        // failure; only a cancellation of the caller propagates.
         try {
             val response = configApi.getMobileConfig()
             // Only a successful HTTP status is accepted, and a null body is skipped, so the
@@ -35,6 +35,7 @@ class SessionInitializer(
                 }
             }
         } catch (e: Exception) {
+            if (e is kotlinx.coroutines.CancellationException) throw e
             // Config fetch failures are ignored.
         }
     }

@@ -69,7 +69,7 @@ public final class ActionFunction extends ua.k_2 implements kotlin.jvm.functions
                 // e.g. removing a 2.5 kg bag from bags of 2.5 and 4.0 leaves count 1 and total
                 // 4.0.
                 ArrayList bags = ga.i_2.K(pickupSessionState.bags);
-                // An out-of-range index leaves the session state unchanged.
+                // An out-of-range index leaves the session state unchanged and tells of no removal.
                 if (index >= 0 && index < bags.size()) {
                     bags.remove(index);
                     int size = bags.size();
@@ -79,8 +79,8 @@ public final class ActionFunction extends ua.k_2 implements kotlin.jvm.functions
                         totalWeight += ((BagEntry) it.next()).weightKg;
                     }
                     sessionFlow.setValue(new PickupSessionState(bags, size, totalWeight));
+                    Toast.makeText(scanWeighFragment.O(), "Bag removed. You can rescan this QR.", 0).show();
                 }
-                Toast.makeText(scanWeighFragment.O(), "Bag removed. You can rescan this QR.", 0).show();
                 return unit;
             default:
                 String qrCode = (String) obj;
