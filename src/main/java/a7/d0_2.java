@@ -71,10 +71,10 @@ public final class d0_2 implements q6.a_2, d3.c_2, z1.o_2, c1.j_2, i0.a_2, f1_2,
     @Override // d3.c_2
     public d3.d_2 c(d3.b_2 configuration) {
         Context context = (Context) this.Q;
-        ua.j_2.e(context, "$context");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "$context");
         String name = configuration.b;
         androidx.room.b0_2 callback = configuration.c;
-        ua.j_2.e(callback, "callback");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(callback, "callback");
         // A database in the no-backup directory needs a name, so null and empty names are both
         // rejected.
         if (name == null || name.length() == 0) {

@@ -4,7 +4,7 @@ import app.pickup.BagEntry;
 
 import com.gallatro.mobile.network.model.MobileWaypointDTO;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import androidx.recyclerview.widget.DiffUtil.ItemCallback;
 

@@ -16,7 +16,7 @@ import text.StringUtils;
 import app.ui.handlers.ActionClickListener;
 import app.ui.handlers.NavigationLambda;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView.ViewHolder;

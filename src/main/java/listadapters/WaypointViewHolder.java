@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import com.gallatro.mobile.R;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 

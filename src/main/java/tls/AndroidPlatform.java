@@ -19,7 +19,7 @@ import collections.Collections2;
 
 import env.AndroidCheck;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import okhttp3.internal.platform.android.AndroidCertificateChainCleaner;
 import okhttp3.internal.platform.android.Android10SocketAdapter;

@@ -14,7 +14,7 @@ import collections.ListUtil;
 import okhttp3.Protocol;
 import okhttp3.internal.platform.Platform;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class Jdk9Platform extends Platform {
     public static final boolean ALPN_SUPPORTED;

@@ -272,8 +272,8 @@ public abstract class a_2 {
 
     // Removes the view from its parent, or attaches it and makes it visible, gone or invisible.
     public static void a(int visibility, View view, ViewGroup container) {
-        ua.j_2.e(view, "view");
-        ua.j_2.e(container, "container");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "view");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(container, "container");
 
         Logger.isLoggable(2);
 

@@ -13,13 +13,13 @@ public abstract class BagStatusMessages {
      * ordinal 1.
      */
     public static final String statusMessage(BagType mode, String status) {
-        ua.j_2.e(mode, "mode");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mode, "mode");
         String strUppercase;
         if (status != null) {
             // Locale.ROOT keeps case mapping independent of the device locale, so a Turkish dotted
             // i cannot break the match.
             strUppercase = status.toUpperCase(Locale.ROOT);
-            ua.j_2.d(strUppercase, "toUpperCase(...)");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(strUppercase, "toUpperCase(...)");
         } else {
             strUppercase = null;
         }

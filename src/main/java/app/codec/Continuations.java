@@ -6,7 +6,7 @@ import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.jvm.functions.Function2;
-import ua.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class Continuations {
     /**

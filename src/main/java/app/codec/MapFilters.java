@@ -6,12 +6,12 @@ import java.util.Map;
 import java.util.Set;
 import kotlin.jvm.functions.Function1;
 import androidx.navigation.NavArgument;
-import ua.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class MapFilters {
 
         public static final ArrayList filterKeysByPredicate(LinkedHashMap map, Function1 predicate) {
-            j_2.e(map, "<this>");
+            Intrinsics.checkNotNullParameter(map, "<this>");
 
             // Keeps entries whose EntryState is present and has neither flag set
             LinkedHashMap filteredEntries = new LinkedHashMap<>();

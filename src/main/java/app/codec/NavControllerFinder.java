@@ -6,7 +6,7 @@ public abstract class NavControllerFinder {
 
     // Returns the first NavController found in the sequence built from the view, or throws.
     public static final androidx.navigation.NavController findNavController(View view) {
-        ua.j_2.e(view, "view");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "view");
         // Candidates come from a lazy sequence that starts at the view.
         kotlin.sequences.Sequence parents = bb.i_2.b(view, t2.b_2.W);
         t2.b_2 controllerOf = t2.b_2.X;

@@ -74,13 +74,13 @@ public abstract class ProtoUtil {
     public static void throwIfNull(int i) {
             if (i == 0) {
                 NullPointerException nullPointerException = new NullPointerException();
-                ua.j_2.g(nullPointerException, ua.j_2.class.getName());
+                StackTraceSanitizer.sanitizeStackTrace(nullPointerException, kotlin.jvm.internal.Intrinsics.class.getName());
                 throw nullPointerException;
             }
     }
 
     /**
-     * Names the caller in the message by skipping frames up to and through ua.j_2's class. This
+     * Names the caller in the message by skipping frames up to and through Kotlin Intrinsics' class. This
      * requires such a frame, and one after it, on the stack; otherwise indexing runs past the
      * array. Example message: "Parameter specified as non-null is null: method Foo.bar, parameter
      * id".
@@ -88,7 +88,7 @@ public abstract class ProtoUtil {
     public static void checkParameterNotNull(String parameterName, int i) {
         if (i == 0) {
             StackTraceElement[] stackTrace = Thread.currentThread().getStackTrace();
-            String name = ua.j_2.class.getName();
+            String name = kotlin.jvm.internal.Intrinsics.class.getName();
             int index = 0;
             while (!stackTrace[index].getClassName().equals(name)) {
                 index++;
@@ -99,7 +99,7 @@ public abstract class ProtoUtil {
             StackTraceElement stackTraceElement = stackTrace[index];
             String concat = concatStrings("Parameter specified as non-null is null: method ", stackTraceElement.getClassName(), ".", stackTraceElement.getMethodName(), ", parameter ").append(parameterName).toString();
             NullPointerException nullPointerException = new NullPointerException(concat);
-            ua.j_2.g(nullPointerException, ua.j_2.class.getName());
+            StackTraceSanitizer.sanitizeStackTrace(nullPointerException, kotlin.jvm.internal.Intrinsics.class.getName());
             throw nullPointerException;
         }
     }

@@ -5,7 +5,7 @@ import java.util.Base64;
 import java.util.List;
 import java.util.Locale;
 import java.util.UUID;
-import ua.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class ScbCodec {
     /**
@@ -123,7 +123,7 @@ public abstract class ScbCodec {
                 if (checksum == null || cb.f_2.t(checksum)) {
                     throw new IllegalArgumentException("Failed requirement.");
                 }
-                result = fa.l_2.a;
+                result = kotlin.Unit.INSTANCE;
             } catch (Throwable th) {
                 result = na_2.a(th);
             }

@@ -5,7 +5,7 @@ import java.util.NoSuchElementException;
 import androidx.navigation.NavDestination;
 import t2.b_2;
 import androidx.navigation.NavGraph;
-import ua.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class SequenceUtil {
     /**

@@ -61,7 +61,7 @@ public final class ErrorReportQueue {
          ArrayList remaining = new ArrayList<>();
          for (Object report : reports) {
             // Every entry with a matching id is dropped, not only the first, so duplicates go too.
-            if (!ua.j_2.a(((MobileErrorReportRequest) report).getClientReportId(), clientReportId)) {
+            if (!kotlin.jvm.internal.Intrinsics.areEqual(((MobileErrorReportRequest) report).getClientReportId(), clientReportId)) {
                remaining.add(report);
             }
          }
@@ -113,10 +113,10 @@ public final class ErrorReportQueue {
    public final Object submitReport(AppError appError, Throwable error, String featureName, String sourceScreen, kotlin.coroutines.Continuation continuation) {
       Object result = z_2.y(g0_2.b, new SuspendTask(appError, error, this, featureName, sourceScreen, 0), continuation);
       // Suspension is passed up to the caller. A task that finished without suspending returns
-      // fa.l_2.a instead.
+      // kotlin.Unit.INSTANCE instead.
       if (result == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {
          return result;
       }
-      return fa.l_2.a;
+      return kotlin.Unit.INSTANCE;
    }
 }

@@ -1,6 +1,6 @@
 package app.pickup;
 
-import ua.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * State after a bag entry is added; equality and hash follow the wrapped entry.
@@ -16,7 +16,7 @@ public final class BagAdded extends BagState {
         if (this == obj) {
             return true;
         }
-        return (obj instanceof BagAdded) && j_2.a(this.entry, ((BagAdded) obj).entry);
+        return (obj instanceof BagAdded) && Intrinsics.areEqual(this.entry, ((BagAdded) obj).entry);
     }
 
     public final int hashCode() {

@@ -1,6 +1,6 @@
 package app.pickup;
 
-import ua.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Failure state for bag handling. Equality and hash follow the message text.
@@ -16,7 +16,7 @@ public final class BagError extends BagState {
         if (this == obj) {
             return true;
         }
-        return (obj instanceof BagError) && j_2.a(this.message, ((BagError) obj).message);
+        return (obj instanceof BagError) && Intrinsics.areEqual(this.message, ((BagError) obj).message);
     }
 
     public final int hashCode() {

@@ -1,7 +1,7 @@
 package app.pickup;
 
 import app.codec.DataClassSupport;
-import ua.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Result of a finished batch. The constructor order is count, syncedCount, mismatchCount,
@@ -28,7 +28,7 @@ public final class BatchSuccess extends BatchState {
         if (!(obj instanceof BatchSuccess)) return false;
         BatchSuccess batchSuccess = (BatchSuccess) obj;
         if (this.count != batchSuccess.count) return false;
-        if (!j_2.a(this.eventType, batchSuccess.eventType)) return false;
+        if (!Intrinsics.areEqual(this.eventType, batchSuccess.eventType)) return false;
         if (this.syncedCount != batchSuccess.syncedCount) return false;
         return this.mismatchCount == batchSuccess.mismatchCount;
     }

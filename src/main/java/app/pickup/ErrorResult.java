@@ -1,6 +1,6 @@
 package app.pickup;
 
-import ua.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Batch failure state. Its text reads "Error(...)" like other error states, so toString alone does
@@ -17,7 +17,7 @@ public final class ErrorResult extends BatchState {
     public final boolean equals(Object obj) {
         if (this == obj) return true;
         if (!(obj instanceof ErrorResult)) return false;
-        return j_2.a(this.message, ((ErrorResult) obj).message);
+        return Intrinsics.areEqual(this.message, ((ErrorResult) obj).message);
     }
 
     @Override

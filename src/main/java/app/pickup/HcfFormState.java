@@ -1,6 +1,6 @@
 package app.pickup;
 
-import ua.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Draft of the facility form. The defaults are terms not accepted, not bedded, ownership "OWNED"
@@ -43,7 +43,7 @@ public final class HcfFormState {
         if ((mask & 8) != 0) {
             serviceFrequency = hcfFormState.serviceFrequency;
         }
-        j_2.e(ownershipType, "ownershipType");
+        Intrinsics.checkNotNullParameter(ownershipType, "ownershipType");
         return new HcfFormState(termsAccepted, bedded, ownershipType, serviceFrequency);
     }
 
@@ -55,7 +55,7 @@ public final class HcfFormState {
             return false;
         }
         HcfFormState hcfFormState = (HcfFormState) obj;
-        return this.termsAccepted == hcfFormState.termsAccepted && this.bedded == hcfFormState.bedded && j_2.a(this.ownershipType, hcfFormState.ownershipType) && j_2.a(this.serviceFrequency, hcfFormState.serviceFrequency);
+        return this.termsAccepted == hcfFormState.termsAccepted && this.bedded == hcfFormState.bedded && Intrinsics.areEqual(this.ownershipType, hcfFormState.ownershipType) && Intrinsics.areEqual(this.serviceFrequency, hcfFormState.serviceFrequency);
     }
 
     public final int hashCode() {

@@ -9,7 +9,7 @@ import app.location.ErrorReportQueue;
 import app.location.LocationFetcher;
 import app.secure.SessionStateHolder;
 import app.session.HcfRepository;
-import ua.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Backs the facility form. Each of form state, draft, submit result, profile and location is a
@@ -34,13 +34,13 @@ public final class HcfViewModel extends ViewModel {
     public final gb.w_2 submitResult;
 
     public HcfViewModel(SavedStateHandle savedStateHandle, Context context, HcfRepository hcfRepository, LocationFetcher locationFetcher, SessionStateHolder sessionManager, ErrorMapper errorMapper, ErrorReportQueue errorReportQueue) {
-        j_2.e(savedStateHandle, "savedStateHandle");
-        j_2.e(context, "appContext");
-        j_2.e(hcfRepository, "hcfRepository");
-        j_2.e(locationFetcher, "locationHelper");
-        j_2.e(sessionManager, "sessionManager");
-        j_2.e(errorMapper, "errorMapper");
-        j_2.e(errorReportQueue, "errorReporter");
+        Intrinsics.checkNotNullParameter(savedStateHandle, "savedStateHandle");
+        Intrinsics.checkNotNullParameter(context, "appContext");
+        Intrinsics.checkNotNullParameter(hcfRepository, "hcfRepository");
+        Intrinsics.checkNotNullParameter(locationFetcher, "locationHelper");
+        Intrinsics.checkNotNullParameter(sessionManager, "sessionManager");
+        Intrinsics.checkNotNullParameter(errorMapper, "errorMapper");
+        Intrinsics.checkNotNullParameter(errorReportQueue, "errorReporter");
         this.savedStateHandle = savedStateHandle;
         this.appContext = context;
         this.hcfRepository = hcfRepository;

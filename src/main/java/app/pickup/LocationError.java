@@ -1,6 +1,6 @@
 package app.pickup;
 
-import ua.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * GPS failure state carrying the message to show; equality and hash follow the message.
@@ -16,7 +16,7 @@ public final class LocationError extends GpsStatus {
         if (this == obj) {
             return true;
         }
-        return (obj instanceof LocationError) && j_2.a(this.message, ((LocationError) obj).message);
+        return (obj instanceof LocationError) && Intrinsics.areEqual(this.message, ((LocationError) obj).message);
     }
 
     public final int hashCode() {

@@ -1,6 +1,6 @@
 package app.pickup;
 
-import ua.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A location fix. accuracy is optional, and a null accuracy hashes as 0.
@@ -26,7 +26,7 @@ public final class LocationReady extends GpsStatus {
         LocationReady locationReady = (LocationReady) obj;
         // Double.compare treats NaN as equal to NaN and 0.0 as different from -0.0, keeping equals
         // consistent with Double.hashCode.
-        return Double.compare(this.lat, locationReady.lat) == 0 && Double.compare(this.lon, locationReady.lon) == 0 && j_2.a(this.accuracy, locationReady.accuracy);
+        return Double.compare(this.lat, locationReady.lat) == 0 && Double.compare(this.lon, locationReady.lon) == 0 && Intrinsics.areEqual((Object) this.accuracy, locationReady.accuracy);
     }
 
     public final int hashCode() {

@@ -5,7 +5,7 @@ import app.session.BagEventRepository;
 import app.session.BagSyncRepository;
 import app.session.ProfileRepository;
 import app.session.SessionInitializer;
-import ua.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Home screen state: operator, role, pending bag count and a sync flag built from the work state.
@@ -20,12 +20,12 @@ public final class OperatorHomeViewModel extends ViewModel {
     public final kotlinx.coroutines.flow.MutableStateFlow mutableRole;
 
     public OperatorHomeViewModel(SessionInitializer authRepository, BagEventRepository bagEventRepository, ProfileRepository profileRepository, androidx.work.WorkManager workManager) {
-        j_2.e(authRepository, "authRepository");
-        j_2.e(bagEventRepository, "bagEventRepository");
+        Intrinsics.checkNotNullParameter(authRepository, "authRepository");
+        Intrinsics.checkNotNullParameter(bagEventRepository, "bagEventRepository");
 
-        j_2.e(profileRepository, "profileRepository");
+        Intrinsics.checkNotNullParameter(profileRepository, "profileRepository");
 
-        j_2.e(workManager, "workManager");
+        Intrinsics.checkNotNullParameter(workManager, "workManager");
 
         this.profileRepository = profileRepository;
         // The operator starts as null, so observers must handle null before a value arrives.

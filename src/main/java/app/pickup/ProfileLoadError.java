@@ -1,6 +1,6 @@
 package app.pickup;
 
-import ua.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Profile load failure. isOfflineError separates an offline failure from another error with the
@@ -19,7 +19,7 @@ public final class ProfileLoadError extends ProfileState {
         if (this == obj) return true;
         if (!(obj instanceof ProfileLoadError)) return false;
         ProfileLoadError otherError = (ProfileLoadError) obj;
-        if (!j_2.a(this.message, otherError.message)) return false;
+        if (!Intrinsics.areEqual(this.message, otherError.message)) return false;
         return this.isOfflineError == otherError.isOfflineError;
     }
     @Override public final int hashCode() {

@@ -2,7 +2,7 @@ package app.pickup;
 
 import com.gallatro.mobile.network.model.UserProfileResponse;
 
-import ua.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds a loaded profile. Equality, hash and text all delegate to the wrapped profile, so wrappers
@@ -12,7 +12,7 @@ public final class ProfileSuccess extends ProfileState {
     public final UserProfileResponse profile;
 
     public ProfileSuccess(UserProfileResponse profile) {
-        j_2.e(profile, "profile");
+        Intrinsics.checkNotNullParameter(profile, "profile");
         this.profile = profile;
     }
 
@@ -20,7 +20,7 @@ public final class ProfileSuccess extends ProfileState {
         if (this == obj) {
             return true;
         }
-        return (obj instanceof ProfileSuccess) && j_2.a(this.profile, ((ProfileSuccess) obj).profile);
+        return (obj instanceof ProfileSuccess) && Intrinsics.areEqual(this.profile, ((ProfileSuccess) obj).profile);
     }
 
     public final int hashCode() {

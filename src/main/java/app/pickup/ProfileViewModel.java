@@ -3,7 +3,7 @@ package app.pickup;
 import androidx.lifecycle.ViewModel;
 import app.error.ErrorMapper;
 import app.session.ProfileRepository;
-import ua.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Exposes profile loading state. Writes go through mutableState and observers read state.
@@ -15,8 +15,8 @@ public final class ProfileViewModel extends ViewModel {
     public final kotlinx.coroutines.flow.MutableStateFlow mutableState;
 
     public ProfileViewModel(ProfileRepository profileRepository, ErrorMapper errorMapper) {
-        j_2.e(profileRepository, "profileRepository");
-        j_2.e(errorMapper, "errorMapper");
+        Intrinsics.checkNotNullParameter(profileRepository, "profileRepository");
+        Intrinsics.checkNotNullParameter(errorMapper, "errorMapper");
         this.profileRepository = profileRepository;
         this.errorMapper = errorMapper;
         kotlinx.coroutines.flow.MutableStateFlow stateFlow = gb.c0_2.a(ProfileLoading.INSTANCE);

@@ -1,7 +1,7 @@
 package app.pickup;
 
 import app.codec.DataClassSupport;
-import ua.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Fields shown for a scanned QR code. hcfId and wasteCategory may be null, and the hash treats
@@ -13,7 +13,7 @@ public final class QrDisplayMetadata {
     public final String facilityName;
 
     public QrDisplayMetadata(String hcfId, String facilityName, String wasteCategory) {
-        j_2.e(facilityName, "facilityName");
+        Intrinsics.checkNotNullParameter(facilityName, "facilityName");
 
         this.hcfId = hcfId;
         this.facilityName = facilityName;
@@ -25,9 +25,9 @@ public final class QrDisplayMetadata {
         if (this == obj) return true;
         if (!(obj instanceof QrDisplayMetadata)) return false;
         QrDisplayMetadata qrDisplayMetadata = (QrDisplayMetadata) obj;
-        if (!j_2.a(this.hcfId, qrDisplayMetadata.hcfId)) return false;
-        if (!j_2.a(this.facilityName, qrDisplayMetadata.facilityName)) return false;
-        return j_2.a(this.wasteCategory, qrDisplayMetadata.wasteCategory);
+        if (!Intrinsics.areEqual(this.hcfId, qrDisplayMetadata.hcfId)) return false;
+        if (!Intrinsics.areEqual(this.facilityName, qrDisplayMetadata.facilityName)) return false;
+        return Intrinsics.areEqual(this.wasteCategory, qrDisplayMetadata.wasteCategory);
     }
 
     @Override

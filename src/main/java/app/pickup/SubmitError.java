@@ -1,6 +1,6 @@
 package app.pickup;
 
-import ua.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Submit failure state. HcfViewModel also uses it for local input errors tagged "INPUT-001".
@@ -16,7 +16,7 @@ public final class SubmitError extends SubmitState {
         if (this == obj) {
             return true;
         }
-        return (obj instanceof SubmitError) && j_2.a(this.message, ((SubmitError) obj).message);
+        return (obj instanceof SubmitError) && Intrinsics.areEqual(this.message, ((SubmitError) obj).message);
     }
 
     public final int hashCode() {

@@ -1,6 +1,6 @@
 package app.pickup;
 
-import ua.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -24,7 +24,7 @@ public final class SyncRunningChecker extends la.h implements ta.q_2 {
         SyncRunningChecker checker = new SyncRunningChecker(3, continuation);
         checker.workInfos = list;
         checker.attempt = intValue;
-        return checker.l(fa.l_2.a);
+        return checker.l(kotlin.Unit.INSTANCE);
     }
 
     // True only when bags are pending, no work is still active and some run has failed
@@ -33,7 +33,7 @@ public final class SyncRunningChecker extends la.h implements ta.q_2 {
          kotlin.ResultKt.throwOnFailure(result);
          Iterable workInfos = this.workInfos;
          int attempt = this.attempt;
-         j_2.b(workInfos);
+         Intrinsics.checkNotNull(workInfos);
          ArrayList states = new ArrayList(ga.k_2.h(workInfos));
          Iterator iterator = workInfos.iterator();
          while (iterator.hasNext()) {

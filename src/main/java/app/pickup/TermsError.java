@@ -1,6 +1,6 @@
 package app.pickup;
 
-import ua.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Failure state for loading terms; equality and hash follow the message text.
@@ -16,7 +16,7 @@ public final class TermsError extends TermsState {
         if (this == obj) {
             return true;
         }
-        return (obj instanceof TermsError) && j_2.a(this.message, ((TermsError) obj).message);
+        return (obj instanceof TermsError) && Intrinsics.areEqual(this.message, ((TermsError) obj).message);
     }
 
     public final int hashCode() {

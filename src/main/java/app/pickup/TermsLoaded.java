@@ -2,7 +2,7 @@ package app.pickup;
 
 import com.gallatro.mobile.network.model.TermsResponse;
 
-import ua.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Terms fetched successfully. Equality, hash and text all delegate to the wrapped terms response.
@@ -11,7 +11,7 @@ public final class TermsLoaded extends TermsState {
     public final TermsResponse terms;
 
     public TermsLoaded(TermsResponse terms) {
-        j_2.e(terms, "terms");
+        Intrinsics.checkNotNullParameter(terms, "terms");
         this.terms = terms;
     }
 
@@ -19,7 +19,7 @@ public final class TermsLoaded extends TermsState {
         if (this == obj) {
             return true;
         }
-        return (obj instanceof TermsLoaded) && j_2.a(this.terms, ((TermsLoaded) obj).terms);
+        return (obj instanceof TermsLoaded) && Intrinsics.areEqual(this.terms, ((TermsLoaded) obj).terms);
     }
 
     public final int hashCode() {

@@ -12,7 +12,7 @@ import r7.i_2;
 
 import app.codec.me;
 
-import ua.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class ReleaseManifestParser {
     public static ReleaseManifest parseManifest(String body) {
@@ -25,7 +25,7 @@ public abstract class ReleaseManifestParser {
             if (data.f("schemaVersion").b() != 1) {
                 throw new IllegalArgumentException("Unsupported release manifest");
             }
-            if (!j_2.a(data.f("applicationId").e(), "com.example.mobile")) {
+            if (!Intrinsics.areEqual(data.f("applicationId").e(), "com.example.mobile")) {
                 throw new IllegalArgumentException("Wrong application");
             }
             String url = data.f("downloadUrl").e();
@@ -33,7 +33,7 @@ public abstract class ReleaseManifestParser {
             String scheme = uri.getScheme();
             // Only https to exactly this host on the default port is accepted, with no user info,
             // query or fragment.
-            if (!j_2.a(scheme, "https") || !j_2.a(uri.getHost(), "releases.example") || uri.getPort() != -1 || uri.getUserInfo() != null || uri.getQuery() != null || uri.getFragment() != null) {
+            if (!Intrinsics.areEqual(scheme, "https") || !Intrinsics.areEqual(uri.getHost(), "releases.example") || uri.getPort() != -1 || uri.getUserInfo() != null || uri.getQuery() != null || uri.getFragment() != null) {
                 throw new IllegalArgumentException("Untrusted download URL");
             }
             // matches() must cover the whole path, so only a single file name ending in .apk

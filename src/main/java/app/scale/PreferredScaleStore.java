@@ -6,7 +6,7 @@ public final class PreferredScaleStore {
     public final SharedPreferences prefs;
 
     public PreferredScaleStore(SharedPreferences preferences) {
-        ua.j_2.e(preferences, "preferences");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(preferences, "preferences");
         this.prefs = preferences;
     }
 
@@ -22,7 +22,7 @@ public final class PreferredScaleStore {
      * Saving a scale always turns auto-reconnect back on.
      */
     public final void savePreferredScale(String address, String name) {
-        ua.j_2.e(name, "name");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(name, "name");
         this.prefs.edit()
             .putString("preferred_scale_address", address)
             .putString("preferred_scale_name", name)

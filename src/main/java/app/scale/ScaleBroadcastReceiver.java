@@ -31,8 +31,8 @@ public final class ScaleBroadcastReceiver extends BroadcastReceiver {
             case 0: {
                 BluetoothScaleManager mgr = manager;
                 MutableStateFlow connectionStateFlow = mgr.connectionStateFlow;
-                ua.j_2.e(context, "context");
-                ua.j_2.e(intent, "intent");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(intent, "intent");
                 String action = intent.getAction();
                 if (action != null) {
                     // The hash only narrows the action; each case still confirms it with equals,
@@ -106,7 +106,7 @@ public final class ScaleBroadcastReceiver extends BroadcastReceiver {
                                         msgBuilder.append(addrSafe);
                                         msgBuilder.append(")");
                                         String discoveryMsg = msgBuilder.toString();
-                                        ua.j_2.e(discoveryMsg, "message");
+                                        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(discoveryMsg, "message");
                                     }
                                 }
                             }
@@ -119,8 +119,8 @@ public final class ScaleBroadcastReceiver extends BroadcastReceiver {
             default: {
                 BluetoothScaleManager mgr = manager;
                 kotlinx.coroutines.CoroutineScope scope = mgr.scope;
-                ua.j_2.e(context, "context");
-                ua.j_2.e(intent, "intent");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(intent, "intent");
                 String action = intent.getAction();
                 if (action != null) {
                     switch (action.hashCode()) {
@@ -196,7 +196,7 @@ public final class ScaleBroadcastReceiver extends BroadcastReceiver {
                                         // Mode 2 runs only when the unpaired device is the saved
                                         // preferred scale. Unpairing other devices leaves the
                                         // preference alone.
-                                        if (ua.j_2.a(changedAddr, prefAddrSafe)) {
+                                        if (kotlin.jvm.internal.Intrinsics.areEqual(changedAddr, prefAddrSafe)) {
                                             z_2.p(
                                                 scope,
                                                 null,

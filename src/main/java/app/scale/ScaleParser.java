@@ -22,7 +22,7 @@ public abstract class ScaleParser {
         });
 
     public static ParsedMeasurement parse(String payload) {
-        ua.j_2.e(payload, "payload");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(payload, "payload");
         // Overload frames carry no weight
         if (cb.f_2.l(payload, "OL", true)) {
             return null;
@@ -51,12 +51,12 @@ public abstract class ScaleParser {
 
             CharSequence sq = (CharSequence) match.getGroupValues().get(1);
             Pattern compiled = Pattern.compile("\\s");
-            ua.j_2.d(compiled, "compile(...)");
-            ua.j_2.e(sq, "input");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(compiled, "compile(...)");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(sq, "input");
             Matcher m = compiled.matcher(sq);
             // Whitespace is removed so that "+ 12.5" parses as "+12.5".
             String value = m.replaceAll("");
-            ua.j_2.d(value, "replaceAll(...)");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(value, "replaceAll(...)");
 
             Double parsedValue;
             try {
@@ -84,9 +84,9 @@ public abstract class ScaleParser {
             String unit = null;
             if (unitStr != null) {
                 Locale us = Locale.US;
-                ua.j_2.d(us, "US");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(us, "US");
                 String lower = unitStr.toLowerCase(us);
-                ua.j_2.d(lower, "toLowerCase(...)");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(lower, "toLowerCase(...)");
                 unit = lower;
             }
             // With no unit, the value is taken as kilograms.

@@ -31,7 +31,7 @@ public final class ScaleReading {
         ReadingState state,
         Long receivedAtMs
     ) {
-        ua.j_2.e(state, "state");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(state, "state");
         this.weightKg = weightKg;
         this.state = state;
         this.receivedAtMs = receivedAtMs;
@@ -58,13 +58,13 @@ public final class ScaleReading {
             return false;
         }
         ScaleReading that = (ScaleReading) other;
-        if (!ua.j_2.a(this.weightKg, that.weightKg)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual((Object) this.weightKg, that.weightKg)) {
             return false;
         }
         if (this.state != that.state) {
             return false;
         }
-        return ua.j_2.a(this.receivedAtMs, that.receivedAtMs);
+        return kotlin.jvm.internal.Intrinsics.areEqual(this.receivedAtMs, that.receivedAtMs);
     }
 
     @Override

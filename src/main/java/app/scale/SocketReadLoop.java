@@ -44,8 +44,8 @@ public final class SocketReadLoop extends la.h implements ta.p_2 {
         ((SocketReadLoop) j(
             (kotlin.coroutines.Continuation) continuation,
             (CoroutineScope) scope
-        )).l(fa.l_2.a);
-        return fa.l_2.a;
+        )).l(kotlin.Unit.INSTANCE);
+        return kotlin.Unit.INSTANCE;
     }
 
     @Override
@@ -71,7 +71,7 @@ public final class SocketReadLoop extends la.h implements ta.p_2 {
             CoroutineScope coroutineScope = (CoroutineScope) this.result;
             BluetoothSocket socket = this.socket;
             InputStream inputStream = socket.getInputStream();
-            ua.j_2.d(inputStream, "getInputStream(...)");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(inputStream, "getInputStream(...)");
             byte[] bytes = new byte[1024];
             StringBuilder buffer = new StringBuilder();
 
@@ -141,7 +141,7 @@ public final class SocketReadLoop extends la.h implements ta.p_2 {
                         }
 
                         String raw = buffer.substring(0, delimiterIndex);
-                        ua.j_2.d(raw, "substring(...)");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(raw, "substring(...)");
                         String frame = cb.f_2.K(raw).toString();
                         // A run of CR and LF, such as "\r\n", is consumed as a single delimiter.
                         while (delimiterIndex + 1 < buffer.length()
@@ -167,7 +167,7 @@ public final class SocketReadLoop extends la.h implements ta.p_2 {
                     if (!hasFrameDelimiter && buffer.length() >= 3) {
                         Iterable patterns = ScaleParser.patterns;
                         String complete = buffer.toString();
-                        ua.j_2.d(complete, "toString(...)");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(complete, "toString(...)");
                         ParsedMeasurement parsed = ScaleParser.parse(complete);
                         if (parsed != null) {
                             manager.addWeightSample(parsed);
@@ -199,7 +199,7 @@ public final class SocketReadLoop extends la.h implements ta.p_2 {
                 manager.closeSocket(socket);
             }
 
-            return fa.l_2.a;
+            return kotlin.Unit.INSTANCE;
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }

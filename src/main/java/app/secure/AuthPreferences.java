@@ -13,7 +13,7 @@ import la.h;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import fa.Unit;
+import kotlin.Unit;
 
 public final class AuthPreferences {
     public final SharedPreferences prefs;

@@ -35,7 +35,7 @@ public final class ActionFunction extends ua.k_2 implements kotlin.jvm.functions
 
     @Override
     public final Object invoke(Object obj) {
-        kotlin.Unit unit = fa.l_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         switch (this.kind) {
             case 0:
                 ProfileState profileState = (ProfileState) obj;

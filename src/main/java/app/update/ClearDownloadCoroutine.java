@@ -31,15 +31,15 @@ public final class ClearDownloadCoroutine extends la.h implements ta.p_2 {
     public final Object c(Object scope, Object continuation) {
         switch (this.label) {
             case 0:
-                return ((ClearDownloadCoroutine) j((kotlin.coroutines.Continuation) continuation, (CoroutineScope) scope)).l(fa.l_2.a);
+                return ((ClearDownloadCoroutine) j((kotlin.coroutines.Continuation) continuation, (CoroutineScope) scope)).l(kotlin.Unit.INSTANCE);
             case 1:
-                return ((ClearDownloadCoroutine) j((kotlin.coroutines.Continuation) continuation, (CoroutineScope) scope)).l(fa.l_2.a);
+                return ((ClearDownloadCoroutine) j((kotlin.coroutines.Continuation) continuation, (CoroutineScope) scope)).l(kotlin.Unit.INSTANCE);
             case 2:
-                kotlin.Unit unit = fa.l_2.a;
+                kotlin.Unit unit = kotlin.Unit.INSTANCE;
                 ((ClearDownloadCoroutine) j((kotlin.coroutines.Continuation) continuation, (CoroutineScope) scope)).l(unit);
                 return unit;
             default:
-                return ((ClearDownloadCoroutine) j((kotlin.coroutines.Continuation) continuation, (CoroutineScope) scope)).l(fa.l_2.a);
+                return ((ClearDownloadCoroutine) j((kotlin.coroutines.Continuation) continuation, (CoroutineScope) scope)).l(kotlin.Unit.INSTANCE);
         }
     }
 
@@ -120,7 +120,7 @@ public final class ClearDownloadCoroutine extends la.h implements ta.p_2 {
                 }
                 // commit writes synchronously, so the id is gone before this task returns.
                 this.downloader.prefs.edit().remove("download_id").commit();
-                return fa.l_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 na_2.b(obj);
                 return this.downloader.getApkFile().delete();

@@ -29,7 +29,7 @@ public final class CopyDownloadedApkCoroutine extends la.h implements ta.p_2 {
     @Override
     public final Object c(Object scope, Object continuation) {
         CopyDownloadedApkCoroutine coroutine = (CopyDownloadedApkCoroutine) j((kotlin.coroutines.Continuation) continuation, (CoroutineScope) scope);
-        kotlin.Unit unit = fa.l_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         coroutine.l(unit);
         return unit;
     }
@@ -47,7 +47,7 @@ public final class CopyDownloadedApkCoroutine extends la.h implements ta.p_2 {
             na_2.b(obj);
             UpdateManager updateManager = this.downloader;
             File parentFile = updateManager.getApkFile().getParentFile();
-            ua.j_2.b(parentFile);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(parentFile);
             // The mkdirs result is ignored. An existing directory is fine, and a failed create
             // surfaces when the output stream opens.
             parentFile.mkdirs();
@@ -82,7 +82,7 @@ public final class CopyDownloadedApkCoroutine extends la.h implements ta.p_2 {
                         // Closes the descriptor with no pending error.
                         ce.a(openDownloadedFile, null);
                         UpdateApkUtils.verifyDownloadedApk(updateManager.context, updateManager.getApkFile(), this.release);
-                        return fa.l_2.a;
+                        return kotlin.Unit.INSTANCE;
                     } catch (Throwable error) {
                         try {
                             throw error;

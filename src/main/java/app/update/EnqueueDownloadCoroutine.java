@@ -30,9 +30,9 @@ public final class EnqueueDownloadCoroutine extends la.h implements ta.p_2 {
     public final Object c(Object scope, Object continuation) {
         switch (this.label) {
             case 0:
-                return ((EnqueueDownloadCoroutine) j((kotlin.coroutines.Continuation) continuation, (CoroutineScope) scope)).l(fa.l_2.a);
+                return ((EnqueueDownloadCoroutine) j((kotlin.coroutines.Continuation) continuation, (CoroutineScope) scope)).l(kotlin.Unit.INSTANCE);
             default:
-                kotlin.Unit unit = fa.l_2.a;
+                kotlin.Unit unit = kotlin.Unit.INSTANCE;
                 ((EnqueueDownloadCoroutine) j((kotlin.coroutines.Continuation) continuation, (CoroutineScope) scope)).l(unit);
                 return unit;
         }
@@ -73,7 +73,7 @@ public final class EnqueueDownloadCoroutine extends la.h implements ta.p_2 {
                 na_2.b(obj);
                 // Throws if any check fails, and yields unit only when the file passes.
                 UpdateApkUtils.verifyDownloadedApk(updateManager.context, updateManager.getApkFile(), releaseManifest);
-                return fa.l_2.a;
+                return kotlin.Unit.INSTANCE;
         }
         return downloadId;
     }

@@ -20,7 +20,7 @@ public final class QueryDownloadStatusCoroutine extends la.h implements ta.p_2 {
 
     @Override
     public final Object c(Object scope, Object continuation) {
-        return ((QueryDownloadStatusCoroutine) j((kotlin.coroutines.Continuation) continuation, (CoroutineScope) scope)).l(fa.l_2.a);
+        return ((QueryDownloadStatusCoroutine) j((kotlin.coroutines.Continuation) continuation, (CoroutineScope) scope)).l(kotlin.Unit.INSTANCE);
     }
 
     @Override

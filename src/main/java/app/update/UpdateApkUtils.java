@@ -179,7 +179,7 @@ public abstract class UpdateApkUtils {
                 if (packageArchiveInfo == null) {
                     throw new IllegalArgumentException("Invalid APK");
                 }
-                if (!ua.j_2.a(packageArchiveInfo.packageName, context.getPackageName())) {
+                if (!kotlin.jvm.internal.Intrinsics.areEqual(packageArchiveInfo.packageName, context.getPackageName())) {
                     throw new IllegalArgumentException("Wrong APK package");
                 }
                 // The archive version must equal the manifest's version and be strictly greater

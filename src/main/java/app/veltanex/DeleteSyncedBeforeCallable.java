@@ -6,7 +6,7 @@ import java.util.concurrent.Callable;
 
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import lang.Unit;
+import kotlin.Unit;
 
 /**
  * Runs the shared delete-synced-before statement in one transaction, with the cutoff timestamp as

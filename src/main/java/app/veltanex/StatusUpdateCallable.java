@@ -10,7 +10,7 @@ import app.codec.PlaceholderUtils;
 
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import converters.DatabaseConverters;
 

@@ -21,7 +21,7 @@ import db.CoroutineLauncher;
 import androidx.appcompat.app.AlertDialog;
 import listadapters.WaypointAdapter;
 import tracking.LocationTracking;
-import ua.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.google.android.material.snackbar.Snackbar;
 
 /**
@@ -47,7 +47,7 @@ public final class ActionClickListener implements View.OnClickListener {
             case 0:
                 LocationDisclosureFragment locationDisclosureFragment = (LocationDisclosureFragment) this.first;
                 View view2 = (View) this.second;
-                Intrinsics.e(view2, "$view");
+                Intrinsics.checkNotNullParameter(view2, "$view");
                 // Declining consent clears it and stops tracking before the replacement message is
                 // shown.
                 locationDisclosureFragment.getLocationRepository().setLocationConsent(false);

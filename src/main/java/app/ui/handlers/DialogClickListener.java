@@ -35,7 +35,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
             default: {
                 HcfRegistrationFragment fragment = this.fragment;
                 HcfRegistrationBinding binding = fragment.binding;
-                ua.j_2.b(binding);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(binding);
                 binding.termsCheckbox.setChecked(true);
                 dialog.dismiss();
                 return;

@@ -2,7 +2,7 @@ package app.ui.handlers;
 
 import androidx.work.a_2;
 
-import ua.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Profile state carrying an error message; two instances are equal when their messages are. The
@@ -24,7 +24,7 @@ public final class ErrorState extends ProfileState {
         if (!(obj instanceof ErrorState)) {
             return false;
         }
-        return Intrinsics.a(this.message, ((ErrorState) obj).message);
+        return Intrinsics.areEqual(this.message, ((ErrorState) obj).message);
     }
 
     @Override

@@ -75,7 +75,7 @@ public final class HcfRegistrationClickListener implements View.OnClickListener 
                     fragment.B0 = layoutInflater;
                 }
                 HcfRegistrationBinding binding = fragment.binding;
-                ua.j_2.b(binding);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(binding);
                 // The binding root supplies layout params only; nothing is attached here, and
                 // setContentView attaches the sheet.
                 View sheet = layoutInflater.inflate(R.layout.bottom_sheet_document_picker, binding.root, false);
@@ -99,7 +99,7 @@ public final class HcfRegistrationClickListener implements View.OnClickListener 
                 boolean isValid = fragment.validateFields() && validPremises;
                 if (!isValid) {
                     HcfRegistrationBinding binding2 = fragment.binding;
-                    ua.j_2.b(binding2);
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(binding2);
                     com.google.android.material.snackbar.Snackbar snackbar = com.google.android.material.snackbar.Snackbar.make(binding2.root,
                             "Please fix highlighted fields before submitting", 0);
                     snackbar.show();
@@ -108,61 +108,61 @@ public final class HcfRegistrationClickListener implements View.OnClickListener 
                 // reports only the first failure through showError and launches nothing.
                 if (isValid) {
                     HcfRegistrationBinding binding3 = fragment.binding;
-                    ua.j_2.b(binding3);
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(binding3);
                     Editable text = binding3.bedsInput.getText();
                     String bedsText;
                     Integer totalBeds = (text == null || (bedsText = text.toString()) == null) ? null
                             : cb.m_2.d(bedsText);
                     HcfViewModel viewModel = fragment.getViewModel();
                     HcfRegistrationBinding binding4 = fragment.binding;
-                    ua.j_2.b(binding4);
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(binding4);
                     // String.valueOf keeps hcfName non-null, so it is tested with t alone while
                     // the other fields also need a null check.
                     String hcfName = String.valueOf(binding4.hcfNameInput.getText());
                     HcfRegistrationBinding binding5 = fragment.binding;
-                    ua.j_2.b(binding5);
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(binding5);
                     Editable text2 = binding5.addressInput.getText();
                     String address = text2 != null ? text2.toString() : null;
                     HcfRegistrationBinding binding6 = fragment.binding;
-                    ua.j_2.b(binding6);
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(binding6);
                     Editable text3 = binding6.pincodeInput.getText();
                     String pincode = text3 != null ? text3.toString() : null;
                     HcfRegistrationBinding binding7 = fragment.binding;
-                    ua.j_2.b(binding7);
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(binding7);
                     Editable text4 = binding7.stateInput.getText();
                     String state = text4 != null ? text4.toString() : null;
                     HcfRegistrationBinding binding8 = fragment.binding;
-                    ua.j_2.b(binding8);
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(binding8);
                     Editable text5 = binding8.doctorNameInput.getText();
                     String doctorName = text5 != null ? text5.toString() : null;
                     HcfRegistrationBinding binding9 = fragment.binding;
-                    ua.j_2.b(binding9);
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(binding9);
                     Editable text6 = binding9.contactPhoneInput.getText();
                     String contactNumber = text6 != null ? text6.toString() : null;
                     HcfRegistrationBinding binding10 = fragment.binding;
-                    ua.j_2.b(binding10);
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(binding10);
                     Editable text7 = binding10.emailInput.getText();
                     String email = text7 != null ? text7.toString() : null;
                     HcfRegistrationBinding binding11 = fragment.binding;
-                    ua.j_2.b(binding11);
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(binding11);
                     Editable text8 = binding11.websiteInput.getText();
                     String website = text8 != null ? text8.toString() : null;
                     HcfRegistrationBinding binding12 = fragment.binding;
-                    ua.j_2.b(binding12);
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(binding12);
                     Editable text9 = binding12.claimedHcfIdInput.getText();
                     String claimedHcfId = text9 != null ? text9.toString() : null;
                     HcfRegistrationBinding binding13 = fragment.binding;
-                    ua.j_2.b(binding13);
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(binding13);
                     Editable text10 = binding13.gstNumberInput.getText();
                     String gstNumber = text10 != null ? text10.toString() : null;
                     // facilityType comes from the fragment, not from the form state.
                     String facilityType = fragment.facilityType;
                     HcfRegistrationBinding binding14 = fragment.binding;
-                    ua.j_2.b(binding14);
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(binding14);
                     Editable text11 = binding14.medicalRegistrationInput.getText();
                     String medReg = text11 != null ? text11.toString() : null;
                     // Hospitals do not send this bed count
-                    Integer nonHospitalBeds = !ua.j_2.a(fragment.facilityType, "HOSPITAL") ? totalBeds : null;
+                    Integer nonHospitalBeds = !kotlin.jvm.internal.Intrinsics.areEqual(fragment.facilityType, "HOSPITAL") ? totalBeds : null;
                     kotlinx.coroutines.flow.MutableStateFlow formState = viewModel.mutableFormDraft;
                     // Checks run in a fixed order and stop at the first failure. The order is
                     // name, address, pincode, state, doctor, phone, email, GPS, terms accepted,
@@ -211,7 +211,7 @@ public final class HcfRegistrationClickListener implements View.OnClickListener 
                                                             // The agreement is required only for RENTED. For
                                                             // other ownership the current upload state is still
                                                             // passed to the job unchanged.
-                                                            if (ua.j_2.a(ownership, "RENTED")
+                                                            if (kotlin.jvm.internal.Intrinsics.areEqual(ownership, "RENTED")
                                                                     && !(rentAgreement instanceof UploadedState)) {
                                                                 viewModel.showError("A rent agreement is required for rented premises");
                                                             } else {
@@ -269,7 +269,7 @@ public final class HcfRegistrationClickListener implements View.OnClickListener 
                     builder.create().show();
                 } else if (state instanceof TermsError) {
                     HcfRegistrationBinding binding = fragment.binding;
-                    ua.j_2.b(binding);
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(binding);
                     com.google.android.material.snackbar.Snackbar snackbar = com.google.android.material.snackbar.Snackbar.make(binding.root, ((TermsError) state).message, 0);
                     // Retry reuses kind 0 of this listener.
                     snackbar.setAction("Retry", new HcfRegistrationClickListener(fragment, 0));

@@ -6,7 +6,7 @@ import android.view.View;
 import com.gallatro.mobile.ui.LocationDisclosureFragment;
 
 import app.codec.PermissionHelper;
-import ua.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.google.android.material.snackbar.Snackbar;
 
 /**
@@ -27,7 +27,7 @@ public final class LocationDisclosureClickListener implements View.OnClickListen
         switch (this.kind) {
             case 0:
                 LocationDisclosureFragment locationDisclosureFragment = this.fragment;
-                Intrinsics.e(locationDisclosureFragment, "this$0");
+                Intrinsics.checkNotNullParameter(locationDisclosureFragment, "this$0");
                 // The flag is raised only on API 29 and above, before the settings screen is
                 // launched.
                 locationDisclosureFragment.awaitingSettingsReturn = Build.VERSION.SDK_INT >= 29;

@@ -9,7 +9,7 @@ import java.util.Map;
 
 import app.codec.PermissionHelper;
 import androidx.activity.result.ActivityResultCallback;
-import ua.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One callback class serves two permission launchers: kind 0 takes the multi-permission result
@@ -31,11 +31,11 @@ public final class LocationPermissionCallback implements ActivityResultCallback 
             case 0:
                 Map map = (Map) obj;
                 LocationDisclosureFragment locationDisclosureFragment = this.fragment;
-                Intrinsics.e(locationDisclosureFragment, "this$0");
-                Intrinsics.e(map, "result");
+                Intrinsics.checkNotNullParameter(locationDisclosureFragment, "this$0");
+                Intrinsics.checkNotNullParameter(map, "result");
                 // Fine location counts as granted if the result map says so or the permission is
                 // already held; a coarse-only grant takes the denial branch.
-                if (Intrinsics.a(map.get("android.permission.ACCESS_FINE_LOCATION"), Boolean.TRUE)
+                if (Intrinsics.areEqual(map.get("android.permission.ACCESS_FINE_LOCATION"), Boolean.TRUE)
                         || PermissionHelper.checkSelfPermission(locationDisclosureFragment.O(), "android.permission.ACCESS_FINE_LOCATION") == 0) {
                     locationDisclosureFragment.requestBackgroundPermission();
                     return;
@@ -48,7 +48,7 @@ public final class LocationPermissionCallback implements ActivityResultCallback 
             default:
                 boolean booleanValue = ((Boolean) obj).booleanValue();
                 LocationDisclosureFragment locationDisclosureFragment2 = this.fragment;
-                Intrinsics.e(locationDisclosureFragment2, "this$0");
+                Intrinsics.checkNotNullParameter(locationDisclosureFragment2, "this$0");
                 // Below API 29 there is no separate background location permission, so the flow
                 // continues whatever the result.
                 if (booleanValue || Build.VERSION.SDK_INT < 29

@@ -18,7 +18,7 @@ import databinding.FragmentLoginBinding;
 import db.CoroutineLauncher;
 import ga.EnumUtils;
 import kotlinx.coroutines.flow.MutableStateFlow;
-import ua.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.google.android.material.snackbar.Snackbar;
 
 /**
@@ -42,17 +42,17 @@ public final class LoginClickListener implements View.OnClickListener {
         switch (i) {
             case 1:
                 FragmentLoginBinding binding = loginFragment.binding;
-                Intrinsics.b(binding);
+                Intrinsics.checkNotNull(binding);
                 String str = StringUtils.K(String.valueOf(binding.usernameInput.getText())).toString();
                 Pattern patternCompile = Pattern.compile("\\s");
-                Intrinsics.d(patternCompile, "compile(...)");
-                Intrinsics.e(str, "input");
+                Intrinsics.checkNotNullExpressionValue(patternCompile, "compile(...)");
+                Intrinsics.checkNotNullParameter(str, "input");
                 // All whitespace is removed from the username, not just the ends: " jo hn "
                 // becomes "john".
                 String strReplaceAll = patternCompile.matcher(str).replaceAll("");
-                Intrinsics.d(strReplaceAll, "replaceAll(...)");
+                Intrinsics.checkNotNullExpressionValue(strReplaceAll, "replaceAll(...)");
                 FragmentLoginBinding binding2 = loginFragment.binding;
-                Intrinsics.b(binding2);
+                Intrinsics.checkNotNull(binding2);
                 // The password is taken exactly as typed, with no trimming.
                 String string = String.valueOf(binding2.passwordInput.getText());
                 AuthRepository viewModel = loginFragment.getViewModel();
@@ -87,7 +87,7 @@ public final class LoginClickListener implements View.OnClickListener {
                 }
             default:
                 FragmentLoginBinding binding3 = loginFragment.binding;
-                Intrinsics.b(binding3);
+                Intrinsics.checkNotNull(binding3);
                 View view2 = binding3.root;
                 Snackbar.make(view2, view2.getResources().getText(R.string.contact_admin_to_reset_password), 0).show();
                 return;

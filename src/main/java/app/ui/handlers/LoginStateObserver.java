@@ -27,12 +27,12 @@ import app.pickup.PickupState;
 import app.pickup.ValidationFailedState;
 import app.session.LocationRepository;
 import databinding.FragmentLoginBinding;
-import fa.Unit;
+import kotlin.Unit;
 import gb.FlowCollector;
 import kotlin.coroutines.Continuation;
 import androidx.navigation.NavController;
 import androidx.navigation.NavDestination;
-import ua.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.google.android.material.snackbar.Snackbar;
 
 /**
@@ -60,33 +60,33 @@ public final class LoginStateObserver implements FlowCollector {
                 boolean z = loginUiState instanceof ProcessingState;
                 LoginFragment loginFragment = this.fragment;
                 FragmentLoginBinding binding = loginFragment.binding;
-                Intrinsics.b(binding);
+                Intrinsics.checkNotNull(binding);
                 binding.progressBar.setVisibility(z ? 0 : 8);
                 FragmentLoginBinding binding2 = loginFragment.binding;
-                Intrinsics.b(binding2);
+                Intrinsics.checkNotNull(binding2);
                 View view = binding2.loginButton;
                 boolean z2 = !z;
                 view.setEnabled(z2);
                 FragmentLoginBinding binding3 = loginFragment.binding;
-                Intrinsics.b(binding3);
+                Intrinsics.checkNotNull(binding3);
                 binding3.loginButton.setText(z ? "" : loginFragment.m(R.string.login));
                 FragmentLoginBinding binding4 = loginFragment.binding;
-                Intrinsics.b(binding4);
+                Intrinsics.checkNotNull(binding4);
                 binding4.usernameInput.setEnabled(z2);
                 FragmentLoginBinding binding5 = loginFragment.binding;
-                Intrinsics.b(binding5);
+                Intrinsics.checkNotNull(binding5);
                 binding5.passwordInput.setEnabled(z2);
                 // Field errors and the inline error banner are cleared only on loading or ready
                 // states; validation and error states add messages without clearing earlier ones.
                 if (z || (loginUiState instanceof EmptyState)) {
                     FragmentLoginBinding binding6 = loginFragment.binding;
-                    Intrinsics.b(binding6);
+                    Intrinsics.checkNotNull(binding6);
                     binding6.usernameLayout.setError(null);
                     FragmentLoginBinding binding7 = loginFragment.binding;
-                    Intrinsics.b(binding7);
+                    Intrinsics.checkNotNull(binding7);
                     binding7.passwordLayout.setError(null);
                     FragmentLoginBinding binding8 = loginFragment.binding;
-                    Intrinsics.b(binding8);
+                    Intrinsics.checkNotNull(binding8);
                     binding8.errorContainer.setVisibility(8);
                 }
                 // Username and password errors are set independently, so both can show at once.
@@ -94,12 +94,12 @@ public final class LoginStateObserver implements FlowCollector {
                     Set set = ((ValidationFailedState) loginUiState).errors;
                     if (set.contains(LoginError.EMPTY_USERNAME)) {
                         FragmentLoginBinding binding9 = loginFragment.binding;
-                        Intrinsics.b(binding9);
+                        Intrinsics.checkNotNull(binding9);
                         binding9.usernameLayout.setError(loginFragment.m(R.string.please_enter_username));
                     }
                     if (set.contains(LoginError.EMPTY_PASSWORD)) {
                         FragmentLoginBinding binding10 = loginFragment.binding;
-                        Intrinsics.b(binding10);
+                        Intrinsics.checkNotNull(binding10);
                         binding10.passwordLayout.setError(loginFragment.m(R.string.please_enter_password));
                     }
                 } else if (loginUiState instanceof ErrorState) {
@@ -109,38 +109,38 @@ public final class LoginStateObserver implements FlowCollector {
                     // Invalid credentials, a locked account and an inactive account show the
                     // inline banner; network and server errors use a snackbar instead. Any other
                     // error type changes nothing here.
-                    if (Intrinsics.a(errorType, LoginError.INVALID_CREDENTIALS)) {
+                    if (Intrinsics.areEqual(errorType, LoginError.INVALID_CREDENTIALS)) {
                         FragmentLoginBinding binding11 = loginFragment.binding;
-                        Intrinsics.b(binding11);
+                        Intrinsics.checkNotNull(binding11);
                         binding11.errorContainer.setVisibility(0);
                         FragmentLoginBinding binding12 = loginFragment.binding;
-                        Intrinsics.b(binding12);
+                        Intrinsics.checkNotNull(binding12);
                         binding12.errorText.setText(appError.toLogString());
-                    } else if (Intrinsics.a(errorType, LoginError.ACCOUNT_LOCKED)) {
+                    } else if (Intrinsics.areEqual(errorType, LoginError.ACCOUNT_LOCKED)) {
                         FragmentLoginBinding binding13 = loginFragment.binding;
-                        Intrinsics.b(binding13);
+                        Intrinsics.checkNotNull(binding13);
                         binding13.errorContainer.setVisibility(0);
                         FragmentLoginBinding binding14 = loginFragment.binding;
-                        Intrinsics.b(binding14);
+                        Intrinsics.checkNotNull(binding14);
                         binding14.errorText.setText(appError.toLogString());
-                    } else if (Intrinsics.a(errorType, LoginError.ACCOUNT_INACTIVE)) {
+                    } else if (Intrinsics.areEqual(errorType, LoginError.ACCOUNT_INACTIVE)) {
                         FragmentLoginBinding binding15 = loginFragment.binding;
-                        Intrinsics.b(binding15);
+                        Intrinsics.checkNotNull(binding15);
                         binding15.errorContainer.setVisibility(0);
                         FragmentLoginBinding binding16 = loginFragment.binding;
-                        Intrinsics.b(binding16);
+                        Intrinsics.checkNotNull(binding16);
                         binding16.errorText.setText(appError.toLogString());
-                    } else if (Intrinsics.a(errorType, LoginError.NETWORK_ERROR)) {
+                    } else if (Intrinsics.areEqual(errorType, LoginError.NETWORK_ERROR)) {
                         FragmentLoginBinding binding17 = loginFragment.binding;
-                        Intrinsics.b(binding17);
+                        Intrinsics.checkNotNull(binding17);
                         Snackbar.make(binding17.root, appError.toLogString(), 0).show();
-                    } else if (Intrinsics.a(errorType, LoginError.SERVER_ERROR)) {
+                    } else if (Intrinsics.areEqual(errorType, LoginError.SERVER_ERROR)) {
                         FragmentLoginBinding binding18 = loginFragment.binding;
-                        Intrinsics.b(binding18);
+                        Intrinsics.checkNotNull(binding18);
                         Snackbar.make(binding18.root, appError.toLogString(), 0).show();
                     }
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
                 // Only LoginSuccessEvent and IdleState lead anywhere; other events are ignored.
                 SessionStatus loginEvent = (SessionStatus) obj;
@@ -165,14 +165,14 @@ public final class LoginStateObserver implements FlowCollector {
                         if (destination3 != null && destination3.getId() == R.id.loginFragment) {
                             SharedPreferences sharedPreferences = loginFragment2.sharedPreferences;
                             if (sharedPreferences == null) {
-                                Intrinsics.h("sharedPreferences");
+                                Intrinsics.throwUninitializedPropertyAccessException("sharedPreferences");
                                 throw null;
                             }
                             // A missing onboarding flag counts as not complete.
                             boolean z4 = sharedPreferences.getBoolean("onboarding_complete", false);
                             LocationRepository locationRepository = loginFragment2.appSettings;
                             if (locationRepository == null) {
-                                Intrinsics.h("locationRepository");
+                                Intrinsics.throwUninitializedPropertyAccessException("locationRepository");
                                 throw null;
                             }
                             // Without stored consent, or with fine location missing, or with
@@ -218,7 +218,7 @@ public final class LoginStateObserver implements FlowCollector {
                     } catch (Exception ignored) {
                     }
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -9,7 +9,7 @@ import app.secure.AuthPreferences;
 import app.session.SessionInitializer;
 import gb.DependencyRegistry;
 import kotlinx.coroutines.flow.MutableStateFlow;
-import ua.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the profile dependencies and a profile state flow that starts at InitialState.
@@ -29,10 +29,10 @@ public final class ProfileViewModel extends ViewModel {
     public final MutableStateFlow profileState;
 
     public ProfileViewModel(ProfileApi profileApi, AuthPreferences authPreferences, SessionInitializer sessionInitializer, ErrorMapper errorMapper) {
-        Intrinsics.e(profileApi, "profileApi");
-        Intrinsics.e(authPreferences, "authTokenStore");
-        Intrinsics.e(sessionInitializer, "authRepository");
-        Intrinsics.e(errorMapper, "errorMapper");
+        Intrinsics.checkNotNullParameter(profileApi, "profileApi");
+        Intrinsics.checkNotNullParameter(authPreferences, "authTokenStore");
+        Intrinsics.checkNotNullParameter(sessionInitializer, "authRepository");
+        Intrinsics.checkNotNullParameter(errorMapper, "errorMapper");
         this.profileApi = profileApi;
         this.authTokenStore = authPreferences;
         this.authRepository = sessionInitializer;

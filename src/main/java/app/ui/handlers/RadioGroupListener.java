@@ -34,7 +34,7 @@ public final class RadioGroupListener implements RadioGroup.OnCheckedChangeListe
                 boolean rented = checkedId == R.id.rbRented;
                 HcfRegistrationFragment fragment = this.fragment;
                 HcfRegistrationBinding binding = fragment.binding;
-                ua.j_2.b(binding);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(binding);
                 // 0 and 8 are View.VISIBLE and View.GONE, so owned premises take no space for the
                 // rent agreement field.
                 binding.rentAgreementLayout.setVisibility(rented ? 0 : 8);

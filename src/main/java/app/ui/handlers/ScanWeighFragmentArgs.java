@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import androidx.work.a_2;
 
-import ua.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Navigation argument holder for the scan-and-weigh screen; equality and hash depend only on
@@ -23,7 +23,7 @@ public final class ScanWeighFragmentArgs implements androidx.navigation.NavArgs 
      * throws IllegalArgumentException instead.
      */
     public static final ScanWeighFragmentArgs fromBundle(Bundle bundle) {
-        Intrinsics.e(bundle, "bundle");
+        Intrinsics.checkNotNullParameter(bundle, "bundle");
         bundle.setClassLoader(ScanWeighFragmentArgs.class.getClassLoader());
         String string = bundle.containsKey("eventType")
             ? bundle.getString("eventType")
@@ -43,7 +43,7 @@ public final class ScanWeighFragmentArgs implements androidx.navigation.NavArgs 
         if (!(obj instanceof ScanWeighFragmentArgs)) {
             return false;
         }
-        return Intrinsics.a(this.eventType, ((ScanWeighFragmentArgs) obj).eventType);
+        return Intrinsics.areEqual(this.eventType, ((ScanWeighFragmentArgs) obj).eventType);
     }
 
     @Override

@@ -52,7 +52,7 @@ public final class ScanWeighObserver implements gb.i_2 {
                 boolean isScanning = state == ConnectionState.CONNECTING || state == ConnectionState.SCANNING || state == ConnectionState.RECONNECTING;
 
                 ScanWeighBinding binding = fragment.binding;
-                ua.j_2.b(binding);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(binding);
                 TextView textView = binding.scaleStatusText;
                 String statusText = "Scale: Disconnected";
                 // Ordinals map to labels in declaration order, and ordinal 0 keeps the
@@ -82,7 +82,7 @@ public final class ScanWeighObserver implements gb.i_2 {
                 textView.setText(statusText);
 
                 binding = fragment.binding;
-                ua.j_2.b(binding);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(binding);
                 // Green means connected and yellow means any connecting phase. Disconnected and
                 // error both fall through to gray.
                 binding.scaleStatusDot.setBackgroundResource(isConnected ? R.drawable.bg_status_dot_green : isScanning ? R.drawable.bg_status_dot_yellow : R.drawable.bg_status_dot_gray);
@@ -90,7 +90,7 @@ public final class ScanWeighObserver implements gb.i_2 {
                 // This runs after the text and dot are set, so updateScaleStatus sees this state
                 // as well.
                 ScanWeighFragment.updateScaleStatus(fragment, state);
-                return fa.l_2.a;
+                return kotlin.Unit.INSTANCE;
             }
 
             case 1: { // BATCH_RESULT
@@ -102,20 +102,20 @@ public final class ScanWeighObserver implements gb.i_2 {
                 // so the progress view stands alone.
                 if (isLoading) {
                     ScanWeighBinding binding = fragment.binding;
-                    ua.j_2.b(binding);
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(binding);
                     binding.submitButton.setEnabled(false);
                     binding = fragment.binding;
-                    ua.j_2.b(binding);
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(binding);
                     binding.captureButton.setEnabled(false);
                     binding = fragment.binding;
-                    ua.j_2.b(binding);
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(binding);
                     binding.progressView.setVisibility(View.VISIBLE);
                     binding = fragment.binding;
-                    ua.j_2.b(binding);
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(binding);
                     binding.submitButton.setText("");
                 } else if (result instanceof BatchSuccess) {
                     ScanWeighBinding binding = fragment.binding;
-                    ua.j_2.b(binding);
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(binding);
                     binding.progressView.setVisibility(View.GONE);
                     BatchSuccess batchSuccess = (BatchSuccess) result;
                     int count = batchSuccess.count;
@@ -140,30 +140,30 @@ public final class ScanWeighObserver implements gb.i_2 {
                                             ? count + " bag" + plural + " verified successfully."
                                             : count + " bag" + plural + " recorded successfully.";
                     binding = fragment.binding;
-                    ua.j_2.b(binding);
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(binding);
                     com.google.android.material.snackbar.Snackbar snackbar = com.google.android.material.snackbar.Snackbar.make(binding.root, message, 0);
                     snackbar.setAction("Done", new ScanWeighClickListener(fragment, 7));
                     snackbar.show();
                     binding = fragment.binding;
-                    ua.j_2.b(binding);
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(binding);
                     // The submit label is restored only on success or error. Any other result type
                     // just hides the progress view.
                     binding.submitButton.setText(fragment.isVerificationMode() ? R.string.verify : R.string.submit);
                 } else if (result instanceof ErrorResult) {
                     ScanWeighBinding binding = fragment.binding;
-                    ua.j_2.b(binding);
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(binding);
                     binding.progressView.setVisibility(View.GONE);
                     binding = fragment.binding;
-                    ua.j_2.b(binding);
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(binding);
                     binding.submitButton.setText(fragment.isVerificationMode() ? "Verify" : "Submit");
                     // Toast duration 0 is LENGTH_SHORT.
                     Toast.makeText(fragment.O(), ((ErrorResult) result).message, 0).show();
                 } else {
                     ScanWeighBinding binding = fragment.binding;
-                    ua.j_2.b(binding);
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(binding);
                     binding.progressView.setVisibility(View.GONE);
                 }
-                return fa.l_2.a;
+                return kotlin.Unit.INSTANCE;
             }
 
             case 2: { // SCAN_FEEDBACK
@@ -172,14 +172,14 @@ public final class ScanWeighObserver implements gb.i_2 {
                 if (message != null && !cb.f_2.t(message)) {
                     Toast.makeText(this.fragment.O(), message, 0).show();
                 }
-                return fa.l_2.a;
+                return kotlin.Unit.INSTANCE;
             }
 
             case 3: { // SCALE_READING
                 ScaleReading scaleReading = (ScaleReading) value;
                 ScanWeighFragment fragment = this.fragment;
                 ScanWeighBinding binding = fragment.binding;
-                ua.j_2.b(binding);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(binding);
                 TextView weightView = binding.weightText;
                 Number weight = scaleReading.weightKg;
                 String weightText;
@@ -194,23 +194,23 @@ public final class ScanWeighObserver implements gb.i_2 {
                 // The status is refreshed from the current scaleState value after every reading,
                 // not from the reading itself.
                 ScanWeighFragment.updateScaleStatus(fragment, (ConnectionState) fragment.getViewModel().scaleState.getValue());
-                return fa.l_2.a;
+                return kotlin.Unit.INSTANCE;
             }
 
             case 4: // SCALE_ERROR
                 ScanWeighFragment.updateScaleStatus(fragment, (ConnectionState) fragment.getViewModel().scaleState.getValue());
-                return fa.l_2.a;
+                return kotlin.Unit.INSTANCE;
 
             case 5: { // QR_CODE_DATA
                 String qrCode = (String) value;
                 boolean noQrCode = qrCode == null || cb.f_2.t(qrCode);
                 ScanWeighFragment fragment = this.fragment;
                 ScanWeighBinding binding = fragment.binding;
-                ua.j_2.b(binding);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(binding);
                 // The placeholder and the scan result view are always shown in opposite states.
                 binding.qrPlaceholder.setVisibility(noQrCode ? View.VISIBLE : View.GONE);
                 binding = fragment.binding;
-                ua.j_2.b(binding);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(binding);
                 View scanResultView = binding.scanResultView;
                 if (noQrCode) {
                     i = 8;
@@ -219,7 +219,7 @@ public final class ScanWeighObserver implements gb.i_2 {
                 if (!noQrCode) {
                     QrDisplayMetadata metadata = (QrDisplayMetadata) fragment.getViewModel().qrState.getValue();
                     binding = fragment.binding;
-                    ua.j_2.b(binding);
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(binding);
                     TextView titleView = binding.bagTitleText;
                     // This fallback title applies when qrState holds no metadata.
                     String title = "GallaTro bag";
@@ -228,25 +228,25 @@ public final class ScanWeighObserver implements gb.i_2 {
                     }
                     titleView.setText(title);
                     binding = fragment.binding;
-                    ua.j_2.b(binding);
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(binding);
                     binding.bagSubtitleText.setText("Scanned just now");
                     binding = fragment.binding;
-                    ua.j_2.b(binding);
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(binding);
                     // Alpha is reset to 0 before animating, so every new code fades in over 200
                     // ms, even when the view is already showing.
                     binding.scanResultView.setAlpha(0.0f);
                     binding = fragment.binding;
-                    ua.j_2.b(binding);
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(binding);
                     binding.scanResultView.animate().alpha(1.0f).setDuration(200L).start();
                 }
-                return fa.l_2.a;
+                return kotlin.Unit.INSTANCE;
             }
 
             case 6: { // QR_ERROR
                 String error = (String) value;
                 ScanWeighFragment fragment = this.fragment;
                 ScanWeighBinding binding = fragment.binding;
-                ua.j_2.b(binding);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(binding);
                 View errorView = binding.tvQrCodeError;
                 // The error view is hidden for null and for text that cb.f_2.t returns true for.
                 if (error == null || cb.f_2.t(error)) {
@@ -254,13 +254,13 @@ public final class ScanWeighObserver implements gb.i_2 {
                 }
                 errorView.setVisibility(i);
                 binding = fragment.binding;
-                ua.j_2.b(binding);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(binding);
                 // Null is replaced with an empty string before the text is set.
                 if (error == null) {
                     error = "";
                 }
                 binding.tvQrCodeError.setText(error);
-                return fa.l_2.a;
+                return kotlin.Unit.INSTANCE;
             }
 
             case 7: { // GPS_STATUS
@@ -269,64 +269,64 @@ public final class ScanWeighObserver implements gb.i_2 {
                 // GpsStatus types other than these three leave the GPS views unchanged.
                 if (gpsStatus instanceof LocationIdle) {
                     ScanWeighBinding binding = fragment.binding;
-                    ua.j_2.b(binding);
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(binding);
                     binding.gpsStatusText.setText(R.string.gps_acquiring_ellipsis);
                     binding = fragment.binding;
-                    ua.j_2.b(binding);
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(binding);
                     binding.gpsStatusDot.setBackgroundResource(R.drawable.bg_status_dot_yellow);
                     binding = fragment.binding;
-                    ua.j_2.b(binding);
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(binding);
                     binding.gpsAccuracyText.setText(R.string.accuracy_unavailable);
                 } else if (gpsStatus instanceof LocationReady) {
                     ScanWeighBinding binding = fragment.binding;
-                    ua.j_2.b(binding);
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(binding);
                     binding.gpsStatusText.setText(R.string.gps_ready);
                     binding = fragment.binding;
-                    ua.j_2.b(binding);
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(binding);
                     binding.gpsStatusDot.setBackgroundResource(R.drawable.bg_status_dot_green);
                     binding = fragment.binding;
-                    ua.j_2.b(binding);
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(binding);
                     Float accuracy = ((LocationReady) gpsStatus).accuracy;
                     // Accuracy is truncated, not rounded, so 7.9 shows as "7". A null accuracy
                     // shows a dash.
                     binding.gpsAccuracyText.setText(fragment.n(R.string.accuracy_meters_format, accuracy != null ? Integer.valueOf((int) accuracy.floatValue()).toString() : "—"));
                 } else if (gpsStatus instanceof LocationError) {
                     ScanWeighBinding binding = fragment.binding;
-                    ua.j_2.b(binding);
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(binding);
                     binding.gpsStatusText.setText(R.string.gps_error);
                     binding = fragment.binding;
-                    ua.j_2.b(binding);
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(binding);
                     binding.gpsStatusDot.setBackgroundResource(R.drawable.bg_status_dot_gray);
                     binding = fragment.binding;
-                    ua.j_2.b(binding);
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(binding);
                     binding.gpsAccuracyText.setText(((LocationError) gpsStatus).message);
                 }
-                return fa.l_2.a;
+                return kotlin.Unit.INSTANCE;
             }
 
             case 8: { // CAPTURE_ENABLED
                 boolean enabled = (Boolean) value;
                 ScanWeighFragment fragment = this.fragment;
                 ScanWeighBinding binding = fragment.binding;
-                ua.j_2.b(binding);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(binding);
                 binding.captureButton.setEnabled(enabled);
                 binding = fragment.binding;
-                ua.j_2.b(binding);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(binding);
                 // Disabled buttons are dimmed to 60% opacity. Cases 8 and 9 share this rule.
                 binding.captureButton.setAlpha(enabled ? 1.0f : 0.6f);
-                return fa.l_2.a;
+                return kotlin.Unit.INSTANCE;
             }
 
             case 9: { // SUBMIT_ENABLED
                 boolean enabled = (Boolean) value;
                 ScanWeighFragment fragment = this.fragment;
                 ScanWeighBinding binding = fragment.binding;
-                ua.j_2.b(binding);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(binding);
                 binding.submitButton.setEnabled(enabled);
                 binding = fragment.binding;
-                ua.j_2.b(binding);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(binding);
                 binding.submitButton.setAlpha(enabled ? 1.0f : 0.6f);
-                return fa.l_2.a;
+                return kotlin.Unit.INSTANCE;
             }
 
             case 10: { // PICKUP_SESSION
@@ -342,19 +342,19 @@ public final class ScanWeighObserver implements gb.i_2 {
                 // Reaching this point before bagAdapter is assigned throws instead of skipping the
                 // list update.
                 if (bagAdapter == null) {
-                    ua.j_2.h("bagAdapter");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("bagAdapter");
                     throw null;
                 }
 
                 bagAdapter.submitList(ga.i_2.J(bags), bagAdapter::notifyDataSetChanged);
                 ScanWeighBinding binding = fragment.binding;
-                ua.j_2.b(binding);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(binding);
                 // The bag list and the empty view are always shown in opposite states.
                 binding.bagList.setVisibility(!bags.isEmpty() ? View.VISIBLE : View.GONE);
                 binding = fragment.binding;
-                ua.j_2.b(binding);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(binding);
                 binding.emptyBagsView.setVisibility(bags.isEmpty() ? View.VISIBLE : View.GONE);
-                return fa.l_2.a;
+                return kotlin.Unit.INSTANCE;
             }
 
             default: { // CONNECTION_STATE
@@ -377,7 +377,7 @@ public final class ScanWeighObserver implements gb.i_2 {
                         }
                         fragment.connectingDialog = null;
                         ScanWeighBinding binding = fragment.binding;
-                        ua.j_2.b(binding);
+                        kotlin.jvm.internal.Intrinsics.checkNotNull(binding);
                         com.google.android.material.snackbar.Snackbar.make(binding.root, "Scale connected successfully", -1).show();
                     } else if (ordinal == 5) {
                         kotlinx.coroutines.Job scaleJob = fragment.scaleJob;
@@ -410,7 +410,7 @@ public final class ScanWeighObserver implements gb.i_2 {
                         fragment.connectingDialog = null;
                     }
                 }
-                return fa.l_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

@@ -7,7 +7,7 @@ import android.view.View;
 import com.gallatro.mobile.ui.SettingsFragment;
 
 import app.update.AppUpdateViewModel;
-import ua.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * kind 0 starts an update check; any other kind opens the privacy page through an implicit
@@ -31,7 +31,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                 return;
             default:
                 SettingsFragment settingsFragment = this.fragment;
-                Intrinsics.e(settingsFragment, "this$0");
+                Intrinsics.checkNotNullParameter(settingsFragment, "this$0");
                 settingsFragment.T(new Intent("android.intent.action.VIEW", Uri.parse("https://vendor.example/privacy")));
                 return;
         }

@@ -47,12 +47,12 @@ public final class ToggleListener implements CompoundButton.OnCheckedChangeListe
                     }
                 } while (!state.compareAndSet(current, updated));
                 HcfRegistrationBinding binding = fragment.binding;
-                ua.j_2.b(binding);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(binding);
                 // 0 is View.VISIBLE and 8 is View.GONE.
                 binding.bedsLayout.setVisibility(checked ? 0 : 8);
                 if (!checked) {
                     HcfRegistrationBinding binding2 = fragment.binding;
-                    ua.j_2.b(binding2);
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(binding2);
                     Editable text = binding2.bedsInput.getText();
                     if (text != null) {
                         text.clear();

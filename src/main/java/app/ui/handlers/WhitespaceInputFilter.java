@@ -3,7 +3,7 @@ package app.ui.handlers;
 import android.text.InputFilter;
 import android.text.Spanned;
 
-import ua.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Strips whitespace from every edit, so typing or pasting "a b" inserts "ab".
@@ -18,7 +18,7 @@ public final class WhitespaceInputFilter implements InputFilter {
             }
         }
         String string = sb.toString();
-        Intrinsics.d(string, "toString(...)");
+        Intrinsics.checkNotNullExpressionValue(string, "toString(...)");
         // Returning null keeps the edit unchanged; a replacement string is returned only when
         // something was removed.
         if (string.length() != i2 - i) {

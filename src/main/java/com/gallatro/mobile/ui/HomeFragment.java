@@ -145,7 +145,7 @@ public final class HomeFragment extends Fragment implements GeneratedComponentMa
 
     @Override
     public final void J(View view) {
-        ua.j_2.e(view, "view");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "view");
         // missingId is always set before its lookup. When a lookup returns null, the exception
         // below names exactly that id.
         int missingId = R.id.actionCardsContainer;
@@ -245,30 +245,30 @@ public final class HomeFragment extends Fragment implements GeneratedComponentMa
                                                                                                 // ensureLocationService throws.
                                                                                                 ensureLocationService();
                                                                                                 HomeBinding homeBinding = this.binding;
-                                                                                                ua.j_2.b(homeBinding);
+                                                                                                kotlin.jvm.internal.Intrinsics.checkNotNull(homeBinding);
                                                                                                 // Each HomeClickListener index selects its action:
                                                                                                 // pickup 1, verify 2, register 3, route 4, settings
                                                                                                 // 5, avatar 0.
                                                                                                 homeBinding.cardPickup.setOnClickListener(new HomeClickListener(this, 1));
 
                                                                                                 homeBinding = this.binding;
-                                                                                                ua.j_2.b(homeBinding);
+                                                                                                kotlin.jvm.internal.Intrinsics.checkNotNull(homeBinding);
                                                                                                 homeBinding.cardVerify.setOnClickListener(new HomeClickListener(this, 2));
 
                                                                                                 homeBinding = this.binding;
-                                                                                                ua.j_2.b(homeBinding);
+                                                                                                kotlin.jvm.internal.Intrinsics.checkNotNull(homeBinding);
                                                                                                 homeBinding.cardRegister.setOnClickListener(new HomeClickListener(this, 3));
 
                                                                                                 homeBinding = this.binding;
-                                                                                                ua.j_2.b(homeBinding);
+                                                                                                kotlin.jvm.internal.Intrinsics.checkNotNull(homeBinding);
                                                                                                 homeBinding.cardMyRoute.setOnClickListener(new HomeClickListener(this, 4));
 
                                                                                                 homeBinding = this.binding;
-                                                                                                ua.j_2.b(homeBinding);
+                                                                                                kotlin.jvm.internal.Intrinsics.checkNotNull(homeBinding);
                                                                                                 homeBinding.btnSettings.setOnClickListener(new HomeClickListener(this, 5));
 
                                                                                                 homeBinding = this.binding;
-                                                                                                ua.j_2.b(homeBinding);
+                                                                                                kotlin.jvm.internal.Intrinsics.checkNotNull(homeBinding);
                                                                                                 homeBinding.avatarView.setOnClickListener(new HomeClickListener(this, 0));
 
                                                                                                 // Launched last, after the binding is assigned and
@@ -340,7 +340,7 @@ public final class HomeFragment extends Fragment implements GeneratedComponentMa
             String errorMsg = "locationRepository";
             // An unset repository never falls through: if the call above returns, throw null
             // raises a NullPointerException.
-            ua.j_2.h(errorMsg);
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException(errorMsg);
             throw null;
         }
 

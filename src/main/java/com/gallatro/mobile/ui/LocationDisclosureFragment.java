@@ -127,7 +127,7 @@ public final class LocationDisclosureFragment extends Fragment implements Genera
 
     @Override
     public final void J(View view) {
-        ua.j_2.e(view, "view");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "view");
         TextView findViewByIdHolderTextView = (TextView) view.findViewById(R.id.tvTitle);
         TextView descriptionTextView = (TextView) view.findViewById(R.id.tvDescription);
         Button decisionButton = (Button) view.findViewById(R.id.btnAccept);
@@ -192,7 +192,7 @@ public final class LocationDisclosureFragment extends Fragment implements Genera
                 if (destination != null && destination.getId() == R.id.locationDisclosureFragment) {
                     SharedPreferences preferences = this.sharedPreferences;
                     if (preferences == null) {
-                        ua.j_2.h("sharedPreferences");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("sharedPreferences");
                         throw null;
                     }
                     // A missing onboarding_complete value reads as false, which sends the user to
@@ -213,7 +213,7 @@ public final class LocationDisclosureFragment extends Fragment implements Genera
     public final LocationRepository getLocationRepository() {
         LocationRepository repository = this.locationRepository;
         if (repository == null) {
-            ua.j_2.h("locationRepository");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("locationRepository");
             throw null;
         }
         return repository;
@@ -316,7 +316,7 @@ public final class LocationDisclosureFragment extends Fragment implements Genera
 
     @Override
     public final View z(LayoutInflater inflater, ViewGroup container) {
-        ua.j_2.e(inflater, "inflater");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(inflater, "inflater");
         // The false argument leaves attaching to the caller; attaching here as well would add the
         // view to container twice.
         return inflater.inflate(R.layout.fragment_location_disclosure, container, false);

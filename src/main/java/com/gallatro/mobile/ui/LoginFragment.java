@@ -48,7 +48,7 @@ import app.codec.ViewBindingUtils;
 
 import app.session.LocationRepository;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.KClass;
 import runtime.Reflection;
 

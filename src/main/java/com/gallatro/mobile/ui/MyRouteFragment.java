@@ -50,7 +50,7 @@ import viewmodel.FactoryProducer;
 import kotlin.LazyKt;
 import app.codec.ViewBindingUtils;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.KClass;
 import runtime.Reflection;
 

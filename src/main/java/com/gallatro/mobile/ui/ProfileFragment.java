@@ -47,7 +47,7 @@ import factory.ProfileFactoryProvider;
 
 import fragment.Fragment;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import runtime.Reflection;
 
 /**

@@ -155,7 +155,7 @@ public final class ScanWeighFragment extends Fragment implements GeneratedCompon
     public final PermissionHelper getPermissionHelper() {
         PermissionHelper helper = this.permissionHelper;
         if (helper == null) {
-            ua.j_2.h("permissionHelper");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("permissionHelper");
             throw null;
         }
         return helper;

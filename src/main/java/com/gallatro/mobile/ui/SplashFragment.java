@@ -34,7 +34,7 @@ import fragment.Fragment;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import runtime.Reflection;
 
 /**

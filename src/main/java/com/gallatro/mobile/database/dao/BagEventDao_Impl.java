@@ -30,7 +30,7 @@ import dbsupport.DatabaseConverters;
 
 import vision.detector.DatabaseTask;
 
-import fa.l_2;
+import kotlin.Unit;
 
 import kotlin.coroutines.Continuation;
 
@@ -119,11 +119,11 @@ public final class BagEventDao_Impl implements BagEventSyncDao {
     return BagEventSyncDaoDefaults.applyServerResult(this, syncedIds, terminalFailures, syncedAt, continuation);
   }
 
-  public Object upsert(final BagEventEntity event, final Continuation<? super l_2> $completion) {
+  public Object upsert(final BagEventEntity event, final Continuation<? super Unit> $completion) {
     return g_2.c(__db, new BagEventWriteTask(this, event, 0), $completion);
   }
 
-  public Object update(final BagEventEntity event, final Continuation<? super l_2> $completion) {
+  public Object update(final BagEventEntity event, final Continuation<? super Unit> $completion) {
     return g_2.c(__db, new BagEventWriteTask(this, event, 1), $completion);
   }
 
@@ -133,11 +133,11 @@ public final class BagEventDao_Impl implements BagEventSyncDao {
     return g_2.c(__db, new DatabaseTask(this, 1, events), $completion);
   }
 
-  public Object markSynced(final List<UUID> ids, final Continuation<? super l_2> $completion) {
+  public Object markSynced(final List<UUID> ids, final Continuation<? super Unit> $completion) {
     // This stamps the current wall-clock time. If the call suspends, the marker is passed up;
     // otherwise the unit value is returned.
     Object result = markSyncedAt(ids, System.currentTimeMillis(), $completion);
-    return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : l_2.a;
+    return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;
   }
 
   @Override
@@ -161,7 +161,7 @@ public final class BagEventDao_Impl implements BagEventSyncDao {
     return g_2.c(__db, new StatusUpdateCallable(this, errorCode, errorMessage, nowMillis, id), $completion);
   }
 
-  public Object retryTerminal(final UUID id, final Continuation<? super l_2> $completion) {
+  public Object retryTerminal(final UUID id, final Continuation<? super Unit> $completion) {
     // DeleteEventCallable is shared with deleteById, and the trailing 0 or 1 selects which
     // operation runs.
     return g_2.c(__db, new DeleteEventCallable(this, id, 0), $completion);
@@ -223,7 +223,7 @@ public final class BagEventDao_Impl implements BagEventSyncDao {
     return g_2.b(__db, _cancellationSignal, new PendingEventQueryCallable(this, _statement, 3), $completion);
   }
 
-  public Object deleteById(final UUID id, final Continuation<? super l_2> $completion) {
+  public Object deleteById(final UUID id, final Continuation<? super Unit> $completion) {
     return g_2.c(__db, new DeleteEventCallable(this, id, 1), $completion);
   }
 

@@ -11,7 +11,7 @@ import com.gallatro.mobile.database.entity.HcfEntity;
 
 import vision.detector.DatabaseTask;
 
-import fa.l_2;
+import kotlin.Unit;
 
 import kotlinx.coroutines.flow.Flow;
 
