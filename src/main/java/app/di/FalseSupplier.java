@@ -2,12 +2,12 @@ package app.di;
 
 import kotlin.jvm.functions.Function0;
 
-import ua.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * A zero-argument function that always returns false. Callers share INSTANCE.
  */
-public final class FalseSupplier extends LambdaBase implements Function0 {
+public final class FalseSupplier extends Lambda implements Function0 {
   public static final FalseSupplier INSTANCE = new FalseSupplier(0);
 
   @Override

@@ -3,7 +3,7 @@ package app.location;
 import java.util.Arrays;
 
 /** Formats a byte as two lowercase hex digits. */
-public final class HexByteFormatter extends ua.k_2 implements kotlin.jvm.functions.Function1 {
+public final class HexByteFormatter extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
    public static final HexByteFormatter INSTANCE = new HexByteFormatter(1);
 
    public HexByteFormatter(int arity) {

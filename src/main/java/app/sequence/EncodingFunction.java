@@ -9,7 +9,7 @@ import java.nio.charset.StandardCharsets;
  * Mode 0 returns a random value from 65536 up to Integer.MAX_VALUE;
  * mode 1 encodes a string's UTF-8 bytes as Base64 without line wrapping.
  */
-public final class EncodingFunction extends ua.k_2 implements kotlin.jvm.functions.Function1 {
+public final class EncodingFunction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
    public final int mode;
 
    public EncodingFunction(int arity) {

@@ -9,7 +9,7 @@ import java.util.Iterator;
 public final class FilterMapSequence implements Sequence {
    public final int kind;
    public final Sequence sequence;
-   public final ua.k_2 transform;
+   public final kotlin.jvm.internal.Lambda transform;
 
    public FilterMapSequence(Sequence sequence, kotlin.jvm.functions.Function1 transformer, int kind) {
       this.kind = kind;
@@ -17,11 +17,11 @@ public final class FilterMapSequence implements Sequence {
       switch (kind) {
          case 1:
             this.sequence = sequence;
-            this.transform = (ua.k_2)transformer;
+            this.transform = (kotlin.jvm.internal.Lambda)transformer;
             return;
          default:
             this.sequence = sequence;
-            this.transform = (ua.k_2)transformer;
+            this.transform = (kotlin.jvm.internal.Lambda)transformer;
             return;
       }
    }

@@ -4,10 +4,10 @@ import androidx.lifecycle.ViewModelStoreOwner;
 
 /**
  * Mode 0 returns [getter] itself. Other modes resolve [getter] as a lazy value holding a store owner:
- * odd modes return its e(), even modes return d() when the owner is an androidx.lifecycle.j_2,
- * otherwise q2.a_2.b.
+ * odd modes return its view model store, even modes its default creation extras when the owner has
+ * a default view model factory, otherwise CreationExtras.Empty.
  */
-public final class LiveDataValueSupplier extends ua.k_2 implements ta.a_2 {
+public final class LiveDataValueSupplier extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
    public final int mode;
    public final Object getter;
 
@@ -18,7 +18,7 @@ public final class LiveDataValueSupplier extends ua.k_2 implements ta.a_2 {
    }
 
    @Override
-   public final Object a() {
+   public final Object invoke() {
       switch (this.mode) {
          case 0:
             // Mode 0 acts as a constant supplier. generateSequence uses it to supply its seed.
@@ -39,7 +39,7 @@ public final class LiveDataValueSupplier extends ua.k_2 implements ta.a_2 {
             } else {
                factoryOwner = null;
             }
-            // Any other owner type yields q2.a_2.b.
+            // Any other owner type yields CreationExtras.Empty.
             return factoryOwner != null ? factoryOwner.getDefaultViewModelCreationExtras() : androidx.lifecycle.viewmodel.CreationExtras.Empty.INSTANCE;
          }
       }

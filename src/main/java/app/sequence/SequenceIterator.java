@@ -44,7 +44,7 @@ public final class SequenceIterator implements Iterator, kotlin.jvm.internal.mar
          return;
       }
       if (nextState == -2) {
-         nextItem = ((ta.a_2) generator.transformer).invoke();
+         nextItem = ((kotlin.jvm.functions.Function0) generator.transformer).invoke();
       } else {
          nextItem = ((kotlin.jvm.functions.Function1) generator.input).invoke(nextItem);
       }

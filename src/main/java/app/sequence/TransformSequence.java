@@ -9,20 +9,20 @@ import java.util.Iterator;
 public final class TransformSequence implements Sequence {
    public final int kind;
    public final Object input;
-   public final ua.k_2 transformer;
+   public final kotlin.jvm.internal.Lambda transformer;
 
-   public TransformSequence(ta.a_2 seedFunction, kotlin.jvm.functions.Function1 nextFunction) {
+   public TransformSequence(kotlin.jvm.functions.Function0 seedFunction, kotlin.jvm.functions.Function1 nextFunction) {
       this.kind = 0;
       // Kind 0 keeps the seed function in transformer and the next-value function in input.
       // Readers must follow that pairing.
-      this.transformer = (ua.k_2)seedFunction;
-      this.input = (ua.k_2)nextFunction;
+      this.transformer = (kotlin.jvm.internal.Lambda)seedFunction;
+      this.input = (kotlin.jvm.internal.Lambda)nextFunction;
    }
 
    public TransformSequence(CharSequence input, ta.p_2 rangeFunction) {
       this.kind = 1;
       this.input = input;
-      this.transformer = (ua.k_2)rangeFunction;
+      this.transformer = (kotlin.jvm.internal.Lambda)rangeFunction;
    }
 
    @Override

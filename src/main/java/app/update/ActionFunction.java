@@ -19,7 +19,7 @@ import java.util.concurrent.CancellationException;
 /**
  * Several single-argument lambda bodies, selected by {@link #kind}.
  */
-public final class ActionFunction extends ua.k_2 implements kotlin.jvm.functions.Function1 {
+public final class ActionFunction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     /**
      * kind selects the branch in invoke. The expected type of target depends on kind, and a
      * mismatch fails with ClassCastException.

@@ -5,7 +5,7 @@ import java.util.Arrays;
 /**
  * Formats a single byte as two lowercase hex digits.
  */
-public final class HexByteFunction extends ua.k_2 implements kotlin.jvm.functions.Function1 {
+public final class HexByteFunction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
 
     /**
      * Both shared instances use arity 1, and both kinds format identically, so certificate digests

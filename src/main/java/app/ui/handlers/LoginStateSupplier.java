@@ -3,9 +3,10 @@ package app.ui.handlers;
 import com.gallatro.mobile.ui.LoginFragment;
 
 /**
- * a() returns e(), d() or c() from the fragment's N(), for kind 0, kind 1 and any other kind.
+ * invoke() returns the view model store, the default creation extras or the default view model factory
+ * of the fragment's activity, for kind 0, kind 1 and any other kind.
  */
-public final class LoginStateSupplier extends ua.k_2 implements ta.a_2 {
+public final class LoginStateSupplier extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
 
     public final int kind;
 
@@ -18,7 +19,7 @@ public final class LoginStateSupplier extends ua.k_2 implements ta.a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         switch (this.kind) {
             case 0:
                 return this.fragment.N()

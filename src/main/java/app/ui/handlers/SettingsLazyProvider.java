@@ -2,14 +2,15 @@ package app.ui.handlers;
 
 import com.gallatro.mobile.ui.SettingsFragment;
 
-import ta.ZeroArgFunction;
-import ua.LambdaBase;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
- * kind selects which value of N() is returned: 0 gives e(), 1 gives d(), any other value c(). Each
- * call asks N() again.
+ * kind selects which value of the fragment's activity is returned: 0 gives its view model store, 1 its
+ * default creation extras, any other value its default view model factory. Each call asks for the
+ * activity again.
  */
-public final class SettingsLazyProvider extends LambdaBase implements ZeroArgFunction {
+public final class SettingsLazyProvider extends Lambda implements Function0 {
 
     public final int kind;
     public final SettingsFragment fragment;
@@ -21,7 +22,7 @@ public final class SettingsLazyProvider extends LambdaBase implements ZeroArgFun
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         switch (this.kind) {
             case 0:
                 return this.fragment.N().getViewModelStore();

@@ -65,7 +65,7 @@ import services.ForegroundServiceStarter;
 import app.session.LocationRepository;
 
 import kotlin.reflect.KClass;
-import ua.q_2;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Home screen fragment. It checks the layout, wires the action cards, owns two lazily built view
@@ -99,7 +99,7 @@ public final class HomeFragment extends Fragment implements GeneratedComponentMa
         super(R.layout.fragment_home);
         // Neither view model is built here; each ViewModelLazy creates its instance on first
         // access.
-        KClass homeViewModelClass = q_2.a(AuthRepository.class);
+        KClass homeViewModelClass = Reflection.getOrCreateKotlinClass(AuthRepository.class);
         HomeFragmentProvider homeFragmentProvider1 = new HomeFragmentProvider(this, 0);
         HomeFragmentProvider homeFragmentProvider2 = new HomeFragmentProvider(this, 1);
         HomeFragmentProvider factoryProviderMarker = new HomeFragmentProvider(this, 2);
@@ -110,7 +110,7 @@ public final class HomeFragment extends Fragment implements GeneratedComponentMa
         LazyOwnerInitializer ownerInitializer = new LazyOwnerInitializer(16, homeFragmentProvider);
         // The view model owner is resolved lazily and shared by the producers below.
         Lazy ownerLazy = ma_2.a(LazyThreadSafetyMode.NONE, ownerInitializer);
-        KClass locationViewModelClass = q_2.a(OperatorHomeViewModel.class);
+        KClass locationViewModelClass = Reflection.getOrCreateKotlinClass(OperatorHomeViewModel.class);
         // Store, extras and factory for the second view model all read ownerLazy, so all three see
         // the same owner.
         LiveDataValueSupplier storeSupplier = new LiveDataValueSupplier(5, ownerLazy);

@@ -50,7 +50,7 @@ import app.session.LocationRepository;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.KClass;
-import runtime.Reflection;
+import kotlin.jvm.internal.Reflection;
 
 import app.ui.handlers.FormTextWatcher;
 import app.ui.handlers.LoginClickListener;

@@ -52,7 +52,7 @@ import app.codec.ViewBindingUtils;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.KClass;
-import runtime.Reflection;
+import kotlin.jvm.internal.Reflection;
 
 import app.ui.handlers.MyRouteEntryPoint;
 import app.ui.handlers.MyRouteFragmentCollectorCoroutine;

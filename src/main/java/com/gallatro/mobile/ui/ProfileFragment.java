@@ -48,7 +48,7 @@ import factory.ProfileFactoryProvider;
 import fragment.Fragment;
 
 import kotlin.jvm.internal.Intrinsics;
-import runtime.Reflection;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Hilt fragment for fragment_profile. Field injection and the component are set up lazily on

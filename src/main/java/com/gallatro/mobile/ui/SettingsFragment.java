@@ -35,7 +35,7 @@ import fragment.Fragment;
 import java.util.WeakHashMap;
 
 import kotlin.jvm.internal.Intrinsics;
-import runtime.Reflection;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Hilt fragment for fragment_settings. Views are held in binding from J(view) until A(); the rest

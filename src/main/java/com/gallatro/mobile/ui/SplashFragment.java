@@ -35,7 +35,7 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
 import kotlin.jvm.internal.Intrinsics;
-import runtime.Reflection;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Hilt fragment for fragment_splash. Unlike the other two, it takes a field from the component,
