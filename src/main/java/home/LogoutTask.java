@@ -14,7 +14,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Logout from the home screen's avatar menu (kind 1): clears the stored session through the
  * session initializer, then sends SessionEnded, on which home goes back to login.
  */
-public final class LogoutTask extends la.h implements Function2<Object, Object, Object> {
+public final class LogoutTask extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
     public final AuthRepository authRepository;
     public final int kind;
     public int label;
@@ -26,17 +26,17 @@ public final class LogoutTask extends la.h implements Function2<Object, Object, 
     }
 
     @Override
-    public final Continuation j(Continuation completion, Object value) {
+    public final Continuation create(Object value, Continuation completion) {
         return new LogoutTask(this.authRepository, completion, this.kind);
     }
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return ((LogoutTask) j((Continuation) continuation, (CoroutineScope) scope)).l(Unit.INSTANCE);
+        return ((LogoutTask) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object l(Object result) {
+    public final Object invokeSuspend(Object result) {
         Object suspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
         switch (this.label) {
             case 0:

@@ -19,7 +19,7 @@ import kotlinx.coroutines.CoroutineScope;
  * loadProfile (ProfileViewModel), 7 signOut (the change-password ProfileViewModel of app.ui.handlers),
  * 8 startBackgroundTask (SplashFragment).
  */
-public final class i_2 extends la.h implements Function2<Object, Object, Object> {
+public final class i_2 extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
     public final Object owner;
     public final int kind;
     public int label;
@@ -31,17 +31,17 @@ public final class i_2 extends la.h implements Function2<Object, Object, Object>
     }
 
     @Override
-    public final Continuation j(Continuation completion, Object value) {
+    public final Continuation create(Object value, Continuation completion) {
         return new i_2(this.owner, completion, this.kind);
     }
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return ((i_2) j((Continuation) continuation, (CoroutineScope) scope)).l(Unit.INSTANCE);
+        return ((i_2) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object l(Object result) {
+    public final Object invokeSuspend(Object result) {
         Object suspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
         switch (this.label) {
             case 0:

@@ -4,7 +4,7 @@ import app.scale.ScaleReading;
 
 import app.codec.na_2;
 
-public final class CanAddBagSuspend extends la.h implements ta.r_2 {
+public final class CanAddBagSuspend extends kotlin.coroutines.jvm.internal.SuspendLambda implements ta.r_2 {
     public String qrCode;
     public ScaleReading reading;
     public String errorMessage;
@@ -18,7 +18,7 @@ public final class CanAddBagSuspend extends la.h implements ta.r_2 {
      * message is set, and the reading is ready.
      */
     @Override
-    public final Object l(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         na_2.b(obj);
         String code = this.qrCode;
         ScaleReading scaleReading = this.reading;

@@ -4,7 +4,7 @@ import kotlin.Unit;
 
 import app.codec.na_2;
 
-public final class CanSubmitSuspend extends la.h implements ta.q_2 {
+public final class CanSubmitSuspend extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function3<Object, Object, Object, Object> {
     public PickupSessionState sessionState;
     public BatchState batchAction;
 
@@ -16,11 +16,11 @@ public final class CanSubmitSuspend extends la.h implements ta.q_2 {
      * Each call builds a fresh instance, so separate evaluations never share the two fields.
      */
     @Override
-    public final Object b(Object obj, Object obj2, kotlin.coroutines.Continuation completion) {
-        CanSubmitSuspend canSubmitSuspend = new CanSubmitSuspend(3, completion);
+    public final Object invoke(Object obj, Object obj2, Object completion) {
+        CanSubmitSuspend canSubmitSuspend = new CanSubmitSuspend(3, (kotlin.coroutines.Continuation) completion);
         canSubmitSuspend.sessionState = (PickupSessionState) obj;
         canSubmitSuspend.batchAction = (BatchState) obj2;
-        return canSubmitSuspend.l(Unit.INSTANCE);
+        return canSubmitSuspend.invokeSuspend(Unit.INSTANCE);
     }
 
     /**
@@ -28,7 +28,7 @@ public final class CanSubmitSuspend extends la.h implements ta.q_2 {
      * BatchLoading.
      */
     @Override
-    public final Object l(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         na_2.b(obj);
         PickupSessionState pickupSessionState = this.sessionState;
         BatchState action = this.batchAction;

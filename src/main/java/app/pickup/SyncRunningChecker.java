@@ -9,7 +9,7 @@ import java.util.List;
 /**
  * Combines the work infos and the pending bag count into the isSyncing flag.
  */
-public final class SyncRunningChecker extends la.h implements ta.q_2 {
+public final class SyncRunningChecker extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function3<Object, Object, Object, Object> {
     public int attempt;
     public List workInfos;
 
@@ -18,18 +18,18 @@ public final class SyncRunningChecker extends la.h implements ta.q_2 {
     }
 
     @Override
-    public final Object b(Object infos, Object count, kotlin.coroutines.Continuation continuation) {
+    public final Object invoke(Object infos, Object count, Object continuation) {
         List list = (List) infos;
         int intValue = ((Number) count).intValue();
-        SyncRunningChecker checker = new SyncRunningChecker(3, continuation);
+        SyncRunningChecker checker = new SyncRunningChecker(3, (kotlin.coroutines.Continuation) continuation);
         checker.workInfos = list;
         checker.attempt = intValue;
-        return checker.l(kotlin.Unit.INSTANCE);
+        return checker.invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     // True only when bags are pending, no work is still active and some run has failed
     @Override
-    public final Object l(Object result) {
+    public final Object invokeSuspend(Object result) {
          kotlin.ResultKt.throwOnFailure(result);
          Iterable workInfos = this.workInfos;
          int attempt = this.attempt;

@@ -17,7 +17,7 @@ import app.codec.na_2;
  * Reads text frames from the socket until the coroutine is cancelled, a newer session replaces
  * this one, or the state leaves CONNECTED.
  */
-public final class SocketReadLoop extends la.h implements ta.p_2 {
+public final class SocketReadLoop extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public Object result;
     public final BluetoothSocket socket;
     public final BluetoothScaleManager manager;
@@ -40,16 +40,13 @@ public final class SocketReadLoop extends la.h implements ta.p_2 {
     }
 
     @Override
-    public final Object c(Object scope, Object continuation) {
-        ((SocketReadLoop) j(
-            (kotlin.coroutines.Continuation) continuation,
-            (CoroutineScope) scope
-        )).l(kotlin.Unit.INSTANCE);
+    public final Object invoke(Object scope, Object continuation) {
+        ((SocketReadLoop) create((CoroutineScope) scope, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
         return kotlin.Unit.INSTANCE;
     }
 
     @Override
-    public final kotlin.coroutines.Continuation j(kotlin.coroutines.Continuation continuation, Object scope) {
+    public final kotlin.coroutines.Continuation create(Object scope, kotlin.coroutines.Continuation continuation) {
         SocketReadLoop loop = new SocketReadLoop(
             socket,
             manager,
@@ -64,7 +61,7 @@ public final class SocketReadLoop extends la.h implements ta.p_2 {
     }
 
     @Override
-    public final Object l(Object result) {
+    public final Object invokeSuspend(Object result) {
         try {
             long sessionStartMs = this.sessionStartMs;
             na_2.b(result);

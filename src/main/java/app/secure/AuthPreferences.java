@@ -9,8 +9,6 @@ import db.z_2;
 import gb.c0_2;
 import kotlinx.coroutines.flow.MutableStateFlow;
 
-import la.h;
-
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlin.Unit;

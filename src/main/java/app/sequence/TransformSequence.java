@@ -19,7 +19,7 @@ public final class TransformSequence implements Sequence {
       this.input = (kotlin.jvm.internal.Lambda)nextFunction;
    }
 
-   public TransformSequence(CharSequence input, ta.p_2 rangeFunction) {
+   public TransformSequence(CharSequence input, kotlin.jvm.functions.Function2 rangeFunction) {
       this.kind = 1;
       this.input = input;
       this.transformer = (kotlin.jvm.internal.Lambda)rangeFunction;

@@ -17,7 +17,7 @@ import app.codec.na_2;
  * One class runs four background tasks chosen by label. Labels 0 and 3 delete the APK file, 1
  * fetches the release manifest, and 2 clears the recorded download.
  */
-public final class ClearDownloadCoroutine extends la.h implements ta.p_2 {
+public final class ClearDownloadCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final UpdateManager downloader;
     public final int label;
 
@@ -28,23 +28,23 @@ public final class ClearDownloadCoroutine extends la.h implements ta.p_2 {
     }
 
     @Override
-    public final Object c(Object scope, Object continuation) {
+    public final Object invoke(Object scope, Object continuation) {
         switch (this.label) {
             case 0:
-                return ((ClearDownloadCoroutine) j((kotlin.coroutines.Continuation) continuation, (CoroutineScope) scope)).l(kotlin.Unit.INSTANCE);
+                return ((ClearDownloadCoroutine) create((CoroutineScope) scope, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
             case 1:
-                return ((ClearDownloadCoroutine) j((kotlin.coroutines.Continuation) continuation, (CoroutineScope) scope)).l(kotlin.Unit.INSTANCE);
+                return ((ClearDownloadCoroutine) create((CoroutineScope) scope, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
             case 2:
                 kotlin.Unit unit = kotlin.Unit.INSTANCE;
-                ((ClearDownloadCoroutine) j((kotlin.coroutines.Continuation) continuation, (CoroutineScope) scope)).l(unit);
+                ((ClearDownloadCoroutine) create((CoroutineScope) scope, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(unit);
                 return unit;
             default:
-                return ((ClearDownloadCoroutine) j((kotlin.coroutines.Continuation) continuation, (CoroutineScope) scope)).l(kotlin.Unit.INSTANCE);
+                return ((ClearDownloadCoroutine) create((CoroutineScope) scope, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
         }
     }
 
     @Override
-    public final kotlin.coroutines.Continuation j(kotlin.coroutines.Continuation continuation, Object obj) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         kotlin.coroutines.Continuation created;
         switch (this.label) {
             case 0:
@@ -64,7 +64,7 @@ public final class ClearDownloadCoroutine extends la.h implements ta.p_2 {
     }
 
     @Override
-    public final Object l(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         switch (this.label) {
             case 0:
                 na_2.b(obj);

@@ -14,7 +14,7 @@ import app.codec.na_2;
  * Copies a finished DownloadManager file into the app's APK path, then verifies the copy before
  * returning.
  */
-public final class CopyDownloadedApkCoroutine extends la.h implements ta.p_2 {
+public final class CopyDownloadedApkCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final UpdateManager downloader;
     public final long downloadId;
     public final ReleaseManifest release;
@@ -27,22 +27,22 @@ public final class CopyDownloadedApkCoroutine extends la.h implements ta.p_2 {
     }
 
     @Override
-    public final Object c(Object scope, Object continuation) {
-        CopyDownloadedApkCoroutine coroutine = (CopyDownloadedApkCoroutine) j((kotlin.coroutines.Continuation) continuation, (CoroutineScope) scope);
+    public final Object invoke(Object scope, Object continuation) {
+        CopyDownloadedApkCoroutine coroutine = (CopyDownloadedApkCoroutine) create((CoroutineScope) scope, (kotlin.coroutines.Continuation) continuation);
         kotlin.Unit unit = kotlin.Unit.INSTANCE;
-        coroutine.l(unit);
+        coroutine.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final kotlin.coroutines.Continuation j(kotlin.coroutines.Continuation continuation, Object obj) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         long id = this.downloadId;
         ReleaseManifest releaseManifest = this.release;
         return new CopyDownloadedApkCoroutine(this.downloader, id, releaseManifest, continuation);
     }
 
     @Override
-    public final Object l(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         try {
             na_2.b(obj);
             UpdateManager updateManager = this.downloader;

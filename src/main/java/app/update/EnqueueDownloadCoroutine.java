@@ -14,7 +14,7 @@ import app.codec.na_2;
  * Label 0 enqueues the APK download and returns its id. Label 1 verifies the already downloaded
  * file against the release.
  */
-public final class EnqueueDownloadCoroutine extends la.h implements ta.p_2 {
+public final class EnqueueDownloadCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final UpdateManager downloader;
     public final int label;
     public final ReleaseManifest release;
@@ -27,19 +27,19 @@ public final class EnqueueDownloadCoroutine extends la.h implements ta.p_2 {
     }
 
     @Override
-    public final Object c(Object scope, Object continuation) {
+    public final Object invoke(Object scope, Object continuation) {
         switch (this.label) {
             case 0:
-                return ((EnqueueDownloadCoroutine) j((kotlin.coroutines.Continuation) continuation, (CoroutineScope) scope)).l(kotlin.Unit.INSTANCE);
+                return ((EnqueueDownloadCoroutine) create((CoroutineScope) scope, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
             default:
                 kotlin.Unit unit = kotlin.Unit.INSTANCE;
-                ((EnqueueDownloadCoroutine) j((kotlin.coroutines.Continuation) continuation, (CoroutineScope) scope)).l(unit);
+                ((EnqueueDownloadCoroutine) create((CoroutineScope) scope, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(unit);
                 return unit;
         }
     }
 
     @Override
-    public final kotlin.coroutines.Continuation j(kotlin.coroutines.Continuation continuation, Object obj) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         kotlin.coroutines.Continuation created;
         switch (this.label) {
             case 0:
@@ -54,7 +54,7 @@ public final class EnqueueDownloadCoroutine extends la.h implements ta.p_2 {
     }
 
     @Override
-    public final Object l(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         Object downloadId;
         int i = this.label;
         ReleaseManifest releaseManifest = this.release;

@@ -8,7 +8,7 @@ import kotlinx.coroutines.CoroutineScope;
 import app.codec.ce;
 import app.codec.na_2;
 
-public final class QueryDownloadStatusCoroutine extends la.h implements ta.p_2 {
+public final class QueryDownloadStatusCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final UpdateManager downloader;
     public final long downloadId;
 
@@ -19,12 +19,12 @@ public final class QueryDownloadStatusCoroutine extends la.h implements ta.p_2 {
     }
 
     @Override
-    public final Object c(Object scope, Object continuation) {
-        return ((QueryDownloadStatusCoroutine) j((kotlin.coroutines.Continuation) continuation, (CoroutineScope) scope)).l(kotlin.Unit.INSTANCE);
+    public final Object invoke(Object scope, Object continuation) {
+        return ((QueryDownloadStatusCoroutine) create((CoroutineScope) scope, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
-    public final kotlin.coroutines.Continuation j(kotlin.coroutines.Continuation continuation, Object obj) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         return new QueryDownloadStatusCoroutine(this.downloader, this.downloadId, continuation);
     }
 
@@ -32,7 +32,7 @@ public final class QueryDownloadStatusCoroutine extends la.h implements ta.p_2 {
      * Returns the status, downloaded bytes and total size of the download, or null if it is unknown.
      */
     @Override
-    public final Object l(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         kotlin.Triple status;
         na_2.b(obj);
         Cursor query = this.downloader.downloadManager.query(new DownloadManager.Query().setFilterById(this.downloadId));
