@@ -21,7 +21,7 @@ import kotlin.KotlinNothingValueException;
 import dagger.internal.DoubleCheck;
 import app.di.BindingProvider;
 import m2.Logger;
-import app.codec.na_2;
+import kotlin.ResultKt;
 import state.VisibilityState;
 
 public abstract class a_2 {
@@ -53,7 +53,7 @@ public abstract class a_2 {
     }
 
     public static KotlinNothingValueException f(Object value) {
-        na_2.b(value);
+        ResultKt.throwOnFailure(value);
         return new KotlinNothingValueException();
     }
 

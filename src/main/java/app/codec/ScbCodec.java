@@ -24,7 +24,7 @@ public abstract class ScbCodec {
                 } catch (Throwable th) {
                     // Parse errors are caught here rather than propagated, so the caller gets
                     // null.
-                    result = na_2.a(th);
+                    result = kotlin.ResultKt.createFailure(th);
                 }
                 if (!(result instanceof kotlin.Result.Failure)) {
                     return (String) result;
@@ -34,7 +34,7 @@ public abstract class ScbCodec {
                 try {
                     result = UUID.fromString((String) parts.get(1)).toString();
                 } catch (Throwable th2) {
-                    result = na_2.a(th2);
+                    result = kotlin.ResultKt.createFailure(th2);
                 }
                 if (!(result instanceof kotlin.Result.Failure)) {
                     return (String) result;
@@ -125,7 +125,7 @@ public abstract class ScbCodec {
                 }
                 result = kotlin.Unit.INSTANCE;
             } catch (Throwable th) {
-                result = na_2.a(th);
+                result = kotlin.ResultKt.createFailure(th);
             }
             return !(result instanceof kotlin.Result.Failure);
         }
@@ -140,7 +140,7 @@ public abstract class ScbCodec {
                     decodeUuid((String) parts.get(1));
                     result = decodeUuid((String) parts.get(3));
                 } catch (Throwable th) {
-                    result = na_2.a(th);
+                    result = kotlin.ResultKt.createFailure(th);
                 }
                 if (!(result instanceof kotlin.Result.Failure)) {
                     valid = true;
@@ -157,7 +157,7 @@ public abstract class ScbCodec {
                     UUID.fromString((String) parts.get(1));
                     result = UUID.fromString((String) parts.get(3));
                 } catch (Throwable th) {
-                    result = na_2.a(th);
+                    result = kotlin.ResultKt.createFailure(th);
                 }
                 if (!(result instanceof kotlin.Result.Failure)) {
                     valid = true;

@@ -25,7 +25,7 @@ import okhttp3.ResponseBody;
 import com.google.gson.JsonObject;
 
 import com.google.gson.JsonParser;
-import app.codec.na_2;
+import kotlin.ResultKt;
 
 public final class ErrorMapper {
 
@@ -60,9 +60,9 @@ public final class ErrorMapper {
                     body = null;
                 }
             } catch (Throwable failure) {
-                // A read failure is kept as an na_2.a result and becomes null at the call below,
+                // A read failure is kept as a ResultKt.createFailure result and becomes null at the call below,
                 // so the status alone decides the code.
-                body = na_2.a(failure);
+                body = ResultKt.createFailure(failure);
             }
             return fromResponse(status, (String) (!(body instanceof kotlin.Result.Failure) ? body : null), context);
         }
@@ -207,7 +207,7 @@ public final class ErrorMapper {
                 ArrayList violations = ga.i_2.A(readErrorList(root, "violations"), readErrorList(details, "violations"));
                 result = new ParsedServerError(code, message, traceId, validationErrors, violations);
             } catch (Throwable failure) {
-                result = na_2.a(failure);
+                result = ResultKt.createFailure(failure);
             }
             ParsedServerError empty = new ParsedServerError();
             // Any failure while parsing discards everything, even fields already read.

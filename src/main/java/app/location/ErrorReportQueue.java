@@ -9,7 +9,7 @@ import db.g0_2;
 import db.z_2;
 import ga.q_2;
 import app.error.AppError;
-import app.codec.na_2;
+import kotlin.ResultKt;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -97,7 +97,7 @@ public final class ErrorReportQueue {
          parsed = ga.h.o((Object[]) reports);
       } catch (Throwable e) {
          // Any parse or conversion failure is captured here rather than thrown.
-         parsed = na_2.a(e);
+         parsed = ResultKt.createFailure(e);
       }
       if (fa.g_2.a(parsed) == null) {
          queue = parsed;

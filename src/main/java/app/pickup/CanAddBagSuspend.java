@@ -2,7 +2,7 @@ package app.pickup;
 
 import app.scale.ScaleReading;
 
-import app.codec.na_2;
+import kotlin.ResultKt;
 
 public final class CanAddBagSuspend extends kotlin.coroutines.jvm.internal.SuspendLambda implements ta.r_2 {
     public String qrCode;
@@ -19,7 +19,7 @@ public final class CanAddBagSuspend extends kotlin.coroutines.jvm.internal.Suspe
      */
     @Override
     public final Object invokeSuspend(Object obj) {
-        na_2.b(obj);
+        ResultKt.throwOnFailure(obj);
         String code = this.qrCode;
         ScaleReading scaleReading = this.reading;
         String error = this.errorMessage;

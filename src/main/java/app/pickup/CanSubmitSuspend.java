@@ -2,7 +2,7 @@ package app.pickup;
 
 import kotlin.Unit;
 
-import app.codec.na_2;
+import kotlin.ResultKt;
 
 public final class CanSubmitSuspend extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function3<Object, Object, Object, Object> {
     public PickupSessionState sessionState;
@@ -29,7 +29,7 @@ public final class CanSubmitSuspend extends kotlin.coroutines.jvm.internal.Suspe
      */
     @Override
     public final Object invokeSuspend(Object obj) {
-        na_2.b(obj);
+        ResultKt.throwOnFailure(obj);
         PickupSessionState pickupSessionState = this.sessionState;
         BatchState action = this.batchAction;
         return (pickupSessionState.bags.isEmpty() || (action instanceof BatchLoading)) ? false : true;

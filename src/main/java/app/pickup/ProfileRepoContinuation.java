@@ -4,7 +4,7 @@ package app.pickup;
  * Holds state for a suspended inspectQr call on owner; label and result carry progress across
  * resumption.
  */
-public final class ProfileRepoContinuation extends la.c_2 {
+public final class ProfileRepoContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public BagScanViewModel state;
     public QrDisplayMetadata metadata;
     public Object result;
@@ -13,13 +13,13 @@ public final class ProfileRepoContinuation extends la.c_2 {
 
     public final BagScanViewModel owner;
 
-    public ProfileRepoContinuation(BagScanViewModel bagScanViewModel, la.c_2 continuation) {
+    public ProfileRepoContinuation(BagScanViewModel bagScanViewModel, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.owner = bagScanViewModel;
     }
 
     @Override
-    public final Object l(Object result) {
+    public final Object invokeSuspend(Object result) {
         this.result = result;
         // Flag the continuation as resumed before re-entering the suspend function
         label |= Integer.MIN_VALUE;

@@ -1,13 +1,13 @@
 package app.pickup;
 
-public final class ResolveHcfNameContinuation extends la.c_2 {
+public final class ResolveHcfNameContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public FacilityInfo facility;
     public String hcfName;
     public Object result;
     public int state;
     public final BagScanViewModel owner;
 
-    public ResolveHcfNameContinuation(BagScanViewModel bagScanViewModel, la.c_2 completion) {
+    public ResolveHcfNameContinuation(BagScanViewModel bagScanViewModel, kotlin.coroutines.Continuation completion) {
         super(completion);
         this.owner = bagScanViewModel;
     }
@@ -17,7 +17,7 @@ public final class ResolveHcfNameContinuation extends la.c_2 {
      * resolveHcfName with a null argument.
      */
     @Override
-    public final Object l(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         this.result = obj;
         this.state |= Integer.MIN_VALUE;
         return this.owner.resolveHcfName(null, this);

@@ -1,6 +1,6 @@
 package app.pickup;
 
-public final class ScanBagContinuation extends la.c_2 {
+public final class ScanBagContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public BagScanViewModel viewModel;
     public Double weight;
     public String qrCode;
@@ -8,7 +8,7 @@ public final class ScanBagContinuation extends la.c_2 {
     public int state;
     public final BagScanViewModel owner;
 
-    public ScanBagContinuation(BagScanViewModel bagScanViewModel, la.c_2 completion) {
+    public ScanBagContinuation(BagScanViewModel bagScanViewModel, kotlin.coroutines.Continuation completion) {
         super(completion);
         this.owner = bagScanViewModel;
     }
@@ -18,7 +18,7 @@ public final class ScanBagContinuation extends la.c_2 {
      * null arguments.
      */
     @Override
-    public final Object l(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         this.result = obj;
         this.state |= Integer.MIN_VALUE;
         return this.owner.scanBag(null, null, this);

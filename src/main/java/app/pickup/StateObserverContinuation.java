@@ -1,6 +1,6 @@
 package app.pickup;
 
-public final class StateObserverContinuation extends la.c_2 {
+public final class StateObserverContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public StateObserver observer;
     public Object result;
     public int state;
@@ -16,7 +16,7 @@ public final class StateObserverContinuation extends la.c_2 {
      * checkTokenExpiry with a null argument.
      */
     @Override
-    public final Object l(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         this.result = obj;
         this.state |= Integer.MIN_VALUE;
         return this.owner.checkTokenExpiry(null, this);

@@ -2,12 +2,13 @@ package app.scale;
 
 import android.bluetooth.BluetoothDevice;
 
-import la.c_2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds the local state of connectWithRetries across suspensions.
  */
-public final class ConnectContinuation extends c_2 {
+public final class ConnectContinuation extends ContinuationImpl {
     public String address;
     public BluetoothDevice device;
     public Object result;
@@ -21,13 +22,13 @@ public final class ConnectContinuation extends c_2 {
     public int stepIndex;
     public final BluetoothScaleManager owner;
 
-    public ConnectContinuation(BluetoothScaleManager owner, c_2 $completion) {
+    public ConnectContinuation(BluetoothScaleManager owner, Continuation $completion) {
         super($completion);
         this.owner = owner;
     }
 
     @Override
-    public final Object l(Object $result) {
+    public final Object invokeSuspend(Object $result) {
         this.result = $result;
         // Setting the sign bit marks a resumption. connectWithRetries is re-entered with this
         // object, so the fields above carry the real values.

@@ -2,9 +2,10 @@ package app.scale;
 
 import android.bluetooth.BluetoothDevice;
 
-import la.c_2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class DeviceContinuation extends c_2 {
+public final class DeviceContinuation extends ContinuationImpl {
     public BluetoothDevice device;
     public Object result;
     public int resumeState;
@@ -13,13 +14,13 @@ public final class DeviceContinuation extends c_2 {
 
     public final BluetoothScaleManager owner;
 
-    public DeviceContinuation(BluetoothScaleManager owner, c_2 $completion) {
+    public DeviceContinuation(BluetoothScaleManager owner, Continuation $completion) {
         super($completion);
         this.owner = owner;
     }
 
     @Override
-    public final Object l(Object $result) {
+    public final Object invokeSuspend(Object $result) {
         this.result = $result;
         // Setting the sign bit of resumeState marks this object as a resumption before
         // connectDevice is re-entered with it.

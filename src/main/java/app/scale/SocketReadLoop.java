@@ -11,7 +11,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.util.concurrent.CancellationException;
 
-import app.codec.na_2;
+import kotlin.ResultKt;
 
 /**
  * Reads text frames from the socket until the coroutine is cancelled, a newer session replaces
@@ -64,7 +64,7 @@ public final class SocketReadLoop extends kotlin.coroutines.jvm.internal.Suspend
     public final Object invokeSuspend(Object result) {
         try {
             long sessionStartMs = this.sessionStartMs;
-            na_2.b(result);
+            ResultKt.throwOnFailure(result);
             CoroutineScope coroutineScope = (CoroutineScope) this.result;
             BluetoothSocket socket = this.socket;
             InputStream inputStream = socket.getInputStream();

@@ -1,20 +1,21 @@
 package app.scale;
 
-import la.c_2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class StartContinuation extends c_2 {
+public final class StartContinuation extends ContinuationImpl {
     public Object result;
     public BluetoothScaleManager manager;
     public int resumeState;
     public final BluetoothScaleManager owner;
 
-    public StartContinuation(BluetoothScaleManager owner, c_2 $completion) {
+    public StartContinuation(BluetoothScaleManager owner, Continuation $completion) {
         super($completion);
         this.owner = owner;
     }
 
     @Override
-    public final Object l(Object $result) {
+    public final Object invokeSuspend(Object $result) {
         this.result = $result;
         // Setting the sign bit marks a resumption before disconnect is re-entered with this
         // object.

@@ -11,7 +11,7 @@ import okhttp3.ResponseBody;
 import okio.BufferedSource;
 
 import app.codec.ce;
-import app.codec.na_2;
+import kotlin.ResultKt;
 
 /**
  * One class runs four background tasks chosen by label. Labels 0 and 3 delete the APK file, 1
@@ -67,10 +67,10 @@ public final class ClearDownloadCoroutine extends kotlin.coroutines.jvm.internal
     public final Object invokeSuspend(Object obj) {
         switch (this.label) {
             case 0:
-                na_2.b(obj);
+                ResultKt.throwOnFailure(obj);
                 return this.downloader.getApkFile().delete();
             case 1:
-                na_2.b(obj);
+                ResultKt.throwOnFailure(obj);
                 OkHttpClient okHttpClient = this.downloader.httpClient;
                 Request.Builder requestBuilder = new Request.Builder();
                 requestBuilder.url(UpdateManager.manifestUrl());
@@ -112,7 +112,7 @@ public final class ClearDownloadCoroutine extends kotlin.coroutines.jvm.internal
                     }
                 }
             case 2:
-                na_2.b(obj);
+                ResultKt.throwOnFailure(obj);
                 long downloadId = this.downloader.prefs.getLong("download_id", -1);
                 // -1 means no download was recorded. The stored id is removed either way.
                 if (downloadId != -1) {
@@ -122,7 +122,7 @@ public final class ClearDownloadCoroutine extends kotlin.coroutines.jvm.internal
                 this.downloader.prefs.edit().remove("download_id").commit();
                 return kotlin.Unit.INSTANCE;
             default:
-                na_2.b(obj);
+                ResultKt.throwOnFailure(obj);
                 return this.downloader.getApkFile().delete();
         }
     }

@@ -8,7 +8,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 
 import app.codec.ce;
-import app.codec.na_2;
+import kotlin.ResultKt;
 
 /**
  * Copies a finished DownloadManager file into the app's APK path, then verifies the copy before
@@ -44,7 +44,7 @@ public final class CopyDownloadedApkCoroutine extends kotlin.coroutines.jvm.inte
     @Override
     public final Object invokeSuspend(Object obj) {
         try {
-            na_2.b(obj);
+            ResultKt.throwOnFailure(obj);
             UpdateManager updateManager = this.downloader;
             File parentFile = updateManager.getApkFile().getParentFile();
             kotlin.jvm.internal.Intrinsics.checkNotNull(parentFile);

@@ -3,19 +3,19 @@ package app.update;
 /**
  * Suspension state for createInstallIntent. The sign bit set in l marks a resumed call.
  */
-public final class DownloaderContinuation extends la.c_2 {
+public final class DownloaderContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public UpdateManager savedDownloader;
     public Object savedResult;
     public int state;
     public final UpdateManager owner;
 
-    public DownloaderContinuation(UpdateManager updateManager, la.c_2 continuation) {
+    public DownloaderContinuation(UpdateManager updateManager, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.owner = updateManager;
     }
 
     @Override
-    public final Object l(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         this.savedResult = obj;
         this.state |= Integer.MIN_VALUE;
         return this.owner.createInstallIntent(this);

@@ -4,7 +4,7 @@ package app.update;
  * Suspension state for startDownload. savedResult takes the value it resumes with; savedDownloader,
  * savedLength and savedValue keep its locals across suspensions.
  */
-public final class DownloaderFlowContinuation extends la.c_2 {
+public final class DownloaderFlowContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public UpdateManager savedDownloader;
     public Object savedResult;
     public long savedLength;
@@ -12,13 +12,13 @@ public final class DownloaderFlowContinuation extends la.c_2 {
     public int state;
     public final UpdateManager owner;
 
-    public DownloaderFlowContinuation(UpdateManager updateManager, la.c_2 continuation) {
+    public DownloaderFlowContinuation(UpdateManager updateManager, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.owner = updateManager;
     }
 
     @Override
-    public final Object l(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         this.savedResult = obj;
         this.state |= Integer.MIN_VALUE;
         return UpdateManager.startDownload(this.owner, null, this);

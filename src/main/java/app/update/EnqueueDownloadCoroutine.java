@@ -8,7 +8,7 @@ import kotlinx.coroutines.CoroutineScope;
 
 import java.io.File;
 
-import app.codec.na_2;
+import kotlin.ResultKt;
 
 /**
  * Label 0 enqueues the APK download and returns its id. Label 1 verifies the already downloaded
@@ -61,7 +61,7 @@ public final class EnqueueDownloadCoroutine extends kotlin.coroutines.jvm.intern
         UpdateManager updateManager = this.downloader;
         switch (i) {
             case 0:
-                na_2.b(obj);
+                ResultKt.throwOnFailure(obj);
                 File file = new File(updateManager.context.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), "app-update.apk");
                 // Removes any earlier file, so the destination holds only this download.
                 file.delete();
@@ -70,7 +70,7 @@ public final class EnqueueDownloadCoroutine extends kotlin.coroutines.jvm.intern
                 downloadId = Long.valueOf(updateManager.downloadManager.enqueue(new DownloadManager.Request(Uri.parse(releaseManifest.downloadUrl)).setTitle(updateManager.context.getString(com.gallatro.mobile.R.string.update_download_notification)).setDescription(updateManager.context.getString(com.gallatro.mobile.R.string.update_download_notification_detail)).setMimeType("application/vnd.android.package-archive").setNotificationVisibility(0).setAllowedOverRoaming(false).setDestinationUri(Uri.fromFile(file))));
                 break;
             default:
-                na_2.b(obj);
+                ResultKt.throwOnFailure(obj);
                 // Throws if any check fails, and yields unit only when the file passes.
                 UpdateApkUtils.verifyDownloadedApk(updateManager.context, updateManager.getApkFile(), releaseManifest);
                 return kotlin.Unit.INSTANCE;

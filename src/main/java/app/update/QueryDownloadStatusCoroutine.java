@@ -6,7 +6,7 @@ import android.database.Cursor;
 import kotlinx.coroutines.CoroutineScope;
 
 import app.codec.ce;
-import app.codec.na_2;
+import kotlin.ResultKt;
 
 public final class QueryDownloadStatusCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final UpdateManager downloader;
@@ -34,7 +34,7 @@ public final class QueryDownloadStatusCoroutine extends kotlin.coroutines.jvm.in
     @Override
     public final Object invokeSuspend(Object obj) {
         kotlin.Triple status;
-        na_2.b(obj);
+        ResultKt.throwOnFailure(obj);
         Cursor query = this.downloader.downloadManager.query(new DownloadManager.Query().setFilterById(this.downloadId));
         // A null cursor is reported as an unknown status.
         if (query == null) {

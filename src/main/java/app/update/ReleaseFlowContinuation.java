@@ -5,7 +5,7 @@ import app.di.ActivityStateCheck;
 /**
  * Suspension state for runUpdateFlow. The saved fields keep its locals across suspension points.
  */
-public final class ReleaseFlowContinuation extends la.c_2 {
+public final class ReleaseFlowContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public AppUpdateViewModel savedOwner;
     public Object savedRelease;
     public ActivityStateCheck savedClient;
@@ -13,13 +13,13 @@ public final class ReleaseFlowContinuation extends la.c_2 {
     public int state;
     public final AppUpdateViewModel owner;
 
-    public ReleaseFlowContinuation(AppUpdateViewModel appUpdateViewModel, la.c_2 continuation) {
+    public ReleaseFlowContinuation(AppUpdateViewModel appUpdateViewModel, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.owner = appUpdateViewModel;
     }
 
     @Override
-    public final Object l(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         this.savedResult = obj;
         // The sign bit marks a resumption, so runUpdateFlow reuses this object instead of wrapping
         // it again.
