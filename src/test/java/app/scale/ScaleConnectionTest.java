@@ -69,11 +69,11 @@ public class ScaleConnectionTest {
 
     // A settling frame, then a stable one.
     scale.sendReading(3.40, false);
-    waitFor(() -> Double.valueOf(3.40).equals(manager.weightFlow.getValue()));
+    waitFor(() -> Double.valueOf(3.40).equals(manager.readingFlow.getValue().weightKg));
     assertEquals(ReadingState.STABILIZING, manager.readingFlow.getValue().state);
     scale.sendReading(12.5, true);
-    waitFor(() -> Double.valueOf(12.5).equals(manager.weightFlow.getValue()));
-    assertEquals(12.5, manager.readingFlow.getValue().weightKg, 0.0);
+    waitFor(() -> Double.valueOf(12.5).equals(manager.readingFlow.getValue().weightKg));
+    assertEquals(12.5, manager.weightFlow.getValue(), 0.0);
     assertEquals(ReadingState.STABLE, manager.readingFlow.getValue().state);
 
     scale.powerOff();
