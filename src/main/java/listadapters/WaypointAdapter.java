@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.gallatro.mobile.R;
 import com.gallatro.mobile.network.model.MobileWaypointDTO;
 
-import text.StringUtils;
+import kotlin.text.StringsKt;
 
 import app.ui.handlers.ActionClickListener;
 import app.ui.handlers.NavigationLambda;
@@ -61,7 +61,7 @@ public final class WaypointAdapter extends ListAdapter
         String address = waypoint.getHcfAddress();
         // 0 is VISIBLE and 8 is GONE. This is set both ways on every bind because a reused holder
         // may carry the previous row's state.
-        textView.setVisibility(address != null && !StringUtils.isBlank(address) ? 0 : 8);
+        textView.setVisibility(address != null && !StringsKt.isBlank(address) ? 0 : 8);
         // Tint the sequence badge; an unparsable colour is ignored
         if (owner.accentColor != null)
         {

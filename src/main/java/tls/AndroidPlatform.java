@@ -15,7 +15,7 @@ import okhttp3.internal.tls.CertificateChainCleaner;
 
 import okhttp3.internal.tls.BasicCertificateChainCleaner;
 
-import collections.Collections2;
+import kotlin.collections.ArraysKt;
 
 import env.AndroidCheck;
 
@@ -53,7 +53,7 @@ public final class AndroidPlatform extends Platform {
         socketAdaptersArray[2] = new DeferredSocketAdapter(Jdk9SocketAdapterFactory.INSTANCE);
         socketAdaptersArray[3] = new DeferredSocketAdapter(Jdk8SocketAdapterFactory.INSTANCE);
 
-        ArrayList candidates = Collections2.listOfNotNull(socketAdaptersArray);
+        ArrayList candidates = new ArrayList(ArraysKt.filterNotNull(socketAdaptersArray));
         // keep only the adapters usable on this device
         ArrayList supported = new ArrayList<>();
         int size = candidates.size();

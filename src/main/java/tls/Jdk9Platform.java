@@ -9,7 +9,7 @@ import javax.net.ssl.SSLSocket;
 
 import text.JavaVersionParser;
 
-import collections.ListUtil;
+import kotlin.collections.CollectionsKt;
 
 import okhttp3.Protocol;
 import okhttp3.internal.platform.Platform;
@@ -62,7 +62,7 @@ public final class Jdk9Platform extends Platform {
         }
 
         List filteredList = (List) filtered;
-        Collection names = new ArrayList(ListUtil.collectionSizeOrDefault(filteredList));
+        Collection names = new ArrayList(CollectionsKt.collectionSizeOrDefault(filteredList, 10));
         for (Object item : filteredList) {
             names.add(((Protocol) item).toString());
         }

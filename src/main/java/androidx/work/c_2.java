@@ -24,7 +24,7 @@ import g.ChoiceAdapter;
 import g.DialogController;
 import g.DialogParams;
 import g.ItemClickListener;
-import utils.JsonUtils;
+import kotlin.collections.CollectionsKt;
 import java.lang.ref.Reference;
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -141,7 +141,7 @@ public class c_2 implements ViewFilter {
             } else {
                 // An empty bucket, or a single entry whose reference is null or cleared, drops the
                 // whole key.
-                BitmapEntry entry = (BitmapEntry) JsonUtils.firstOrNull(list);
+                BitmapEntry entry = (BitmapEntry) CollectionsKt.firstOrNull(list);
                 Bitmap bitmap = null;
 
                 if (entry != null) {

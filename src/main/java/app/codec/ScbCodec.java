@@ -16,7 +16,7 @@ public abstract class ScbCodec {
     public static final String extractId(String value) {
         Object result;
         Intrinsics.checkNotNullParameter(value, "value");
-        List parts = cb.f_2.D(normalize(value), new String[]{"|"});
+        List parts = kotlin.text.StringsKt.split(normalize(value), new String[]{"|"}, false, 0);
         if (parts.size() == 5) {
             if (Intrinsics.areEqual(parts.get(0), (Object) "SCB2")) {
                 try {
@@ -51,19 +51,19 @@ public abstract class ScbCodec {
      */
     public static final String extractColor(String value) {
         Intrinsics.checkNotNullParameter(value, "value");
-        List parts = cb.f_2.D(normalize(value), new String[]{"|"});
+        List parts = kotlin.text.StringsKt.split(normalize(value), new String[]{"|"}, false, 0);
         if (parts.size() != 5) {
             return null;
         }
         String str2 = (String) parts.get(0);
         if (Intrinsics.areEqual((Object) str2, (Object) "SCB2")) {
-            return (String) ga.v_2.b(new kotlin.Pair("Y", "YELLOW"), new kotlin.Pair("R", "RED"), new kotlin.Pair("B", "BLUE"), new kotlin.Pair("W", "WHITE")).get(parts.get(2));
+            return (String) kotlin.collections.MapsKt.mapOf(new kotlin.Pair("Y", "YELLOW"), new kotlin.Pair("R", "RED"), new kotlin.Pair("B", "BLUE"), new kotlin.Pair("W", "WHITE")).get(parts.get(2));
         }
         if (!Intrinsics.areEqual((Object) str2, (Object) "SCB1")) {
             return null;
         }
         String str3 = (String) parts.get(2);
-        if (cb.f_2.t(str3)) {
+        if (kotlin.text.StringsKt.isBlank(str3)) {
             str3 = null;
         }
         if (str3 == null) {
@@ -97,7 +97,7 @@ public abstract class ScbCodec {
         // A JSON payload needs qrId and hcfId to parse as UUIDs, and non-blank wasteCategory and
         // checksum. A missing id sends null to UUID.fromString, which throws, so the payload
         // counts as invalid.
-        if (cb.n_2.k(normalized, "{", false)) {
+        if (kotlin.text.StringsKt.startsWith(normalized, "{", false)) {
             Object result;
             try {
                 r7.i_2 json = me.b(normalized).c();
@@ -113,14 +113,14 @@ public abstract class ScbCodec {
                 } else {
                     wasteCategory = null;
                 }
-                if (wasteCategory == null || cb.f_2.t(wasteCategory)) {
+                if (wasteCategory == null || kotlin.text.StringsKt.isBlank(wasteCategory)) {
                     throw new IllegalArgumentException("Failed requirement.");
                 }
                 r7.f_2 checksumElement = json.f("checksum");
                 if (checksumElement != null) {
                     checksum = checksumElement.e();
                 }
-                if (checksum == null || cb.f_2.t(checksum)) {
+                if (checksum == null || kotlin.text.StringsKt.isBlank(checksum)) {
                     throw new IllegalArgumentException("Failed requirement.");
                 }
                 result = kotlin.Unit.INSTANCE;
@@ -131,9 +131,9 @@ public abstract class ScbCodec {
         }
         // SCB2 needs five parts, a colour letter in part 2, part 4 exactly 16 characters long, and
         // parts 1 and 3 each decoding to 16 bytes.
-        if (cb.n_2.k(normalized, "SCB2|", false)) {
-            List parts = cb.f_2.D(normalized, new String[]{"|"});
-            if (parts.size() == 5 && ga.y_2.f(new String[]{"Y", "R", "B", "W"}).contains(parts.get(2))
+        if (kotlin.text.StringsKt.startsWith(normalized, "SCB2|", false)) {
+            List parts = kotlin.text.StringsKt.split(normalized, new String[]{"|"}, false, 0);
+            if (parts.size() == 5 && kotlin.collections.SetsKt.setOf(new String[]{"Y", "R", "B", "W"}).contains(parts.get(2))
                     && ((String) parts.get(4)).length() == 16) {
                 Object result;
                 try {
@@ -149,9 +149,9 @@ public abstract class ScbCodec {
             return valid;
         }
         // SCB1 needs part 4 exactly 22 characters long and parts 1 and 3 as textual UUIDs.
-        if (cb.n_2.k(normalized, "SCB1|", false)) {
-            List parts = cb.f_2.D(normalized, new String[]{"|"});
-            if (parts.size() == 5 && !cb.f_2.t((CharSequence) parts.get(2)) && ((String) parts.get(4)).length() == 22) {
+        if (kotlin.text.StringsKt.startsWith(normalized, "SCB1|", false)) {
+            List parts = kotlin.text.StringsKt.split(normalized, new String[]{"|"}, false, 0);
+            if (parts.size() == 5 && !kotlin.text.StringsKt.isBlank((CharSequence) parts.get(2)) && ((String) parts.get(4)).length() == 22) {
                 Object result;
                 try {
                     UUID.fromString((String) parts.get(1));
@@ -168,12 +168,12 @@ public abstract class ScbCodec {
     }
 
     /**
-     * Every method here parses only the result of this step. Applying cb.f_2.K both before and
+     * Every method here parses only the result of this step. Applying kotlin.text.StringsKt.trim both before and
      * after removing U+FEFF handles text on either side of the mark.
      */
     public static final String normalize(String value) {
         Intrinsics.checkNotNullParameter(value, "value");
-        String stripped = cb.f_2.z(cb.f_2.K(value).toString(), "\ufeff");
-        return cb.f_2.K(stripped).toString();
+        String stripped = kotlin.text.StringsKt.removePrefix(kotlin.text.StringsKt.trim(value).toString(), "\ufeff");
+        return kotlin.text.StringsKt.trim(stripped).toString();
     }
 }

@@ -1,6 +1,6 @@
 package app.error;
 
-import cb.f_2;
+import kotlin.text.StringsKt;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -37,7 +37,7 @@ public final class AppError {
      */
     public final String toLogString() {
         StringBuilder builder = new StringBuilder();
-        String trimmed = f_2.K(this.message).toString();
+        String trimmed = StringsKt.trim(this.message).toString();
         // Trailing periods are dropped; a single one is appended below.
         CharSequence withoutPeriods = "";
         // If the text is empty or made only of periods, nothing is kept and the result starts with
@@ -52,7 +52,7 @@ public final class AppError {
         builder.append(". [");
         builder.append(this.code);
         String traceId = this.traceId;
-        if (traceId != null && !f_2.t(traceId)) {
+        if (traceId != null && !StringsKt.isBlank(traceId)) {
             builder.append(" · Ref ");
             builder.append(traceId);
         }

@@ -1,12 +1,11 @@
 package app.error;
 
-import cb.f_2;
-import cb.n_2;
+import kotlin.text.StringsKt;
 
 import retrofit2.HttpException;
 import retrofit2.Response;
 
-import ga.q_2;
+import kotlin.collections.CollectionsKt;
 
 import java.io.IOException;
 import java.net.ConnectException;
@@ -103,7 +102,7 @@ public final class ErrorMapper {
             String message = throwable.getMessage();
             // Only messages that pass this "session" check become AUTH-003; every other
             // IllegalStateException goes to APP-001.
-            if (f_2.l(message != null ? message : "", "session", true)) {
+            if (StringsKt.contains(message != null ? message : "", "session", true)) {
                 return new AppError("AUTH-003", "Your session has expired. Log in again", false, false, throwable.getMessage(), 28);
             }
             return fallbackError(throwable);
@@ -112,7 +111,7 @@ public final class ErrorMapper {
         if (message == null) {
             message = "";
         }
-        if (f_2.l(message, "No internet", true)) {
+        if (StringsKt.contains(message, "No internet", true)) {
             return new AppError("NET-001", "No internet connection. Check mobile data or Wi-Fi and try again", true, false, message, 24);
         }
         return fallbackError(throwable);
@@ -120,9 +119,9 @@ public final class ErrorMapper {
 
     public static AppError fromResponse(int status, String body, ErrorContext context) {
         ParsedServerError parsed;
-        // A null body, a body rejected by f_2.t, or one over 65536 chars is not parsed, so the
+        // A null body, a body rejected by StringsKt.isBlank, or one over 65536 chars is not parsed, so the
         // status alone picks the code.
-        if (body != null && !f_2.t(body) && body.length() <= 65536) {
+        if (body != null && !StringsKt.isBlank(body) && body.length() <= 65536) {
             Object result;
             try {
                 JsonObject root = JsonParser.parseString(body).getAsJsonObject();
@@ -203,8 +202,8 @@ public final class ErrorMapper {
 
                 // Validation errors put details before the root, while violations below put the
                 // root before details.
-                ArrayList validationErrors = ga.i_2.A(readErrorList(details, "errors"), readErrorList(root, "errors"));
-                ArrayList violations = ga.i_2.A(readErrorList(root, "violations"), readErrorList(details, "violations"));
+                ArrayList validationErrors = new ArrayList(CollectionsKt.plus(readErrorList(details, "errors"), readErrorList(root, "errors")));
+                ArrayList violations = new ArrayList(CollectionsKt.plus(readErrorList(root, "violations"), readErrorList(details, "violations")));
                 result = new ParsedServerError(code, message, traceId, validationErrors, violations);
             } catch (Throwable failure) {
                 result = ResultKt.createFailure(failure);
@@ -229,7 +228,7 @@ public final class ErrorMapper {
             // Locale.ROOT keeps upper-casing independent of the device language. The pattern
             // allows 3–80 chars, starting with a letter or digit; for example,
             // "invalid_current_password" is kept but "bad code!" falls back to a status code.
-            code = f_2.K(rawCode).toString().toUpperCase(Locale.ROOT);
+            code = StringsKt.trim(rawCode).toString().toUpperCase(Locale.ROOT);
             Pattern pattern = Pattern.compile("[A-Z0-9][A-Z0-9_.-]{2,79}");
             if (!pattern.matcher(code).matches()) {
                 code = null;
@@ -267,55 +266,55 @@ public final class ErrorMapper {
 
         // Matched against the normalized code, so a lowercase code matches too. The account messages
         // apply in any context and at any status.
-        if (n_2.g(code, "ACCOUNT_DISABLED")) {
+        if (StringsKt.equals(code, "ACCOUNT_DISABLED", true)) {
             message = "This account has been disabled. Contact your administrator";
-        } else if (n_2.g(code, "ACCOUNT_LOCKED")) {
+        } else if (StringsKt.equals(code, "ACCOUNT_LOCKED", true)) {
             message = "This account is temporarily locked. Contact your administrator";
-        } else if (context == ErrorContext.PASSWORD_CHANGE && n_2.g(code, "INVALID_CURRENT_PASSWORD")) {
+        } else if (context == ErrorContext.PASSWORD_CHANGE && StringsKt.equals(code, "INVALID_CURRENT_PASSWORD", true)) {
             message = "The current password is incorrect";
-        } else if (context == ErrorContext.PASSWORD_CHANGE && n_2.g(code, "SAME_PASSWORD")) {
+        } else if (context == ErrorContext.PASSWORD_CHANGE && StringsKt.equals(code, "SAME_PASSWORD", true)) {
             message = "Choose a new password that is different from the current password";
-        } else if (context == ErrorContext.PASSWORD_CHANGE && n_2.g(code, "PASSWORD_POLICY_VIOLATION")) {
+        } else if (context == ErrorContext.PASSWORD_CHANGE && StringsKt.equals(code, "PASSWORD_POLICY_VIOLATION", true)) {
             // Keywords in the violation text select fixed hints; the number in the server text is
             // not copied. For example, "must contain an uppercase" plus "at least 10 characters"
             // gives "Add at least 8 characters, an uppercase letter".
-            String violationText = ga.i_2.w(parsed.violations, " ", null, null, null, 62).toLowerCase(Locale.ROOT);
+            String violationText = CollectionsKt.joinToString(parsed.violations, " ", "", "", -1, "...", null).toLowerCase(Locale.ROOT);
             kotlin.collections.builders.ListBuilder hints = new kotlin.collections.builders.ListBuilder(10);
-            if (f_2.l(violationText, "at least", false) && f_2.l(violationText, "character", false)) {
+            if (StringsKt.contains(violationText, "at least", false) && StringsKt.contains(violationText, "character", false)) {
                 hints.add("at least 8 characters");
             }
 
-            if (f_2.l(violationText, "uppercase", false)) {
+            if (StringsKt.contains(violationText, "uppercase", false)) {
                 hints.add("an uppercase letter");
             }
 
-            if (f_2.l(violationText, "lowercase", false)) {
+            if (StringsKt.contains(violationText, "lowercase", false)) {
                 hints.add("a lowercase letter");
             }
 
-            if (f_2.l(violationText, "number", false)) {
+            if (StringsKt.contains(violationText, "number", false)) {
                 hints.add("a number");
             }
 
-            if (f_2.l(violationText, "special", false)) {
+            if (StringsKt.contains(violationText, "special", false)) {
                 hints.add("a symbol");
             }
 
-            kotlin.collections.builders.ListBuilder builtHints = ga.j_2.a(hints);
+            kotlin.collections.builders.ListBuilder builtHints = (kotlin.collections.builders.ListBuilder) CollectionsKt.build(hints);
             if (builtHints.isEmpty()) {
                 message = "Use at least 8 characters with uppercase, lowercase, a number, and a symbol";
             } else {
-                message = "Add ".concat(ga.i_2.w(builtHints, ", ", null, null, null, 62));
+                message = "Add ".concat(CollectionsKt.joinToString(builtHints, ", ", "", "", -1, "...", null));
             }
-        } else if (context == ErrorContext.PASSWORD_CHANGE && n_2.g(code, "VALIDATION_FAILED")) {
-            String validationText = ga.i_2.w(parsed.validationErrors, " ", null, null, null, 62).toLowerCase(Locale.ROOT);
+        } else if (context == ErrorContext.PASSWORD_CHANGE && StringsKt.equals(code, "VALIDATION_FAILED", true)) {
+            String validationText = CollectionsKt.joinToString(parsed.validationErrors, " ", "", "", -1, "...", null).toLowerCase(Locale.ROOT);
             // When both field names appear, the request itself lacked them rather than holding
             // wrong values.
-            if (f_2.l(validationText, "currentpassword", false) && f_2.l(validationText, "newpassword", false)) {
+            if (StringsKt.contains(validationText, "currentpassword", false) && StringsKt.contains(validationText, "newpassword", false)) {
                 message = "The app could not send the password fields. Update the app and try again";
-            } else if (f_2.l(validationText, "currentpassword", false)) {
+            } else if (StringsKt.contains(validationText, "currentpassword", false)) {
                 message = "Enter your current password";
-            } else if (f_2.l(validationText, "newpassword", false)) {
+            } else if (StringsKt.contains(validationText, "newpassword", false)) {
                 message = "Enter a valid new password";
             } else {
                 message = "Check the password fields and try again";
@@ -368,13 +367,13 @@ public final class ErrorMapper {
     // Server text is only shown when it is short and does not look like internal details.
     public static boolean isDisplayable(String text) {
         // Any match hides the whole text, even a harmless sentence that mentions a password.
-        return !f_2.t(text) && text.length() <= 500 && !f_2.l(text, "exception", true) && !f_2.l(text, "stack", true)
-                && !f_2.l(text, "select ", true) && !f_2.l(text, "password", true) && !f_2.l(text, "token", true);
+        return !StringsKt.isBlank(text) && text.length() <= 500 && !StringsKt.contains(text, "exception", true) && !StringsKt.contains(text, "stack", true)
+                && !StringsKt.contains(text, "select ", true) && !StringsKt.contains(text, "password", true) && !StringsKt.contains(text, "token", true);
     }
 
     /**
-     * A null json, a missing key or a non-array value gives q_2.P. Array entries that are not j_2,
-     * or whose text fails f_2.t, are skipped.
+     * A null json, a missing key or a non-array value gives CollectionsKt.emptyList(). Array entries that are not JSON primitives,
+     * or whose text fails StringsKt.isBlank, are skipped.
      */
     public static List readErrorList(JsonObject json, String key) {
         ArrayList list = null;
@@ -400,7 +399,7 @@ public final class ErrorMapper {
                         entry = null;
                     }
                     String text;
-                    if (entry == null || (text = entry.getAsString()) == null || f_2.t(text)) {
+                    if (entry == null || (text = entry.getAsString()) == null || StringsKt.isBlank(text)) {
                         text = null;
                     }
                     if (text != null) {
@@ -410,20 +409,20 @@ public final class ErrorMapper {
             }
         }
         if (list == null) {
-            return q_2.P;
+            return CollectionsKt.emptyList();
         }
         return list;
     }
 
     /**
      * json must be non-null, which is why callers check details and error first. Missing keys,
-     * non-j_2 values and text rejected by f_2.t all give null.
+     * non-j_2 values and text rejected by StringsKt.isBlank all give null.
      */
     public static String readStringField(JsonObject json, String key) {
         com.google.gson.JsonElement element = json.get(key);
         if (element instanceof com.google.gson.JsonPrimitive) {
             String value = element.getAsString();
-            if (value != null && !f_2.t(value)) {
+            if (value != null && !StringsKt.isBlank(value)) {
                 return value;
             }
         }

@@ -1,6 +1,6 @@
 package app.error;
 
-import ga.q_2;
+import kotlin.collections.CollectionsKt;
 
 import java.util.List;
 
@@ -16,11 +16,11 @@ public final class ParsedServerError {
     public final List violations;
 
     /**
-     * Nothing parsed: all strings are null and both lists are q_2.P, the value readErrorList
+     * Nothing parsed: all strings are null and both lists are CollectionsKt.emptyList(), the value readErrorList
      * returns when a key is absent.
      */
     public ParsedServerError() {
-        this(null, null, null, q_2.P, q_2.P);
+        this(null, null, null, CollectionsKt.emptyList(), CollectionsKt.emptyList());
     }
 
     /**

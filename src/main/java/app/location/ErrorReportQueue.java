@@ -7,7 +7,7 @@ import com.gallatro.mobile.network.model.MobileErrorReportRequest;
 
 import db.g0_2;
 import db.z_2;
-import ga.q_2;
+import kotlin.collections.CollectionsKt;
 import app.error.AppError;
 import kotlin.ResultKt;
 
@@ -25,9 +25,9 @@ import java.util.concurrent.atomic.AtomicReference;
  */
 public final class ErrorReportQueue {
    // Matches "key: value" or "key=value" pairs whose key names a credential.
-   public static final cb.d_2 SECRET_PATTERN = new cb.d_2("(?i)\\b(password|passwd|pwd|secret|token|authorization|api[_-]?key|client[_-]?secret)\\b\\s*[:=]\\s*([^\\s,;\\]})\\\"'\\\\]+)");
+   public static final kotlin.text.Regex SECRET_PATTERN = new kotlin.text.Regex("(?i)\\b(password|passwd|pwd|secret|token|authorization|api[_-]?key|client[_-]?secret)\\b\\s*[:=]\\s*([^\\s,;\\]})\\\"'\\\\]+)");
    // Matches bearer tokens.
-   public static final cb.d_2 BEARER_PATTERN = new cb.d_2("(?i)Bearer\\s+[A-Za-z0-9._~+/-]+=*");
+   public static final kotlin.text.Regex BEARER_PATTERN = new kotlin.text.Regex("(?i)Bearer\\s+[A-Za-z0-9._~+/-]+=*");
    public final ErrorReportApi api;
    public final SharedPreferences preferences;
    public final com.google.gson.Gson gson;
@@ -36,8 +36,8 @@ public final class ErrorReportQueue {
    public final AtomicReference pendingReport;
    // Set once the crash handler wrapping this queue is installed (App.onCreate).
    public final AtomicBoolean handlerInstalled = new AtomicBoolean(false);
-   public static final kotlin.text.Regex SECRET_REGEX = new kotlin.text.Regex(SECRET_PATTERN.P.pattern());
-   public static final kotlin.text.Regex BEARER_REGEX = new kotlin.text.Regex(BEARER_PATTERN.P.pattern());
+   public static final kotlin.text.Regex SECRET_REGEX = new kotlin.text.Regex(SECRET_PATTERN.getPattern());
+   public static final kotlin.text.Regex BEARER_REGEX = new kotlin.text.Regex(BEARER_PATTERN.getPattern());
    public final Object lock;
 
    public ErrorReportQueue(ErrorReportApi api, SharedPreferences preferences, com.google.gson.Gson gson) {
@@ -86,7 +86,7 @@ public final class ErrorReportQueue {
       // A missing key means nothing was ever queued, so the shared empty list is returned without
       // parsing.
       String raw = preferences.getString("mobile_error_report_queue_v2", null);
-      List empty = q_2.P;
+      List empty = CollectionsKt.emptyList();
       Object queue = empty;
       if (raw == null) {
          return empty;
@@ -94,7 +94,7 @@ public final class ErrorReportQueue {
       Object parsed;
       try {
          Object reports = this.gson.fromJson(raw, MobileErrorReportRequest[].class);
-         parsed = ga.h.o((Object[]) reports);
+         parsed = kotlin.collections.ArraysKt.toList((Object[]) reports);
       } catch (Throwable e) {
          // Any parse or conversion failure is captured here rather than thrown.
          parsed = ResultKt.createFailure(e);

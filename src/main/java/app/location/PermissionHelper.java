@@ -21,13 +21,11 @@ public final class PermissionHelper {
 
    /** Returns the full list of permissions the app requests at runtime. */
    public static ArrayList getRequiredPermissions() {
-      ArrayList list = ga.j_2.e(
-         new String[]{
+      ArrayList list = kotlin.collections.CollectionsKt.arrayListOf(new String[]{
             "android.permission.ACCESS_FINE_LOCATION",
             "android.permission.ACCESS_COARSE_LOCATION",
             "android.permission.CAMERA"
-         }
-      );
+         });
       // Bluetooth scan and connect became runtime permissions at API 31, and notification posting
       // at API 33. Older releases do not request them.
       int sdk = Build.VERSION.SDK_INT;

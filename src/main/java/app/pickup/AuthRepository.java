@@ -57,7 +57,7 @@ public final class AuthRepository extends androidx.lifecycle.ViewModel {
         if (result instanceof ValidationFailedState) {
             // If the resulting set is empty, the state falls back to EmptyState rather than
             // holding an empty ValidationFailedState.
-            Set set = ga.y_2.b(((ValidationFailedState) result).errors, error);
+            Set set = kotlin.collections.SetsKt.plus(((ValidationFailedState) result).errors, error);
             if (set.isEmpty()) {
                 stateFlow.getClass();
                 stateFlow.setValue(EmptyState.INSTANCE);

@@ -14,7 +14,7 @@ public final class CanAddBagSuspend extends kotlin.coroutines.jvm.internal.Suspe
     }
 
     /**
-     * The result is true only when qrCode is non-null and cb.f_2.t(code) is false, no error
+     * The result is true only when qrCode is non-null and kotlin.text.StringsKt.isBlank(code) is false, no error
      * message is set, and the reading is ready.
      */
     @Override
@@ -23,6 +23,6 @@ public final class CanAddBagSuspend extends kotlin.coroutines.jvm.internal.Suspe
         String code = this.qrCode;
         ScaleReading scaleReading = this.reading;
         String error = this.errorMessage;
-        return (code == null || cb.f_2.t(code) || error != null || !scaleReading.isStableReading()) ? false : true;
+        return (code == null || kotlin.text.StringsKt.isBlank(code) || error != null || !scaleReading.isStableReading()) ? false : true;
     }
 }

@@ -14,8 +14,8 @@ public final class PickupSessionState {
     public final double totalWeight;
 
     public PickupSessionState() {
-        // A new session holds ga.q_2.P as its bags, with 0 bags and 0.0 weight.
-        this(ga.q_2.P, 0, 0.0d);
+        // A new session holds kotlin.collections.CollectionsKt.emptyList() as its bags, with 0 bags and 0.0 weight.
+        this(kotlin.collections.CollectionsKt.emptyList(), 0, 0.0d);
     }
 
     @Override

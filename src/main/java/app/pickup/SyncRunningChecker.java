@@ -34,7 +34,7 @@ public final class SyncRunningChecker extends kotlin.coroutines.jvm.internal.Sus
          Iterable workInfos = this.workInfos;
          int attempt = this.attempt;
          Intrinsics.checkNotNull(workInfos);
-         ArrayList states = new ArrayList(ga.k_2.h(workInfos));
+         ArrayList states = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(workInfos, 10));
          Iterator iterator = workInfos.iterator();
          while (iterator.hasNext()) {
              states.add(((androidx.work.WorkInfo) iterator.next()).getState());

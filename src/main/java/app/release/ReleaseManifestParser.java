@@ -2,7 +2,7 @@ package app.release;
 
 import app.update.ReleaseManifest;
 
-import cb.f_2;
+import kotlin.text.StringsKt;
 
 import java.net.URI;
 import java.util.Locale;
@@ -59,7 +59,7 @@ public abstract class ReleaseManifestParser {
                 throw new IllegalArgumentException("Invalid release metadata");
             }
             String versionName = data.f("versionName").e();
-            if (f_2.t(versionName) || versionName.length() > 64) throw new IllegalArgumentException("Failed requirement.");
+            if (StringsKt.isBlank(versionName) || versionName.length() > 64) throw new IllegalArgumentException("Failed requirement.");
             r7.f_2 releaseNotesElement = data.f("releaseNotes");
             // A null releaseNotes element or value becomes an empty string, so notes are optional.
             String asString = releaseNotesElement != null ? releaseNotesElement.e() : null;

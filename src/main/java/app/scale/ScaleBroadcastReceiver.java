@@ -85,14 +85,12 @@ public final class ScaleBroadcastReceiver extends BroadcastReceiver {
                                         mgr.seenAddresses.add(address);
                                         mgr.updateFoundDevices(device);
                                         String deviceName = mgr.resolveDeviceName(device);
-                                        String addr = !cb.f_2.t(address)
+                                        String addr = !kotlin.text.StringsKt.isBlank(address)
                                             ? address
                                             : null;
                                         // Only the last characters of the address are shown
                                         String addrSafe = addr != null
-                                            ? "***:" + cb.f_2.J(
-                                                addr, 5
-                                            )
+                                            ? "***:" + kotlin.text.StringsKt.takeLast(addr, 5)
                                             : null;
                                         // When no usable address is available, the message shows
                                         // "unknown" in place of the masked address.
@@ -189,7 +187,7 @@ public final class ScaleBroadcastReceiver extends BroadcastReceiver {
                                         // A missing preferred address yields null, so no real
                                         // device address can match it.
                                         String prefAddrSafe = prefAddr != null
-                                            ? (!cb.f_2.t(prefAddr)
+                                            ? (!kotlin.text.StringsKt.isBlank(prefAddr)
                                                 ? prefAddr
                                                 : null)
                                             : null;

@@ -13,28 +13,28 @@ public abstract class ScaleParser {
      * sign.
      */
     public static final List patterns =
-        ga.j_2.d(new cb.d_2[]{
-            new cb.d_2("(?i)(?:ST|US|UT|SS|SN),.*?([+-]?\\s*\\d+(?:\\.\\d+)?)\\s*(kg|g|lb)?"),
-            new cb.d_2("(?i)(?:WT|W)\\s*[:=]\\s*([+-]?\\s*\\d+(?:\\.\\d+)?)\\s*(kg|g|lb)?"),
-            new cb.d_2("(?i)([+-]?\\s*\\d+(?:\\.\\d+)?)\\s*(kg|g|lb)\\b"),
-            new cb.d_2("^\\s*([+-]?\\s*\\d+\\.\\d+)\\s*$"),
-            new cb.d_2("^\\s*([+]?\\s*\\d+)\\s*$")
+        kotlin.collections.CollectionsKt.listOf(new kotlin.text.Regex[]{
+            new kotlin.text.Regex("(?i)(?:ST|US|UT|SS|SN),.*?([+-]?\\s*\\d+(?:\\.\\d+)?)\\s*(kg|g|lb)?"),
+            new kotlin.text.Regex("(?i)(?:WT|W)\\s*[:=]\\s*([+-]?\\s*\\d+(?:\\.\\d+)?)\\s*(kg|g|lb)?"),
+            new kotlin.text.Regex("(?i)([+-]?\\s*\\d+(?:\\.\\d+)?)\\s*(kg|g|lb)\\b"),
+            new kotlin.text.Regex("^\\s*([+-]?\\s*\\d+\\.\\d+)\\s*$"),
+            new kotlin.text.Regex("^\\s*([+]?\\s*\\d+)\\s*$")
         });
 
     public static ParsedMeasurement parse(String payload) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(payload, "payload");
         // Overload frames carry no weight
-        if (cb.f_2.l(payload, "OL", true)) {
+        if (kotlin.text.StringsKt.contains(payload, "OL", true)) {
             return null;
         }
-        String trimmed = cb.f_2.L(payload).toString();
+        String trimmed = kotlin.text.StringsKt.trimEnd(payload).toString();
         StabilityState stability;
         // Stability comes only from the prefix. A value found by any later pattern keeps it.
-        if (cb.n_2.k(trimmed, "ST,", true)
-            || cb.n_2.k(trimmed, "SS,", true)) {
+        if (kotlin.text.StringsKt.startsWith(trimmed, "ST,", true)
+            || kotlin.text.StringsKt.startsWith(trimmed, "SS,", true)) {
             stability = StabilityState.STABLE;
-        } else if (cb.n_2.k(trimmed, "US,", true)
-            || cb.n_2.k(trimmed, "UT,", true)) {
+        } else if (kotlin.text.StringsKt.startsWith(trimmed, "US,", true)
+            || kotlin.text.StringsKt.startsWith(trimmed, "UT,", true)) {
             stability = StabilityState.UNSTABLE;
         } else {
             stability = StabilityState.UNKNOWN;
@@ -44,9 +44,9 @@ public abstract class ScaleParser {
         Iterator patternIterator = iterableToList.iterator();
 
         while (patternIterator.hasNext()) {
-            cb.d_2 pattern = (cb.d_2) patternIterator.next();
+            kotlin.text.Regex pattern = (kotlin.text.Regex) patternIterator.next();
             // Patterns run on the untrimmed payload; only the prefix check uses the trimmed text.
-            kotlin.text.MatchResult match = cb.d_2.a(pattern, payload);
+            kotlin.text.MatchResult match = pattern.find(payload, 0);
             if (match == null) continue;
 
             CharSequence sq = (CharSequence) match.getGroupValues().get(1);
@@ -60,9 +60,9 @@ public abstract class ScaleParser {
 
             Double parsedValue;
             try {
-                cb.d_2 numPattern = new cb.d_2("[+-]?\\d+(\\.\\d+)?");
+                kotlin.text.Regex numPattern = new kotlin.text.Regex("[+-]?\\d+(\\.\\d+)?");
                 numPattern.getClass();
-                Pattern p = numPattern.P;
+                Pattern p = numPattern.toPattern();
                 Matcher mm = p.matcher(value);
                 if (mm.matches()) {
                     parsedValue = Double.parseDouble(value);
@@ -80,7 +80,7 @@ public abstract class ScaleParser {
                 return null;
             }
 
-            String unitStr = (String) ga.i_2.t(2, match.getGroupValues());
+            String unitStr = (String) kotlin.collections.CollectionsKt.getOrNull(match.getGroupValues(), 2);
             String unit = null;
             if (unitStr != null) {
                 Locale us = Locale.US;

@@ -115,13 +115,13 @@ public final class SocketReadLoop extends kotlin.coroutines.jvm.internal.Suspend
                         continue;
                     }
 
-                    String chunk = new String(bytes, 0, read, cb.a_2.a);
+                    String chunk = new String(bytes, 0, read, kotlin.text.Charsets.UTF_8);
                     buffer.append(chunk);
 
                     char[] delimiters = new char[]{'\n', '\r'};
                     // Only the new chunk is checked, not older buffered text.
                     boolean hasFrameDelimiter =
-                        cb.f_2.s(chunk, delimiters, 0, false) >= 0;
+                        kotlin.text.StringsKt.indexOfAny(chunk, delimiters, 0, false) >= 0;
 
                     while (true) {
                         int delimiterIndex = -1;
@@ -139,7 +139,7 @@ public final class SocketReadLoop extends kotlin.coroutines.jvm.internal.Suspend
 
                         String raw = buffer.substring(0, delimiterIndex);
                         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(raw, "substring(...)");
-                        String frame = cb.f_2.K(raw).toString();
+                        String frame = kotlin.text.StringsKt.trim(raw).toString();
                         // A run of CR and LF, such as "\r\n", is consumed as a single delimiter.
                         while (delimiterIndex + 1 < buffer.length()
                             && (buffer.charAt(delimiterIndex + 1) == '\n'

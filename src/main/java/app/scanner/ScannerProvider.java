@@ -45,8 +45,8 @@ public final class ScannerProvider extends Lambda implements Function0 {
                 MultiFormatReader reader = new MultiFormatReader();
                 // The reader looks for QR codes only. TRY_HARDER spends more time per frame for
                 // accuracy, and ALSO_INVERTED also accepts light-on-dark codes.
-                reader.setHints(ga.v_2.b(new Pair[]{
-                        new Pair(DecodeHintType.POSSIBLE_FORMATS, ga.j_2.c(BarcodeFormat.QR_CODE)),
+                reader.setHints(kotlin.collections.MapsKt.mapOf(new Pair[]{
+                        new Pair(DecodeHintType.POSSIBLE_FORMATS, kotlin.collections.CollectionsKt.listOf(BarcodeFormat.QR_CODE)),
                         new Pair(DecodeHintType.TRY_HARDER, Boolean.TRUE),
                         new Pair(DecodeHintType.ALSO_INVERTED, Boolean.TRUE)
                 }));

@@ -4,8 +4,7 @@ import android.content.SharedPreferences;
 import android.util.Base64;
 
 import app.sequence.EncodingFunction;
-
-import ga.i_2;
+import kotlin.collections.CollectionsKt;
 
 import java.nio.charset.Charset;
 import java.nio.charset.StandardCharsets;
@@ -51,7 +50,7 @@ public final class EncryptedPrefsEditor implements SharedPreferences.Editor {
             // After clear(), every key currently on disk is also reported to listeners.
             if (this.clearRequested) {
                 Set keySet = sharedPreferences.getAll().keySet();
-                all = i_2.M(keySet);
+                all = CollectionsKt.toMutableSet(keySet);
             } else {
                 all = new LinkedHashSet();
             }
@@ -105,7 +104,7 @@ public final class EncryptedPrefsEditor implements SharedPreferences.Editor {
                         }
                         // The reader splits on '.' and Base64-decodes each part, so element
                         // encodings must never contain '.'.
-                        encoded = "t:".concat(i_2.w(i_2.D(arrayList), ".", null, null, new EncodingFunction(this.owner), 30));
+                        encoded = "t:".concat(CollectionsKt.joinToString(CollectionsKt.sorted(arrayList), ".", "", "", -1, "...", new EncodingFunction(this.owner)));
                     }
                     // No IV is passed, so the provider picks a fresh one per value. decrypt
                     // assumes it is 12 bytes.
@@ -216,7 +215,7 @@ public final class EncryptedPrefsEditor implements SharedPreferences.Editor {
 
     @Override // android.content.SharedPreferences.Editor
     public final SharedPreferences.Editor putStringSet(String str, Set set) {
-        stageValue(set != null ? i_2.N(set) : null, str);
+        stageValue(set != null ? CollectionsKt.toSet(set) : null, str);
         return this;
     }
 

@@ -6,16 +6,15 @@ import android.util.Base64;
 
 import app.functions.KeyLoaderReference;
 
-import cb.f_2;
-import cb.n_2;
+import kotlin.text.StringsKt;
 
 import kotlin.Pair;
 import fa.i_2;
 
 import kotlin.collections.EmptySet;
-import ga.h;
-import ga.k_2;
-import ga.v_2;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 
 import java.nio.charset.Charset;
 import java.nio.charset.StandardCharsets;
@@ -54,25 +53,25 @@ public final class EncryptedSharedPreferences implements SharedPreferences {
     // Values are stored as a type prefix (s:, i:, l:, f:, b:, t:) followed by the payload.
     public static Object deserialize(String str) {
         // Every prefix is two characters, so each branch parses str.substring(2).
-        if (n_2.k(str, "s:", false)) {
+        if (StringsKt.startsWith(str, "s:", false)) {
             String strSubstring = str.substring(2);
             byte[] bArrDecode = Base64.decode(strSubstring, 2);
             Charset charset = StandardCharsets.UTF_8;
             return new String(bArrDecode, charset);
         }
-        if (n_2.k(str, "i:", false)) {
+        if (StringsKt.startsWith(str, "i:", false)) {
             String strSubstring2 = str.substring(2);
             return Integer.valueOf(Integer.parseInt(strSubstring2));
         }
-        if (n_2.k(str, "l:", false)) {
+        if (StringsKt.startsWith(str, "l:", false)) {
             String strSubstring3 = str.substring(2);
             return Long.valueOf(Long.parseLong(strSubstring3));
         }
-        if (n_2.k(str, "f:", false)) {
+        if (StringsKt.startsWith(str, "f:", false)) {
             String strSubstring4 = str.substring(2);
             return Float.valueOf(Float.parseFloat(strSubstring4));
         }
-        if (n_2.k(str, "b:", false)) {
+        if (StringsKt.startsWith(str, "b:", false)) {
             String strSubstring5 = str.substring(2);
             // Only the exact lowercase forms the editor writes are accepted.
             if (strSubstring5.equals("true")) {
@@ -84,7 +83,7 @@ public final class EncryptedSharedPreferences implements SharedPreferences {
             throw new IllegalArgumentException("The string doesn't represent a boolean value: ".concat(strSubstring5));
         }
         // Unknown prefixes throw, and readValue then deletes the entry.
-        if (!n_2.k(str, "t:", false)) {
+        if (!StringsKt.startsWith(str, "t:", false)) {
             throw new IllegalArgumentException("Unknown encrypted preference type");
         }
         String strSubstring6 = str.substring(2);
@@ -94,14 +93,14 @@ public final class EncryptedSharedPreferences implements SharedPreferences {
             strSubstring6 = null;
         }
         if (strSubstring6 != null) {
-            Iterable<String> listSplit = f_2.C(strSubstring6, new char[]{'.'});
-            ArrayList arrayList = new ArrayList(k_2.h(listSplit));
+            Iterable<String> listSplit = StringsKt.split(strSubstring6, new char[]{'.'}, false, 0);
+            ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(listSplit, 10));
             for (String str2 : listSplit) {
                 byte[] bArrDecode2 = Base64.decode(str2, 2);
                 Charset charset2 = StandardCharsets.UTF_8;
                 arrayList.add(new String(bArrDecode2, charset2));
             }
-            decodedSet = ga.i_2.N(arrayList);
+            decodedSet = CollectionsKt.toSet(arrayList);
         }
         return decodedSet != null ? decodedSet : EmptySet.INSTANCE;
     }
@@ -142,8 +141,8 @@ public final class EncryptedSharedPreferences implements SharedPreferences {
         Cipher cipher = Cipher.getInstance("AES/GCM/NoPadding");
         // Mode 2 is DECRYPT_MODE. The 128-bit tag length matches the 16-byte tag that encryption
         // appends, and doFinal throws if the tag does not verify.
-        cipher.init(2, (SecretKey) this.keyHolder.getValue(), new GCMParameterSpec(128, h.h(bArrDecode, 0, 12)));
-        byte[] bArrDoFinal = cipher.doFinal(h.h(bArrDecode, 12, bArrDecode.length));
+        cipher.init(2, (SecretKey) this.keyHolder.getValue(), new GCMParameterSpec(128, ArraysKt.copyOfRange(bArrDecode, 0, 12)));
+        byte[] bArrDoFinal = cipher.doFinal(ArraysKt.copyOfRange(bArrDecode, 12, bArrDecode.length));
         Charset charset = StandardCharsets.UTF_8;
         return new String(bArrDoFinal, charset);
     }
@@ -166,7 +165,7 @@ public final class EncryptedSharedPreferences implements SharedPreferences {
                 arrayList.add(pair);
             }
         }
-        return v_2.f(v_2.d(arrayList));
+        return MapsKt.toMap(MapsKt.toMap(arrayList));
     }
 
     @Override // android.content.SharedPreferences
@@ -210,7 +209,7 @@ public final class EncryptedSharedPreferences implements SharedPreferences {
     public final Set getStringSet(String str, Set set) {
         Object objReadValue = readValue(str);
         Set set2 = objReadValue instanceof Set ? (Set) objReadValue : null;
-        return set2 != null ? ga.i_2.M(set2) : set;
+        return set2 != null ? CollectionsKt.toMutableSet(set2) : set;
     }
 
     @Override // android.content.SharedPreferences

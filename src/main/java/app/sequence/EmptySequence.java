@@ -15,6 +15,6 @@ public final class EmptySequence implements Sequence, DroppableSequence {
 
    @Override
    public final Iterator iterator() {
-      return ga.p_2.P;
+      return kotlin.collections.CollectionsKt.emptyList().iterator();
    }
 }

@@ -1,6 +1,6 @@
 package app.sequence;
 
-import ga.q_2;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -24,14 +24,14 @@ public abstract class SequenceBuildersKt extends SequenceOperations {
 
    public static List toList(Sequence sequence) {
       Iterator iter = sequence.iterator();
-      // An empty sequence returns q_2.P and one element returns ga.j_2.c. An ArrayList is
+      // An empty sequence returns CollectionsKt.emptyList() and one element returns CollectionsKt.listOf. An ArrayList is
       // allocated only for two or more elements.
       if (!iter.hasNext()) {
-         return q_2.P;
+         return CollectionsKt.emptyList();
       }
       Object first = iter.next();
       if (!iter.hasNext()) {
-         return ga.j_2.c(first);
+         return CollectionsKt.listOf(first);
       }
       ArrayList list = new ArrayList<>();
       list.add(first);

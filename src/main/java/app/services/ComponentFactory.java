@@ -244,7 +244,7 @@ public final class ComponentFactory implements h, c_2, e_2, p.a_2, n5.e_2, m_2, 
      */
     public static l_2 stringToBytes(String str) {
         Intrinsics.checkNotNullParameter(str, "<this>");
-        byte[] bytes = str.getBytes(cb.a_2.a);
+        byte[] bytes = str.getBytes(kotlin.text.Charsets.UTF_8);
         Intrinsics.checkNotNullExpressionValue(bytes, "getBytes(...)");
         l_2 byteString = new l_2(bytes);
         byteString.R = str;

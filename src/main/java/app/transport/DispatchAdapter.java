@@ -102,8 +102,7 @@ import json.EncoderConfig;
 import json.JsonEncoder;
 import workconstraints.Limits;
 import workconstraints.TaskConstants;
-import collections.JsonUtils;
-import collections.ListUtils;
+import kotlin.collections.CollectionsKt;
 import constraints.Constraint;
 import constraints.ConstraintImpl;
 import constraints.NetworkConstraint;
@@ -181,7 +180,7 @@ public class DispatchAdapter implements MenuViewCallback, MenuPresenter, MenuCal
         ConstraintTracker trackerVar4 = (ConstraintTracker) tracker.storageNotLowTracker;
         ConstraintTracker trackerVar6 = (ConstraintTracker) tracker.networkStateTracker;
         // Seven constraints are built, and the network state tracker backs five of them.
-        List list = ListUtils.listOf(new Constraint[]{new ConstraintImpl(trackerVar, 0), new ConstraintImpl(trackerVar2), new ConstraintImpl(trackerVar4, 4), new ConstraintImpl(trackerVar6, 2), new ConstraintImpl(trackerVar6, 3), new NetworkConstraint(trackerVar6), new StorageConstraint(trackerVar6)});
+        List list = CollectionsKt.listOf(new Constraint[]{new ConstraintImpl(trackerVar, 0), new ConstraintImpl(trackerVar2), new ConstraintImpl(trackerVar4, 4), new ConstraintImpl(trackerVar6, 2), new ConstraintImpl(trackerVar6, 3), new NetworkConstraint(trackerVar6), new StorageConstraint(trackerVar6)});
         this.target = list;
     }
 
@@ -559,7 +558,7 @@ public class DispatchAdapter implements MenuViewCallback, MenuPresenter, MenuCal
         if (!arrayList.isEmpty()) {
             v_2 a = v_2.a();
             int i = Limits.value;
-            JsonUtils.joinToString(arrayList, null, null, null, TaskConstants.INSTANCE, 31);
+            CollectionsKt.joinToString(arrayList, ", ", "", "", -1, "...", TaskConstants.INSTANCE);
             a.getClass();
         }
         return arrayList.isEmpty();

@@ -48,7 +48,7 @@ public final class ActionFunction extends kotlin.jvm.internal.Lambda implements 
                 return unit;
             case 3:
                 kotlin.ranges.IntRange range = (kotlin.ranges.IntRange) obj;
-                return cb.f_2.E((CharSequence) this.target, range);
+                return kotlin.text.StringsKt.substring((CharSequence) this.target, range);
             case 4:
                 ((kotlinx.coroutines.CancellableContinuationImpl) this.target).resumeWith(unit);
                 return unit;
@@ -68,7 +68,7 @@ public final class ActionFunction extends kotlin.jvm.internal.Lambda implements 
                 // Works on a copy. The count and total are recomputed from the remaining bags,
                 // e.g. removing a 2.5 kg bag from bags of 2.5 and 4.0 leaves count 1 and total
                 // 4.0.
-                ArrayList bags = ga.i_2.K(pickupSessionState.bags);
+                ArrayList bags = new ArrayList(pickupSessionState.bags);
                 // An out-of-range index leaves the session state unchanged and tells of no removal.
                 if (index >= 0 && index < bags.size()) {
                     bags.remove(index);

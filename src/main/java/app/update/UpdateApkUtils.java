@@ -134,9 +134,9 @@ public abstract class UpdateApkUtils {
         for (Signature signature : signatures) {
             // Each SHA-256 digest is 32 bytes, giving a 64-character hex string per certificate.
             final byte[] digest = MessageDigest.getInstance("SHA-256").digest(signature.toByteArray());
-            signatureDigests.add(ga.h.m(digest, HexByteFunction.signerHexFormat));
+            signatureDigests.add(kotlin.collections.ArraysKt.joinToString(digest, "", "", "", -1, "...", HexByteFunction.signerHexFormat));
         }
-        return ga.i_2.N(signatureDigests);
+        return kotlin.collections.CollectionsKt.toSet(signatureDigests);
     }
 
     /**
@@ -166,7 +166,7 @@ public abstract class UpdateApkUtils {
                 final byte[] checksum = digest.digest();
                 // This is exact string equality, so release.sha256 must be lowercase hex with no
                 // separators.
-                if (!ga.h.m(checksum, HexByteFunction.checksumHexFormat).equals(release.sha256)) {
+                if (!kotlin.collections.ArraysKt.joinToString(checksum, "", "", "", -1, "...", HexByteFunction.checksumHexFormat).equals(release.sha256)) {
                     throw new IllegalArgumentException("APK checksum mismatch");
                 }
                 final int sdkInt = Build.VERSION.SDK_INT;

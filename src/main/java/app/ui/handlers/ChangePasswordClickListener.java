@@ -9,7 +9,7 @@ import com.gallatro.mobile.ui.ChangePasswordFragment;
 
 import db.CoroutineLauncher;
 import kotlin.jvm.internal.Intrinsics;
-import strings.StringUtils;
+import kotlin.text.StringsKt;
 import views.FormBinding;
 
 /**
@@ -69,7 +69,7 @@ public final class ChangePasswordClickListener implements View.OnClickListener {
                 codecF.lastInputLayout.setError(null);
                 // The order sets which message wins: current blank, new blank, length, uppercase,
                 // lowercase, digit, symbol, then confirmation match.
-                if (StringUtils.isBlank(current)) {
+                if (StringsKt.isBlank(current)) {
                     FormBinding codecG = fragment.binding;
                     Intrinsics.checkNotNull(codecG);
                     codecG.firstInputLayout.setError("Enter your current password");
@@ -77,7 +77,7 @@ public final class ChangePasswordClickListener implements View.OnClickListener {
                     Intrinsics.checkNotNull(codecH);
                     codecH.firstInput.requestFocus();
                     return;
-                } else if (StringUtils.isBlank(nextRaw)) {
+                } else if (StringsKt.isBlank(nextRaw)) {
                     FormBinding codecI = fragment.binding;
                     Intrinsics.checkNotNull(codecI);
                     ((TextInputLayout) codecI.middleLayout).setError("Enter a new password");
@@ -153,7 +153,7 @@ public final class ChangePasswordClickListener implements View.OnClickListener {
                     for (int charIndex = 0; charIndex < nextRaw.length(); charIndex++) {
                         // Only the listed ASCII symbols count. Space, "~", "`" and non-ASCII
                         // punctuation do not meet the rule.
-                        if (StringUtils.containsChar("!@#$%^&*()_+-=[]{};':\"\\|,.<>/?", nextRaw.charAt(charIndex))) {
+                        if (StringsKt.contains("!@#$%^&*()_+-=[]{};':\"\\|,.<>/?", nextRaw.charAt(charIndex), false)) {
                             hasSymbol = true;
                         }
                     }

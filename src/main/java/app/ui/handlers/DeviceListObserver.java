@@ -14,7 +14,7 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.flow.FlowCollector;
-import strings.StringUtils;
+import kotlin.text.StringsKt;
 
 /**
  * Mirrors each emitted Bluetooth device list. Both lists are cleared and refilled in the same
@@ -56,7 +56,7 @@ public final class DeviceListObserver implements FlowCollector {
             }
             // A null or blank name falls back to "Bluetooth device". A label reads, for example,
             // "Paired • Scale" with the address on a second line.
-            String displayName = name != null ? (StringUtils.isBlank(name) ? null : name) : null;
+            String displayName = name != null ? (StringsKt.isBlank(name) ? null : name) : null;
             if (displayName == null) displayName = "Bluetooth device";
             String address = device.getAddress();
             String prefix = "";

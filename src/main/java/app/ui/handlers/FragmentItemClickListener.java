@@ -11,7 +11,7 @@ import androidx.work.a_2;
 
 import app.scale.BluetoothScaleManager;
 
-import collections.JsonUtils;
+import kotlin.collections.CollectionsKt;
 
 import com.gallatro.mobile.R;
 import com.gallatro.mobile.ui.HcfRegistrationFragment;
@@ -25,7 +25,7 @@ import db.CoroutineLauncher;
 
 import kotlin.Pair;
 
-import text.StringUtils;
+import kotlin.text.StringsKt;
 
 import app.pickup.BagScanViewModel;
 
@@ -83,7 +83,7 @@ public final class FragmentItemClickListener implements AdapterView.OnItemClickL
                 ArrayList devices = (ArrayList) this.first;
                 ScanWeighFragment scanFragment = (ScanWeighFragment) this.second;
                 // A click that yields no device does nothing.
-                BluetoothDevice device = (BluetoothDevice) JsonUtils.getOrNull(position, devices);
+                BluetoothDevice device = (BluetoothDevice) CollectionsKt.getOrNull(devices, position);
                 if (device != null) {
                     AlertDialog deviceDialog = scanFragment.deviceListDialog;
                     if (deviceDialog != null) {
@@ -96,20 +96,20 @@ public final class FragmentItemClickListener implements AdapterView.OnItemClickL
                     try {
                         String name = device.getName();
                         if (name != null) {
-                            displayName = StringUtils.isBlank(name) ? null : name;
+                            displayName = StringsKt.isBlank(name) ? null : name;
                             if (displayName == null) {
                                 String address = device.getAddress();
                                 // The last 8 characters of a colon-form address, such as
                                 // "AA:BB:CC:DD:EE:FF", are "DD:EE:FF".
-                                displayName = "BLE Device (" + StringUtils.takeLast(address, 8) + ")";
+                                displayName = "BLE Device (" + StringsKt.takeLast(address, 8) + ")";
                             }
                         } else {
                             String address = device.getAddress();
-                            displayName = a_2.o("BLE Device (", StringUtils.takeLast(address, 8), ")");
+                            displayName = a_2.o("BLE Device (", StringsKt.takeLast(address, 8), ")");
                         }
                     } catch (SecurityException e) {
                         String address = device.getAddress();
-                        displayName = a_2.o("BLE Device (", StringUtils.takeLast(address, 8), ")");
+                        displayName = a_2.o("BLE Device (", StringsKt.takeLast(address, 8), ")");
                     }
                     AlertDialog.Builder builder = new AlertDialog.Builder(scanFragment.O());
                     builder.setTitle("Connecting...");

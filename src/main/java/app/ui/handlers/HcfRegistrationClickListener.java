@@ -112,7 +112,7 @@ public final class HcfRegistrationClickListener implements View.OnClickListener 
                     Editable text = binding3.bedsInput.getText();
                     String bedsText;
                     Integer totalBeds = (text == null || (bedsText = text.toString()) == null) ? null
-                            : cb.m_2.d(bedsText);
+                            : kotlin.text.StringsKt.toIntOrNull(bedsText);
                     HcfViewModel viewModel = fragment.getViewModel();
                     HcfRegistrationBinding binding4 = fragment.binding;
                     kotlin.jvm.internal.Intrinsics.checkNotNull(binding4);
@@ -167,18 +167,18 @@ public final class HcfRegistrationClickListener implements View.OnClickListener 
                     // Checks run in a fixed order and stop at the first failure. The order is
                     // name, address, pincode, state, doctor, phone, email, GPS, terms accepted,
                     // terms loaded, beds, service type, rent agreement.
-                    if (cb.f_2.t(hcfName)) {
+                    if (kotlin.text.StringsKt.isBlank(hcfName)) {
                         viewModel.showError("HCF name is required");
-                    } else if (address != null && !cb.f_2.t(address)) {
-                        if (pincode != null && !cb.f_2.t(pincode)) {
+                    } else if (address != null && !kotlin.text.StringsKt.isBlank(address)) {
+                        if (pincode != null && !kotlin.text.StringsKt.isBlank(pincode)) {
                             // Exactly six ASCII digits pass. For example "560001" passes, while
                             // "56001" and "560 001" fail.
                             if (!Pattern.compile("^\\d{6}$").matcher(pincode).matches()) {
                                 viewModel.showError("Pincode must be 6 digits");
-                            } else if (state != null && !cb.f_2.t(state)) {
-                                if (doctorName != null && !cb.f_2.t(doctorName)) {
-                                    if (contactNumber != null && !cb.f_2.t(contactNumber)) {
-                                        if (email != null && !cb.f_2.t(email)) {
+                            } else if (state != null && !kotlin.text.StringsKt.isBlank(state)) {
+                                if (doctorName != null && !kotlin.text.StringsKt.isBlank(doctorName)) {
+                                    if (contactNumber != null && !kotlin.text.StringsKt.isBlank(contactNumber)) {
+                                        if (email != null && !kotlin.text.StringsKt.isBlank(email)) {
                                             LocationState location = (LocationState) viewModel.profile.getValue();
                                             // Only a captured location passes; any other
                                             // LocationState blocks submission.

@@ -20,7 +20,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.flow.FlowCollector;
 import androidx.navigation.NavDestination;
 import strings.StringMatcher;
-import strings.StringUtils;
+import kotlin.text.StringsKt;
 import views.HomeBinding;
 
 /**
@@ -101,13 +101,13 @@ public final class HomeStateObserver implements FlowCollector {
             default:
                 String avatarUrl = (String) candidate;
                 // A null or blank URL shows the placeholder drawable.
-                if (avatarUrl == null || StringUtils.isBlank(avatarUrl)) {
+                if (avatarUrl == null || StringsKt.isBlank(avatarUrl)) {
                     HomeBinding codecJ = this.fragment.binding;
                     Intrinsics.checkNotNull(codecJ);
                     codecJ.avatarImage.setImageResource(R.drawable.ic_avatar_placeholder);
                 } else {
                     // Relative avatar paths are resolved against the server origin (base URL without "/api/")
-                    String origin = StringUtils.removeSuffix(StringUtils.removeSuffix(StringUtils.removeSuffix("https://api.app.example/api/", "/"), "api"), "/");
+                    String origin = StringsKt.removeSuffix(StringsKt.removeSuffix(StringsKt.removeSuffix("https://api.app.example/api/", "/"), "api"), "/");
                     // Any value starting with "http", which includes "https", is used as is.
                     // Otherwise the path is appended to the origin with no separator added.
                     String resolvedAvatarUrl = StringMatcher.startsWith(avatarUrl, "http", false) ? avatarUrl : origin.concat(avatarUrl);

@@ -13,10 +13,10 @@ import app.pickup.AuthRepository;
 import app.pickup.LoginError;
 import app.pickup.ValidationFailedState;
 import androidx.lifecycle.w0_2;
-import cb.StringUtils;
+import kotlin.text.StringsKt;
 import databinding.FragmentLoginBinding;
 import db.CoroutineLauncher;
-import ga.EnumUtils;
+import kotlin.collections.SetsKt;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlin.jvm.internal.Intrinsics;
 import com.google.android.material.snackbar.Snackbar;
@@ -43,7 +43,7 @@ public final class LoginClickListener implements View.OnClickListener {
             case 1:
                 FragmentLoginBinding binding = loginFragment.binding;
                 Intrinsics.checkNotNull(binding);
-                String str = StringUtils.K(String.valueOf(binding.usernameInput.getText())).toString();
+                String str = StringsKt.trim(String.valueOf(binding.usernameInput.getText())).toString();
                 Pattern patternCompile = Pattern.compile("\\s");
                 Intrinsics.checkNotNullExpressionValue(patternCompile, "compile(...)");
                 Intrinsics.checkNotNullParameter(str, "input");
@@ -61,21 +61,21 @@ public final class LoginClickListener implements View.OnClickListener {
                 MutableStateFlow loginFragmentFlowCollector = viewModel.authState;
                 // The combined check comes first so both field errors arrive in one state;
                 // otherwise an empty username would hide the empty password.
-                if (StringUtils.t(strReplaceAll) && StringUtils.t(string)) {
-                    ValidationFailedState validationFailedState = new ValidationFailedState(EnumUtils.f(new ErrorType[]{emptyUsername, emptyPassword}));
+                if (StringsKt.isBlank(strReplaceAll) && StringsKt.isBlank(string)) {
+                    ValidationFailedState validationFailedState = new ValidationFailedState(SetsKt.setOf(new ErrorType[]{emptyUsername, emptyPassword}));
                     loginFragmentFlowCollector.getClass();
                     loginFragmentFlowCollector.setValue(validationFailedState);
                     return;
                 }
                 // Each failure emits a ValidationFailedState and returns without launching the
                 // login task.
-                if (StringUtils.t(strReplaceAll)) {
-                    ValidationFailedState validationFailedState2 = new ValidationFailedState(EnumUtils.e(emptyUsername));
+                if (StringsKt.isBlank(strReplaceAll)) {
+                    ValidationFailedState validationFailedState2 = new ValidationFailedState(SetsKt.setOf(emptyUsername));
                     loginFragmentFlowCollector.getClass();
                     loginFragmentFlowCollector.setValue(validationFailedState2);
                     return;
-                } else if (StringUtils.t(string)) {
-                    ValidationFailedState validationFailedState3 = new ValidationFailedState(EnumUtils.e(emptyPassword));
+                } else if (StringsKt.isBlank(string)) {
+                    ValidationFailedState validationFailedState3 = new ValidationFailedState(SetsKt.setOf(emptyPassword));
                     loginFragmentFlowCollector.getClass();
                     loginFragmentFlowCollector.setValue(validationFailedState3);
                     return;

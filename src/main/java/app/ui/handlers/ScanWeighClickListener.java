@@ -18,7 +18,7 @@ import app.pickup.ErrorResult;
 import kotlin.coroutines.Continuation;
 import app.scale.ConnectionState;
 import kotlinx.coroutines.flow.MutableStateFlow;
-import text.StringUtils;
+import kotlin.text.StringsKt;
 
 import com.gallatro.mobile.ui.ScanWeighFragment;
 
@@ -139,7 +139,7 @@ public final class ScanWeighClickListener implements View.OnClickListener {
                     } else {
                         String collectionType = ((ScanWeighFragmentArgs) fragment.args.getValue()).eventType;
                         // A null or blank collection type falls back to HCF_COLLECTION.
-                        String type = StringUtils.isBlank(collectionType) ? "HCF_COLLECTION" : collectionType;
+                        String type = StringsKt.isBlank(collectionType) ? "HCF_COLLECTION" : collectionType;
                         fragment.getViewModel().requestScan(type, fragment.getDeviceId());
                     }
                     return;

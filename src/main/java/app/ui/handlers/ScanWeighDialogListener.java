@@ -3,7 +3,7 @@ package app.ui.handlers;
 import android.content.DialogInterface;
 import android.content.Intent;
 
-import text.StringUtils;
+import kotlin.text.StringsKt;
 
 import com.gallatro.mobile.ui.ScanWeighFragment;
 
@@ -48,7 +48,7 @@ public final class ScanWeighDialogListener implements DialogInterface.OnClickLis
                     String collectionType = ((ScanWeighFragmentArgs) fragment.args.getValue()).eventType;
                     // A null or blank collection type falls back to HCF_COLLECTION, as in the scan
                     // button.
-                    String type = StringUtils.isBlank(collectionType) ? "HCF_COLLECTION" : collectionType;
+                    String type = StringsKt.isBlank(collectionType) ? "HCF_COLLECTION" : collectionType;
                     fragment.getViewModel().requestScan(type, fragment.getDeviceId());
                     return;
                 }

@@ -168,8 +168,8 @@ public final class ScanWeighObserver implements gb.i_2 {
 
             case 2: { // SCAN_FEEDBACK
                 String message = (String) value;
-                // A null message, or one for which cb.f_2.t returns true, shows no toast.
-                if (message != null && !cb.f_2.t(message)) {
+                // A null message, or one for which kotlin.text.StringsKt.isBlank returns true, shows no toast.
+                if (message != null && !kotlin.text.StringsKt.isBlank(message)) {
                     Toast.makeText(this.fragment.O(), message, 0).show();
                 }
                 return kotlin.Unit.INSTANCE;
@@ -203,7 +203,7 @@ public final class ScanWeighObserver implements gb.i_2 {
 
             case 5: { // QR_CODE_DATA
                 String qrCode = (String) value;
-                boolean noQrCode = qrCode == null || cb.f_2.t(qrCode);
+                boolean noQrCode = qrCode == null || kotlin.text.StringsKt.isBlank(qrCode);
                 ScanWeighFragment fragment = this.fragment;
                 ScanWeighBinding binding = fragment.binding;
                 kotlin.jvm.internal.Intrinsics.checkNotNull(binding);
@@ -248,8 +248,8 @@ public final class ScanWeighObserver implements gb.i_2 {
                 ScanWeighBinding binding = fragment.binding;
                 kotlin.jvm.internal.Intrinsics.checkNotNull(binding);
                 View errorView = binding.tvQrCodeError;
-                // The error view is hidden for null and for text that cb.f_2.t returns true for.
-                if (error == null || cb.f_2.t(error)) {
+                // The error view is hidden for null and for text that kotlin.text.StringsKt.isBlank returns true for.
+                if (error == null || kotlin.text.StringsKt.isBlank(error)) {
                     i = 8;
                 }
                 errorView.setVisibility(i);
@@ -346,7 +346,7 @@ public final class ScanWeighObserver implements gb.i_2 {
                     throw null;
                 }
 
-                bagAdapter.submitList(ga.i_2.J(bags), bagAdapter::notifyDataSetChanged);
+                bagAdapter.submitList(kotlin.collections.CollectionsKt.toList(bags), bagAdapter::notifyDataSetChanged);
                 ScanWeighBinding binding = fragment.binding;
                 kotlin.jvm.internal.Intrinsics.checkNotNull(binding);
                 // The bag list and the empty view are always shown in opposite states.

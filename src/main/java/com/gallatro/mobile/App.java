@@ -119,7 +119,7 @@ public final class App extends Application implements GeneratedComponentManagerH
     WorkManager bagSyncManager = WorkManager.getInstance(this);
     bagSyncManager.cancelUniqueWork("bag_sync");
 
-    Set syncTriggers = ga.i_2.N(new LinkedHashSet<>());
+    Set syncTriggers = kotlin.collections.CollectionsKt.toSet(new LinkedHashSet<>());
     Constraints syncConstraints = new Constraints(NetworkType.CONNECTED, false, false, false, false, -1L, -1L, syncTriggers);
     TimeUnit unit = TimeUnit.MINUTES;
     OneTimeWorkRequest.Builder syncBuilder = new OneTimeWorkRequest.Builder(SyncVeltaNexWorker.class);
@@ -129,7 +129,7 @@ public final class App extends Application implements GeneratedComponentManagerH
 
     // The flush request is built with the same constraint values as bag sync but is enqueued under
     // its own name with policy 2 instead of 3.
-    Set flushTriggers = ga.i_2.N(new LinkedHashSet<>());
+    Set flushTriggers = kotlin.collections.CollectionsKt.toSet(new LinkedHashSet<>());
     Constraints flushConstraints = new Constraints(NetworkType.CONNECTED, false, false, false, false, -1L, -1L, flushTriggers);
     OneTimeWorkRequest.Builder flushBuilder = new OneTimeWorkRequest.Builder(FlushErrorReportsWorker.class);
     flushBuilder.setConstraints(flushConstraints);
