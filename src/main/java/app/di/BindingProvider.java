@@ -52,7 +52,7 @@ import com.gallatro.mobile.network.api.RouteApi;
 
 import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
 
-import db.g0_2;
+import kotlinx.coroutines.Dispatchers;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -166,7 +166,7 @@ public final class BindingProvider implements dagger.internal.Provider {
             case 13:
                 return new AppConfigStore((SharedPreferences) applicationComponent.sharedPreferences.get());
             case 14: {
-                kotlinx.coroutines.CoroutineDispatcher dispatcher = g0_2.b;
+                kotlinx.coroutines.CoroutineDispatcher dispatcher = Dispatchers.getIO();
                 d2_2.b(dispatcher);
                 return dispatcher;
             }

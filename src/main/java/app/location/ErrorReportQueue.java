@@ -5,8 +5,8 @@ import android.content.SharedPreferences;
 import com.gallatro.mobile.network.api.ErrorReportApi;
 import com.gallatro.mobile.network.model.MobileErrorReportRequest;
 
-import db.g0_2;
-import db.z_2;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.BuildersKt;
 import kotlin.collections.CollectionsKt;
 import app.error.AppError;
 import kotlin.ResultKt;
@@ -111,7 +111,7 @@ public final class ErrorReportQueue {
 
    /** Builds and submits a report for the given error on the IO dispatcher. */
    public final Object submitReport(AppError appError, Throwable error, String featureName, String sourceScreen, kotlin.coroutines.Continuation continuation) {
-      Object result = z_2.y(g0_2.b, new SuspendTask(appError, error, this, featureName, sourceScreen, 0), continuation);
+      Object result = BuildersKt.withContext(Dispatchers.getIO(), new SuspendTask(appError, error, this, featureName, sourceScreen, 0), continuation);
       // Suspension is passed up to the caller. A task that finished without suspending returns
       // kotlin.Unit.INSTANCE instead.
       if (result == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {

@@ -1,7 +1,7 @@
 package app.location;
 
-import db.g0_2;
-import db.z_2;
+import kotlinx.coroutines.Dispatchers;
+import db.CoroutineLauncher;
 
 /**
  * Wraps a JVM [Thread.UncaughtExceptionHandler] and forwards all unhandled exceptions to the
@@ -24,8 +24,8 @@ public final class ErrorReportingExceptionHandler implements Thread.UncaughtExce
       ErrorReportQueue reporter = this.reporter;
       // The crash report job is handed off before delegating, so reporting starts while the
       // process is still alive.
-      z_2.t(
-         g0_2.b, (kotlin.jvm.functions.Function2) (scope, continuation) -> new CrashReportJob(reporter, throwable).reportCrashWithTimeout((kotlin.coroutines.Continuation) continuation)
+      CoroutineLauncher.runBlocking(
+         Dispatchers.getIO(), (kotlin.jvm.functions.Function2) (scope, continuation) -> new CrashReportJob(reporter, throwable).reportCrashWithTimeout((kotlin.coroutines.Continuation) continuation)
       );
       Thread.UncaughtExceptionHandler defaultHandler = this.defaultHandler;
       // With no original handler the process exits with status 10. The throw below only completes

@@ -21,10 +21,10 @@ public final class AlertViewModel extends androidx.lifecycle.ViewModel {
         this.routeRepository = routeRepository;
         this.errorMapper = errorMapper;
         RouteEmpty empty = RouteEmpty.INSTANCE;
-        kotlinx.coroutines.flow.MutableStateFlow state = gb.c0_2.a(empty);
+        kotlinx.coroutines.flow.MutableStateFlow state = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(empty);
         this.alertState = state;
         this.alerts = new gb.w_2(state);
         // Background work begins in the constructor, not on first read.
-        db.z_2.p(androidx.lifecycle.w0_2.h(this), null, new androidx.work.i_2(this, null, 2), 3);
+        db.CoroutineLauncher.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(this), null, new androidx.work.i_2(this, null, 2), 3);
     }
 }

@@ -26,7 +26,7 @@ public final class AuthRepository extends androidx.lifecycle.ViewModel {
     public final kotlinx.coroutines.channels.Channel eventChannel;
     public final gb.d_2 eventFlow;
     /** Where the stored session stands for the splash; StateObserver kind 0 sets it from the token. */
-    public final kotlinx.coroutines.flow.MutableStateFlow _tokenState = gb.c0_2.a(SessionState.Checking);
+    public final kotlinx.coroutines.flow.MutableStateFlow _tokenState = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(SessionState.Checking);
 
     public AuthRepository(SessionInitializer authRepository, ErrorReportQueue errorReporter, ErrorMapper errorMapper) {
         super();
@@ -37,17 +37,17 @@ public final class AuthRepository extends androidx.lifecycle.ViewModel {
         this.errorReporter = errorReporter;
         this.errorMapper = errorMapper;
         EmptyState empty = EmptyState.INSTANCE;
-        kotlinx.coroutines.flow.MutableStateFlow state = gb.c0_2.a(empty);
+        kotlinx.coroutines.flow.MutableStateFlow state = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(empty);
         this.authState = state;
         this.authStateFlow = new gb.w_2(state);
-        kotlinx.coroutines.flow.MutableStateFlow stateFlow = gb.c0_2.a(ScanEvent.SECOND);
+        kotlinx.coroutines.flow.MutableStateFlow stateFlow = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(ScanEvent.SECOND);
         this.eventState = stateFlow;
         this.events = new gb.w_2(stateFlow);
         this.eventChannel = oa_2.a(-2, null, 6);
         this.eventFlow = new gb.d_2(this.eventChannel);
         // This task is started from the constructor, so it runs as soon as the object exists.
-        db.z_2.p(androidx.lifecycle.w0_2.h(this), null, new LocationTaskCoroutine(this, null, 2), 3);
-        db.z_2.p(androidx.lifecycle.w0_2.h(this), null, new LocationTaskCoroutine(this, null, 3), 3);
+        db.CoroutineLauncher.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(this), null, new LocationTaskCoroutine(this, null, 2), 3);
+        db.CoroutineLauncher.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(this), null, new LocationTaskCoroutine(this, null, 3), 3);
     }
 
     // Removes the given error from the current state, falling back to the empty state.

@@ -48,25 +48,25 @@ public final class HcfViewModel extends ViewModel {
         this.sessionManager = sessionManager;
         this.errorMapper = errorMapper;
         this.errorReporter = errorReportQueue;
-        kotlinx.coroutines.flow.MutableStateFlow formFlow = gb.c0_2.a(FormIdle.INSTANCE);
+        kotlinx.coroutines.flow.MutableStateFlow formFlow = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(FormIdle.INSTANCE);
         this.mutableFormState = formFlow;
         this.formState = new gb.w_2(formFlow);
         // This draft default must match HcfFormState's no-argument constructor and the one in
         // reset.
-        this.mutableFormDraft = gb.c0_2.a(new HcfFormState(false, false, "OWNED", null));
+        this.mutableFormDraft = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(new HcfFormState(false, false, "OWNED", null));
         // submitResult starts as TermsLoading, a terms state, not a submit state.
-        kotlinx.coroutines.flow.MutableStateFlow submitFlow = gb.c0_2.a(TermsLoading.INSTANCE);
+        kotlinx.coroutines.flow.MutableStateFlow submitFlow = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(TermsLoading.INSTANCE);
         this.mutableSubmitResult = submitFlow;
         this.submitResult = new gb.w_2(submitFlow);
-        kotlinx.coroutines.flow.MutableStateFlow profileFlow = gb.c0_2.a(ProfileIdle.INSTANCE);
+        kotlinx.coroutines.flow.MutableStateFlow profileFlow = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(ProfileIdle.INSTANCE);
         this.mutableProfile = profileFlow;
         this.profile = new gb.w_2(profileFlow);
-        kotlinx.coroutines.flow.MutableStateFlow locationFlow = gb.c0_2.a(UploadIdle.INSTANCE);
+        kotlinx.coroutines.flow.MutableStateFlow locationFlow = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(UploadIdle.INSTANCE);
         this.mutableLocation = locationFlow;
         this.location = new gb.w_2(locationFlow);
         // Launched last, after every flow field is assigned, because the job receives this view
         // model.
-        db.z_2.p(androidx.lifecycle.w0_2.h(this), null, new LocationTermsJob(this, null, 1), 3);
+        db.CoroutineLauncher.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(this), null, new LocationTermsJob(this, null, 1), 3);
     }
 
     /**

@@ -29,22 +29,22 @@ public final class OperatorHomeViewModel extends ViewModel {
 
         this.profileRepository = profileRepository;
         // The operator starts as null, so observers must handle null before a value arrives.
-        kotlinx.coroutines.flow.MutableStateFlow operatorFlow = gb.c0_2.a(null);
+        kotlinx.coroutines.flow.MutableStateFlow operatorFlow = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(null);
         this.mutableOperator = operatorFlow;
         this.operator = new gb.w_2(operatorFlow);
         // The role shows "Operator" until something replaces it.
-        kotlinx.coroutines.flow.MutableStateFlow roleFlow = gb.c0_2.a("Operator");
+        kotlinx.coroutines.flow.MutableStateFlow roleFlow = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow("Operator");
         this.mutableRole = roleFlow;
         this.role = new gb.w_2(roleFlow);
-        db.z_2.p(androidx.lifecycle.w0_2.h(this), null, new androidx.work.i_2(this, null, 1), 3);
+        db.CoroutineLauncher.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(this), null, new androidx.work.i_2(this, null, 1), 3);
         // The cast requires the injected repository to be a BagSyncRepository; any other
         // implementation throws ClassCastException here.
         kotlinx.coroutines.flow.Flow pendingCount = ((BagSyncRepository) bagEventRepository).bagStore.pendingCount();
-        kotlinx.coroutines.CoroutineScope viewModelScope = androidx.lifecycle.w0_2.h(this);
-        this.pendingBagCount = gb.c0_2.i(pendingCount, viewModelScope, new gb.i0_2(), 0);
+        kotlinx.coroutines.CoroutineScope viewModelScope = androidx.lifecycle.ViewModelKt.getViewModelScope(this);
+        this.pendingBagCount = new gb.w_2(kotlinx.coroutines.flow.FlowKt.stateIn(pendingCount, viewModelScope, new gb.i0_2(), 0));
 
 
-        gb.c0_2.i(((BagSyncRepository) bagEventRepository).bagStore.terminalCount(), androidx.lifecycle.w0_2.h(this), new gb.i0_2(), 0);
+        new gb.w_2(kotlinx.coroutines.flow.FlowKt.stateIn(((BagSyncRepository) bagEventRepository).bagStore.terminalCount(), androidx.lifecycle.ViewModelKt.getViewModelScope(this), new gb.i0_2(), 0));
 
         // Watches work under the unique name "bag_sync_v2". If no work has that name, the list is
         // empty and SyncRunningChecker yields false.
@@ -54,10 +54,10 @@ public final class OperatorHomeViewModel extends ViewModel {
         // A second pendingCount flow is taken here for the sync combination, separate from
         // pendingBagCount.
         kotlinx.coroutines.flow.Flow pendingCount2 = ((BagSyncRepository) bagEventRepository).bagStore.pendingCount();
-        kotlinx.coroutines.CoroutineScope scope2 = androidx.lifecycle.w0_2.h(this);
+        kotlinx.coroutines.CoroutineScope scope2 = androidx.lifecycle.ViewModelKt.getViewModelScope(this);
         gb.i0_2 started = new gb.i0_2();
         // Created with a null continuation; it builds a new instance for each emission.
         final SyncRunningChecker syncRunningChecker = new SyncRunningChecker(3, null);
-        this.isSyncing = gb.c0_2.i(kotlinx.coroutines.flow.FlowKt.combine(workInfoFlow, pendingCount2, syncRunningChecker), scope2, started, Boolean.FALSE);
+        this.isSyncing = new gb.w_2(kotlinx.coroutines.flow.FlowKt.stateIn(kotlinx.coroutines.flow.FlowKt.combine(workInfoFlow, pendingCount2, syncRunningChecker), scope2, started, Boolean.FALSE));
     }
 }

@@ -19,10 +19,10 @@ public final class ProfileViewModel extends ViewModel {
         Intrinsics.checkNotNullParameter(errorMapper, "errorMapper");
         this.profileRepository = profileRepository;
         this.errorMapper = errorMapper;
-        kotlinx.coroutines.flow.MutableStateFlow stateFlow = gb.c0_2.a(ProfileLoading.INSTANCE);
+        kotlinx.coroutines.flow.MutableStateFlow stateFlow = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(ProfileLoading.INSTANCE);
         this.mutableState = stateFlow;
         this.state = new gb.w_2(stateFlow);
         // The job is launched from the constructor, once per view model instance.
-        db.z_2.p(androidx.lifecycle.w0_2.h(this), null, new androidx.work.i_2(this, null, 3), 3);
+        db.CoroutineLauncher.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(this), null, new androidx.work.i_2(this, null, 3), 3);
     }
 }

@@ -216,7 +216,7 @@ class BluetoothScaleManager(
                 errorFlow.value = null
                 readingFlow.value = ScaleReading(2)
                 connectionStateFlow.value = ConnectionState.CONNECTED
-                connectJob = db.z_2.p(scope, null, SocketReadLoop(connected, this, generation, device, null), 3)
+                connectJob = db.CoroutineLauncher.launch(scope, null, SocketReadLoop(connected, this, generation, device, null), 3)
                 return true
             } catch (e: CancellationException) {
                 throw e

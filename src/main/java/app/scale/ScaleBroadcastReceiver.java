@@ -6,7 +6,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import db.z_2;
+import db.CoroutineLauncher;
 
 import kotlinx.coroutines.flow.MutableStateFlow;
 
@@ -133,7 +133,7 @@ public final class ScaleBroadcastReceiver extends BroadcastReceiver {
                                 switch (state) {
                                     // Adapter on starts handler mode 1.
                                     case BluetoothAdapter.STATE_ON: {
-                                        z_2.p(
+                                        CoroutineLauncher.launch(
                                             scope,
                                             null,
                                             (kotlin.jvm.functions.Function2) (launched, cont) -> new ScaleDisconnectHandler(mgr)
@@ -146,7 +146,7 @@ public final class ScaleBroadcastReceiver extends BroadcastReceiver {
                                     // the adapter is fully off and may run twice per shutdown.
                                     case BluetoothAdapter.STATE_TURNING_OFF:
                                     case BluetoothAdapter.STATE_OFF: {
-                                        z_2.p(
+                                        CoroutineLauncher.launch(
                                             scope,
                                             null,
                                             (kotlin.jvm.functions.Function2) (launched, cont) -> new ScaleDisconnectHandler(mgr)
@@ -195,7 +195,7 @@ public final class ScaleBroadcastReceiver extends BroadcastReceiver {
                                         // preferred scale. Unpairing other devices leaves the
                                         // preference alone.
                                         if (kotlin.jvm.internal.Intrinsics.areEqual(changedAddr, prefAddrSafe)) {
-                                            z_2.p(
+                                            CoroutineLauncher.launch(
                                                 scope,
                                                 null,
                                                 (kotlin.jvm.functions.Function2) (launched, cont) -> new ScaleDisconnectHandler(mgr)

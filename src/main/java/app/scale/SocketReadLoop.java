@@ -5,7 +5,8 @@ import android.bluetooth.BluetoothSocket;
 import android.os.SystemClock;
 
 import kotlinx.coroutines.CoroutineScope;
-import db.z_2;
+import kotlinx.coroutines.CoroutineScopeKt;
+import db.CoroutineLauncher;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -74,7 +75,7 @@ public final class SocketReadLoop extends kotlin.coroutines.jvm.internal.Suspend
 
             // The session worker and the watchdog both start before the first read. Both carry
             // sessionStartMs so they can recognise a replaced session.
-            manager.bondJob = z_2.p(
+            manager.bondJob = CoroutineLauncher.launch(
                 manager.scope,
                 null,
                 (kotlin.jvm.functions.Function2) (launched, cont) -> new ScaleSessionWorker().sendCommands(
@@ -93,7 +94,7 @@ public final class SocketReadLoop extends kotlin.coroutines.jvm.internal.Suspend
                 manager, sessionStartMs, startedElapsedRealtime
             );
             BluetoothScaleManager manager = this.manager;
-            manager.listenJob = z_2.p(
+            manager.listenJob = CoroutineLauncher.launch(
                 manager.scope,
                 null,
                 (kotlin.jvm.functions.Function2) (launched, cont) -> weightWatchdog.invoke((kotlin.coroutines.Continuation) cont),
@@ -103,7 +104,7 @@ public final class SocketReadLoop extends kotlin.coroutines.jvm.internal.Suspend
             try {
                 // The conditions are checked only between reads. A read that blocks ends through
                 // an exception once the socket is closed.
-                while (z_2.o(coroutineScope)
+                while (CoroutineScopeKt.isActive(coroutineScope)
                     && manager.isCurrentGeneration(sessionStartMs)
                     && manager.connectionStateFlow.getValue() == ConnectionState.CONNECTED) {
                     int read = inputStream.read(bytes);

@@ -3,10 +3,10 @@ package app.secure;
 import android.content.SharedPreferences;
 
 
-import db.g0_2;
-import db.z_2;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.BuildersKt;
 
-import gb.c0_2;
+import kotlinx.coroutines.flow.StateFlowKt;
 import kotlinx.coroutines.flow.MutableStateFlow;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -21,12 +21,12 @@ public final class AuthPreferences {
     public AuthPreferences(SharedPreferences prefs) {
         this.prefs = prefs;
         // Seeded from the stored auth_token at construction; null when none is stored.
-        this.tokenFlow = c0_2.a(prefs.getString("auth_token", null));
+        this.tokenFlow = StateFlowKt.MutableStateFlow(prefs.getString("auth_token", null));
         this.mustChangePassword = prefs.getBoolean("must_change_password", false);
     }
 
     public final Object saveToken(String str, kotlin.coroutines.Continuation continuation) {
-        Object withContext = z_2.y(g0_2.b, new TokenSaveTask(str, this, null), continuation);
+        Object withContext = BuildersKt.withContext(Dispatchers.getIO(), new TokenSaveTask(str, this, null), continuation);
         // COROUTINE_SUSPENDED is passed through so the caller suspends; any other result means the
         // save has finished.
         return withContext == CoroutineSingletons.COROUTINE_SUSPENDED ? withContext : Unit.INSTANCE;

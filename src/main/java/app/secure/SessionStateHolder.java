@@ -2,7 +2,7 @@ package app.secure;
 
 import android.content.SharedPreferences;
 
-import gb.c0_2;
+import kotlinx.coroutines.flow.StateFlowKt;
 import kotlinx.coroutines.flow.MutableStateFlow;
 
 public final class SessionStateHolder {
@@ -12,7 +12,7 @@ public final class SessionStateHolder {
     public SessionStateHolder(SharedPreferences prefs) {
         this.prefs = prefs;
         // Snapshot at construction: true when any auth_token is stored, even an empty one.
-        this.loggedIn = c0_2.a(prefs.getString("auth_token", null) != null);
+        this.loggedIn = StateFlowKt.MutableStateFlow(prefs.getString("auth_token", null) != null);
     }
 
     /** Stores the signed-in user; the tenant is kept as facility_id, which the sync jobs read. */

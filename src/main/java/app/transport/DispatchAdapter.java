@@ -369,7 +369,7 @@ public class DispatchAdapter implements MenuViewCallback, MenuPresenter, MenuCal
             if (itemId == R.id.menu_logout) {
                 AuthRepository authRepository = (AuthRepository) fragment.homeViewModel.getValue();
                 // Logout runs asynchronously, so true is returned before it finishes.
-                CoroutineLauncher.launch(androidx.lifecycle.w0_2.h(authRepository), null, new LogoutTask(authRepository, null, 1), 3);
+                CoroutineLauncher.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(authRepository), null, new LogoutTask(authRepository, null, 1), 3);
                 return true;
             }
         }

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import app.pickup.BagScanViewModel;
 import app.pickup.ScaleConnectRoutineKt;
 
-import androidx.lifecycle.w0_2;
+import androidx.lifecycle.ViewModelKt;
 
 import com.gallatro.mobile.R;
 import com.gallatro.mobile.network.model.MobileWaypointDTO;
@@ -75,7 +75,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     dialog.setMessage("Scanning for nearby devices...");
                 }
                 BagScanViewModel bagScanViewModel = scanWeighFragment.getViewModel();
-                CoroutineLauncher.p(w0_2.h(bagScanViewModel), null, (scope, cont) -> ScaleConnectRoutineKt.connectScale(bagScanViewModel, false, (kotlin.coroutines.Continuation) cont), 3);
+                CoroutineLauncher.launch(ViewModelKt.getViewModelScope(bagScanViewModel), null, (scope, cont) -> ScaleConnectRoutineKt.connectScale(bagScanViewModel, false, (kotlin.coroutines.Continuation) cont), 3);
                 return;
             case 2:
                 WaypointAdapter waypointAdapter = (WaypointAdapter) this.first;

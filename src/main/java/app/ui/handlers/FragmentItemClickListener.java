@@ -6,7 +6,7 @@ import android.bluetooth.BluetoothDevice;
 import android.view.View;
 import android.widget.AdapterView;
 
-import androidx.lifecycle.w0_2;
+import androidx.lifecycle.ViewModelKt;
 import androidx.work.a_2;
 
 import app.scale.BluetoothScaleManager;
@@ -122,7 +122,7 @@ public final class FragmentItemClickListener implements AdapterView.OnItemClickL
                     scanFragment.connectingDialog = dialog;
                     dialog.show();
                     BagScanViewModel viewModel = scanFragment.getViewModel();
-                    CoroutineLauncher.launch(w0_2.h(viewModel), null, (scope, cont) -> ((BluetoothScaleManager) viewModel.scaleService).connectDevice(device, (kotlin.coroutines.Continuation) cont), 3);
+                    CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), null, (scope, cont) -> ((BluetoothScaleManager) viewModel.scaleService).connectDevice(device, (kotlin.coroutines.Continuation) cont), 3);
                     Job coroutineJob = scanFragment.connectionObserverJob;
                     // Cancels the previous observer before replacing it, so repeated clicks do not
                     // leave two tracked observers running.

@@ -50,7 +50,7 @@ public final class HcfRegistrationClickListener implements View.OnClickListener 
                 HcfViewModel viewModel = this.fragment.getViewModel();
                 // Also used as the Retry action on the terms-load error snackbar in kind 3. It
                 // differs from the default case only in the int passed to the job.
-                db.z_2.p(androidx.lifecycle.w0_2.h(viewModel), null, new LocationTermsJob(viewModel, null, 1),
+                db.CoroutineLauncher.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), null, new LocationTermsJob(viewModel, null, 1),
                         3);
                 return;
             }
@@ -215,7 +215,7 @@ public final class HcfRegistrationClickListener implements View.OnClickListener 
                                                                     && !(rentAgreement instanceof UploadedState)) {
                                                                 viewModel.showError("A rent agreement is required for rented premises");
                                                             } else {
-                                                                kotlinx.coroutines.CoroutineScope scope = androidx.lifecycle.w0_2.h(viewModel);
+                                                                kotlinx.coroutines.CoroutineScope scope = androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel);
                                                                 HcfRegistrationJob coroutine = new HcfRegistrationJob(viewModel,
                                                                         rentAgreement, hcfName, address, pincode, state, doctorName,
                                                                         contactNumber, email, website, claimedHcfId, hasBeds,
@@ -223,7 +223,7 @@ public final class HcfRegistrationClickListener implements View.OnClickListener 
                                                                         (CapturedState) location,
                                                                         facilityType, medReg, nonHospitalBeds, ownership,
                                                                         collectionServiceType, null);
-                                                                db.z_2.p(scope, null, coroutine, 3);
+                                                                db.CoroutineLauncher.launch(scope, null, coroutine, 3);
                                                             }
                                                         }
                                                     }
@@ -279,7 +279,7 @@ public final class HcfRegistrationClickListener implements View.OnClickListener 
             }
             default: {
                 HcfViewModel viewModel = this.fragment.getViewModel();
-                db.z_2.p(androidx.lifecycle.w0_2.h(viewModel), null, new LocationTermsJob(viewModel, null,
+                db.CoroutineLauncher.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), null, new LocationTermsJob(viewModel, null,
                         0), 3);
                 return;
             }

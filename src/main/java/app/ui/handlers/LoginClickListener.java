@@ -12,7 +12,7 @@ import app.location.SuspendTask;
 import app.pickup.AuthRepository;
 import app.pickup.LoginError;
 import app.pickup.ValidationFailedState;
-import androidx.lifecycle.w0_2;
+import androidx.lifecycle.ViewModelKt;
 import kotlin.text.StringsKt;
 import databinding.FragmentLoginBinding;
 import db.CoroutineLauncher;
@@ -82,7 +82,7 @@ public final class LoginClickListener implements View.OnClickListener {
                 } else {
                     // Only a username and password that both pass the checks reach the login
                     // coroutine, launched in the view model's scope.
-                    CoroutineLauncher.p(w0_2.h(viewModel), null, new SuspendTask(viewModel, strReplaceAll, string), 3);
+                    CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), null, new SuspendTask(viewModel, strReplaceAll, string), 3);
                     return;
                 }
             default:

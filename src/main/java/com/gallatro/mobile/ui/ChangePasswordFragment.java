@@ -13,7 +13,7 @@ import android.widget.TextView;
 import androidx.core.widget.NestedScrollView;
 import androidx.lifecycle.ViewModelLazy;
 import androidx.lifecycle.ViewModelProvider;
-import androidx.lifecycle.w0_2;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.progressindicator.CircularProgressIndicator;
@@ -31,7 +31,7 @@ import dagger.hilt.internal.UnsafeCasts;
 
 import databinding.FragmentChangePasswordBinding;
 
-import db.z_2;
+import db.CoroutineLauncher;
 
 import app.di.FragmentComponentImpl;
 
@@ -164,7 +164,7 @@ public final class ChangePasswordFragment extends Fragment implements GeneratedC
         TextInputEditText currentPasswordInput = binding5.currentPasswordInput;
         currentPasswordInput.addTextChangedListener(new FormTextWatcher(2, this));
         ChangePasswordCoroutine changePasswordCoroutine = new ChangePasswordCoroutine(this, null, 1);
-        z_2.p(w0_2.f(o()), null, changePasswordCoroutine, 3);
+        CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(o()), null, changePasswordCoroutine, 3);
     }
 
     @Override

@@ -14,7 +14,7 @@ import android.widget.TextView;
 import androidx.core.widget.NestedScrollView;
 import androidx.lifecycle.ViewModelLazy;
 import androidx.lifecycle.ViewModelProvider;
-import androidx.lifecycle.w0_2;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
@@ -273,7 +273,7 @@ public final class HomeFragment extends Fragment implements GeneratedComponentMa
 
                                                                                                 // Launched last, after the binding is assigned and
                                                                                                 // every listener is attached.
-                                                                                                db.z_2.p(w0_2.f(o()), null, new HomeFragmentCoroutine(this, null, 5), 3);
+                                                                                                db.CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(o()), null, new HomeFragmentCoroutine(this, null, 5), 3);
 
                                                                                                 return;
                                                                                                 }

@@ -24,7 +24,7 @@ import android.widget.TextView;
 import androidx.lifecycle.ViewModelLazy;
 import androidx.lifecycle.ViewModelProvider;
 import binding.ProfileRowBinding;
-import androidx.lifecycle.w0_2;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import binding.FragmentProfileBinding;
 
@@ -227,7 +227,7 @@ public final class ProfileFragment extends Fragment implements GeneratedComponen
                                                                 // Launched last, so everything the coroutine reaches
                                                                 // through this fragment is already set when it
                                                                 // starts.
-                                                                CoroutineLauncher.launch(w0_2.f(o()), null, new ProfileFragmentCollectorCoroutine(this, null, 1), 3);
+                                                                CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(o()), null, new ProfileFragmentCollectorCoroutine(this, null, 1), 3);
                                                                 return;
                                                             }
                                                         }

@@ -9,7 +9,7 @@ import android.view.View;
 
 import androidx.lifecycle.ViewModelLazy;
 import androidx.lifecycle.ViewModelProvider;
-import androidx.lifecycle.w0_2;
+import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.work.i_2;
 
 import app.pickup.AuthRepository;
@@ -70,7 +70,7 @@ public final class SplashFragment extends Fragment implements GeneratedComponent
         Intrinsics.checkNotNullParameter(view, "view");
         // J(view) keeps no view references, so nothing needs clearing later. It only launches the
         // coroutine.
-        CoroutineLauncher.launch(w0_2.f(o()), null, new i_2(this, null, 8), 3);
+        CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(o()), null, new i_2(this, null, 8), 3);
     }
 
     /**
@@ -79,7 +79,7 @@ public final class SplashFragment extends Fragment implements GeneratedComponent
      */
     public final Object collectState(Continuation<? super Unit> continuation) {
         AuthRepository repository = (AuthRepository) viewModel.getValue();
-        return repository._tokenState.collect(new StateObserver(this, w0_2.f(o())), continuation);
+        return repository._tokenState.collect(new StateObserver(this, LifecycleOwnerKt.getLifecycleScope(o())), continuation);
     }
 
     @Override
