@@ -29,7 +29,7 @@ public final class FragmentComponentBuilderImpl implements FragmentComponentBuil
 
     @Override
     public final FragmentComponent build() {
-        app.codec.d2_2.a(this.fragment, Fragment.class);
+        dagger.internal.Preconditions.checkBuilderRequirement(this.fragment, Fragment.class);
         return new FragmentComponentImpl(singletonComponent, activityRetainedComponent, activityComponent);
     }
 }

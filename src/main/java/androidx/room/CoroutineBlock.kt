@@ -36,7 +36,7 @@ import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.internal.ChannelFlow
 import kotlinx.coroutines.withContext
 import okhttp3.MultipartBody
-import app.codec.ig
+import androidx.navigation.fragment.NavHostFragment
 import kotlin.coroutines.EmptyCoroutineContext
 
 /**
@@ -246,7 +246,7 @@ class CoroutineBlock(
         val viewModel = fragment.getScannerViewModel()
         val payload: Any? = viewModel.scanBag(secondArg as kotlin.String, thirdArg as kotlin.Double?)
         val applicationContext = fragment.requireContext().applicationContext
-        ig.a(fragment).popBackStack()
+        NavHostFragment.findNavController(fragment).popBackStack()
         if (payload is BagAdded) {
             val entry = payload.entry
             // String.format uses the default locale. A weight of 2.5 shows as "2.50 kg", or "2,50

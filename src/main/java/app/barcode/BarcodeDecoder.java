@@ -12,7 +12,7 @@ import java.util.ArrayList;
 
 import l.s_2;
 
-import app.codec.yf;
+import androidx.core.math.MathUtils;
 
 import t.o_2;
 
@@ -47,7 +47,7 @@ public abstract class BarcodeDecoder {
      * Clamps (i - i2) / i3 to [0, 1]. Example: (150 - 100) / 200 = 0.25.
      */
     public static float progress(int i, int i2, int i3) {
-        return yf.a((float) (i - i2) / i3, 0.0f, 1.0f);
+        return MathUtils.clamp((float) (i - i2) / i3, 0.0f, 1.0f);
     }
 
     // Only the subclasses that support an operation override it

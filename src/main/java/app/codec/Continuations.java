@@ -48,7 +48,7 @@ public abstract class Continuations {
         } else {
             completion = new ka.c_2(continuation, context);
         }
-        ua.s_2.c(2, function);
+        kotlin.jvm.internal.TypeIntrinsics.beforeCheckcastToFunctionOfArity(function, 2);
         return function.invoke(receiver, completion);
     }
 }

@@ -28,7 +28,7 @@ public final class ActivityComponentBuilderImpl implements ActivityComponentBuil
 
     @Override
     public final ActivityComponent build() {
-        app.codec.d2_2.a(this.activity, Activity.class);
+        dagger.internal.Preconditions.checkBuilderRequirement(this.activity, Activity.class);
         return new ActivityComponentImpl(singletonComponent, activityRetainedComponent);
     }
 }

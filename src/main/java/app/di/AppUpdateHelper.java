@@ -28,7 +28,7 @@ public final class AppUpdateHelper implements ActivityRetainedComponentBuilder {
     @Override
     public final ActivityRetainedComponent build() {
         // The holder is checked but not handed on: the retained component keeps no saved state.
-        app.codec.d2_2.a(this.savedStateHandleHolder, SavedStateHandleHolder.class);
+        dagger.internal.Preconditions.checkBuilderRequirement(this.savedStateHandleHolder, SavedStateHandleHolder.class);
         return new ActivityRetainedComponentImpl(singletonComponent);
     }
 }

@@ -60,8 +60,8 @@ import java.util.HashMap;
 import java.util.LinkedList;
 import java.util.List;
 
-import app.codec.d2_2;
-import app.codec.u0_2;
+import dagger.internal.Preconditions;
+import androidx.room.Room;
 
 /** Supplies the application component's bindings, one per index. */
 public final class BindingProvider implements dagger.internal.Provider {
@@ -144,14 +144,14 @@ public final class BindingProvider implements dagger.internal.Provider {
                 Context context = ApplicationContextModule_ProvideContextFactory.provideContext(applicationComponent.applicationContextModule);
                 AppDatabase appDatabase = (AppDatabase) applicationComponent.appDatabase.get();
                 BagEventSyncDao bagEventDao = appDatabase.bagEventDao();
-                d2_2.b(bagEventDao);
+                Preconditions.checkNotNullFromProvides(bagEventDao);
                 // This object is bound to the bagEventRepository field, which AppWorkerFactory
                 // reads when it builds the sync worker.
                 return new BagSyncRepository(context, bagEventDao, (BagEventApi) applicationComponent.bagEventApi.get(), (AppConfigStore) applicationComponent.bagEventPrefs.get(), (kotlinx.coroutines.CoroutineDispatcher) applicationComponent.dispatchers.get());
             }
             case 11: {
                 Context context = ApplicationContextModule_ProvideContextFactory.provideContext(applicationComponent.applicationContextModule);
-                RoomDatabase.Builder databaseBuilder = u0_2.a(context, AppDatabase.class, "gallatro.db");
+                RoomDatabase.Builder databaseBuilder = Room.databaseBuilder(context, AppDatabase.class, "gallatro.db");
                 // Migrations cover schema versions 4 through 7 only. A new schema version needs
                 // its migration appended to this call, and no path is listed for a database older
                 // than version 4.
@@ -167,7 +167,7 @@ public final class BindingProvider implements dagger.internal.Provider {
                 return new AppConfigStore((SharedPreferences) applicationComponent.sharedPreferences.get());
             case 14: {
                 kotlinx.coroutines.CoroutineDispatcher dispatcher = Dispatchers.getIO();
-                d2_2.b(dispatcher);
+                Preconditions.checkNotNullFromProvides(dispatcher);
                 return dispatcher;
             }
             case 15:
@@ -205,7 +205,7 @@ public final class BindingProvider implements dagger.internal.Provider {
             case 25: {
                 AppDatabase appDatabase = (AppDatabase) applicationComponent.appDatabase.get();
                 HcfDao hcfDao = appDatabase.hcfDao();
-                d2_2.b(hcfDao);
+                Preconditions.checkNotNullFromProvides(hcfDao);
                 return new HcfRepository(hcfDao, (HcfApi) applicationComponent.hcfApi.get(), (ErrorMapper) applicationComponent.mapper.get(), (kotlinx.coroutines.CoroutineDispatcher) applicationComponent.dispatchers.get());
             }
             case 26: {
@@ -219,7 +219,7 @@ public final class BindingProvider implements dagger.internal.Provider {
                 ProfileApi profileApi = (ProfileApi) applicationComponent.profileApi.get();
                 AppDatabase appDatabase = (AppDatabase) applicationComponent.appDatabase.get();
                 UserProfileDao userProfileDao = appDatabase.userProfileDao();
-                d2_2.b(userProfileDao);
+                Preconditions.checkNotNullFromProvides(userProfileDao);
                 return new ProfileRepository(profileApi, userProfileDao);
             }
             case 29: {

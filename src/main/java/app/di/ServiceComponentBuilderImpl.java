@@ -25,7 +25,7 @@ public final class ServiceComponentBuilderImpl implements ServiceComponentBuilde
 
     @Override
     public final ServiceComponent build() {
-        app.codec.d2_2.a(this.service, Service.class);
+        dagger.internal.Preconditions.checkBuilderRequirement(this.service, Service.class);
         return new ServiceComponentImpl(singletonComponent);
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import dagger.hilt.android.internal.builders.ViewComponentBuilder;
 import dagger.hilt.android.internal.builders.ViewWithFragmentComponentBuilder;
 
-import app.codec.d2_2;
+import dagger.internal.Preconditions;
 
 public final class ViewBuilder implements ViewComponentBuilder, ViewWithFragmentComponentBuilder {
     public View view;
@@ -14,7 +14,7 @@ public final class ViewBuilder implements ViewComponentBuilder, ViewWithFragment
     @Override
     public final ViewComponentImpl build() {
         // The view is checked but not passed on, and the built component keeps no state.
-        d2_2.a(this.view, View.class);
+        Preconditions.checkBuilderRequirement(this.view, View.class);
         return new ViewComponentImpl();
     }
 

@@ -6,7 +6,7 @@ import dagger.hilt.android.ViewModelLifecycle;
 import dagger.hilt.android.components.ViewModelComponent;
 import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
 
-import app.codec.d2_2;
+import dagger.internal.Preconditions;
 
 /**
  * Both setters must be called with non-null values before build(); each call overwrites any
@@ -25,8 +25,8 @@ public final class ViewModelBuilder implements ViewModelComponentBuilder {
 
     @Override // dagger.hilt.android.internal.builders.ViewModelComponentBuilder
     public final ViewModelComponent build() {
-        d2_2.a(this.savedStateHandle, SavedStateHandle.class);
-        d2_2.a(this.viewModelLifecycle, ViewModelLifecycle.class);
+        Preconditions.checkBuilderRequirement(this.savedStateHandle, SavedStateHandle.class);
+        Preconditions.checkBuilderRequirement(this.viewModelLifecycle, ViewModelLifecycle.class);
         // Only the saved-state handle is passed on; the lifecycle is checked but not handed to the
         // component.
         return new ViewModelComponent2(this.component, this.parentComponent, this.savedStateHandle);

@@ -5,7 +5,7 @@ import android.os.Build;
 
 import java.util.ArrayList;
 
-import app.codec.ed;
+import androidx.core.content.ContextCompat;
 
 /**
  * Utility class for checking Android runtime permissions.
@@ -49,7 +49,7 @@ public final class PermissionHelper {
       Context context = this.context;
       // && binds tighter than ||, so this reads as: below 31, or both permissions granted. A
       // result of 0 is treated as granted.
-      return Build.VERSION.SDK_INT < 31 || ed.a(context, "android.permission.BLUETOOTH_SCAN") == 0
-         && ed.a(context, "android.permission.BLUETOOTH_CONNECT") == 0;
+      return Build.VERSION.SDK_INT < 31 || ContextCompat.checkSelfPermission(context, "android.permission.BLUETOOTH_SCAN") == 0
+         && ContextCompat.checkSelfPermission(context, "android.permission.BLUETOOTH_CONNECT") == 0;
    }
 }

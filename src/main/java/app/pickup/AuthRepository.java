@@ -9,7 +9,7 @@ import app.session.SessionInitializer;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.codec.oa_2;
+import kotlinx.coroutines.channels.ChannelKt;
 
 /**
  * The auth state starts as EmptyState and the events start as ScanEvent.SECOND. Each state flow is
@@ -43,7 +43,7 @@ public final class AuthRepository extends androidx.lifecycle.ViewModel {
         kotlinx.coroutines.flow.MutableStateFlow stateFlow = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(ScanEvent.SECOND);
         this.eventState = stateFlow;
         this.events = new gb.w_2(stateFlow);
-        this.eventChannel = oa_2.a(-2, null, 6);
+        this.eventChannel = ChannelKt.Channel(-2, kotlinx.coroutines.channels.BufferOverflow.SUSPEND, null);
         this.eventFlow = new gb.d_2(this.eventChannel);
         // This task is started from the constructor, so it runs as soon as the object exists.
         db.CoroutineLauncher.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(this), null, new LocationTaskCoroutine(this, null, 2), 3);

@@ -17,7 +17,7 @@ import kotlin.jvm.internal.Intrinsics;
 import app.pickup.BagScanViewModel;
 import app.pickup.BatchIdle;
 
-import app.codec.ig;
+import androidx.navigation.fragment.NavHostFragment;
 
 /* Click listeners for the scanner screen */
 public final class ScannerClickListener implements View.OnClickListener {
@@ -39,7 +39,7 @@ public final class ScannerClickListener implements View.OnClickListener {
             case 0 -> {
                 QrScannerFragment fragment_ = fragment;
                 Intrinsics.checkNotNullParameter(fragment_, "this$0");
-                ig.a(fragment_).navigateUp();
+                NavHostFragment.findNavController(fragment_).navigateUp();
                 return;
             }
 
@@ -107,7 +107,7 @@ public final class ScannerClickListener implements View.OnClickListener {
                 if ((bagScanViewModel_.addBag())) {
                     // Duration 0 is Toast.LENGTH_SHORT.
                     Toast.makeText(fragment_.requireContext(), "Bag added to session", 0).show();
-                    (ig.a(fragment_)).navigateUp();
+                    (NavHostFragment.findNavController(fragment_)).navigateUp();
                 } else {
                     Toast.makeText(fragment_.requireContext(), "Cannot add bag - check weight and GPS", 0).show();
                 }

@@ -2,7 +2,7 @@ package app.secure;
 
 import android.content.SharedPreferences;
 
-import app.codec.LazyFactory;
+import kotlin.LazyKt;
 import app.update.StoreInitializer;
 
 import kotlin.LazyThreadSafetyMode;
@@ -15,6 +15,6 @@ public final class EncryptedPrefsHolder {
         this.preferences = preferences;
         // Built on first use; SYNCHRONIZED mode runs the initializer once even under concurrent
         // access.
-        this.lazyStore = LazyFactory.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new StoreInitializer(12, this));
+        this.lazyStore = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new StoreInitializer(12, this));
     }
 }

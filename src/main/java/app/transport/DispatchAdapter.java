@@ -79,7 +79,7 @@ import session.SessionRegistry;
 import session.SessionStates;
 import session.SessionTracker;
 
-import app.codec.FragmentNavigator;
+import androidx.navigation.fragment.NavHostFragment;
 import util.MathUtils;
 
 import workspec.FilterCriteria;
@@ -363,7 +363,7 @@ public class DispatchAdapter implements MenuViewCallback, MenuPresenter, MenuCal
             HomeFragment fragment = (HomeFragment) callback.target;
             int itemId = menuItem.getItemId();
             if (itemId == R.id.menu_profile) {
-                FragmentNavigator.findNavController(fragment).navigate(R.id.action_homeFragment_to_profileFragment, null);
+                NavHostFragment.findNavController(fragment).navigate(R.id.action_homeFragment_to_profileFragment, null);
                 return true;
             }
             if (itemId == R.id.menu_logout) {

@@ -10,7 +10,7 @@ import okhttp3.ResponseBody;
 
 import okio.BufferedSource;
 
-import app.codec.ce;
+import kotlin.io.CloseableKt;
 import kotlin.ResultKt;
 
 /**
@@ -107,7 +107,7 @@ public final class ClearDownloadCoroutine extends kotlin.coroutines.jvm.internal
                     } catch (Throwable rethrown) {
                         // Closes the response with the original error attached, then rethrows that
                         // error.
-                        ce.a(response, error);
+                        CloseableKt.closeFinally(response, error);
                         throw rethrown;
                     }
                 }

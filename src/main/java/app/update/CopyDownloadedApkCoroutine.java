@@ -7,7 +7,7 @@ import kotlinx.coroutines.CoroutineScope;
 import java.io.File;
 import java.io.FileOutputStream;
 
-import app.codec.ce;
+import kotlin.io.CloseableKt;
 import kotlin.ResultKt;
 
 /**
@@ -80,7 +80,7 @@ public final class CopyDownloadedApkCoroutine extends kotlin.coroutines.jvm.inte
                         fileOutputStream.close();
                         autoCloseInputStream.close();
                         // Closes the descriptor with no pending error.
-                        ce.a(openDownloadedFile, null);
+                        CloseableKt.closeFinally(openDownloadedFile, null);
                         UpdateApkUtils.verifyDownloadedApk(updateManager.context, updateManager.getApkFile(), this.release);
                         return kotlin.Unit.INSTANCE;
                     } catch (Throwable error) {
@@ -89,7 +89,7 @@ public final class CopyDownloadedApkCoroutine extends kotlin.coroutines.jvm.inte
                         } catch (Throwable rethrown) {
                             // Each level closes its own resource with the error attached and
                             // rethrows, so the outer levels close theirs too.
-                            ce.a(fileOutputStream, error);
+                            CloseableKt.closeFinally(fileOutputStream, error);
                             throw rethrown;
                         }
                     }
@@ -97,7 +97,7 @@ public final class CopyDownloadedApkCoroutine extends kotlin.coroutines.jvm.inte
                     try {
                         throw streamError;
                     } catch (Throwable rethrown) {
-                        ce.a(autoCloseInputStream, streamError);
+                        CloseableKt.closeFinally(autoCloseInputStream, streamError);
                         throw rethrown;
                     }
                 }
@@ -105,7 +105,7 @@ public final class CopyDownloadedApkCoroutine extends kotlin.coroutines.jvm.inte
                 try {
                     throw descriptorError;
                 } catch (Throwable rethrown) {
-                    ce.a(openDownloadedFile, descriptorError);
+                    CloseableKt.closeFinally(openDownloadedFile, descriptorError);
                     throw rethrown;
                 }
             }

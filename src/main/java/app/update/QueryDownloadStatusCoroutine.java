@@ -5,7 +5,7 @@ import android.database.Cursor;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import app.codec.ce;
+import kotlin.io.CloseableKt;
 import kotlin.ResultKt;
 
 public final class QueryDownloadStatusCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
@@ -56,7 +56,7 @@ public final class QueryDownloadStatusCoroutine extends kotlin.coroutines.jvm.in
                 throw error;
             } catch (Throwable rethrown) {
                 // Closes the cursor with the original error attached, then rethrows that error.
-                ce.a(query, error);
+                CloseableKt.closeFinally(query, error);
                 throw rethrown;
             }
         }

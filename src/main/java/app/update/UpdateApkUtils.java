@@ -28,7 +28,7 @@ import java.util.concurrent.Executor;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import app.codec.ce;
+import kotlin.io.CloseableKt;
 
 /**
  * Static helpers that wrap newer Android APIs, plus the checks a downloaded update APK must pass
@@ -204,7 +204,7 @@ public abstract class UpdateApkUtils {
                     // error.
                     throw error;
                 } catch (Throwable rethrown) {
-                    ce.a(bufferedInputStream, error);
+                    CloseableKt.closeFinally(bufferedInputStream, error);
                     throw rethrown;
                 }
             }

@@ -2,7 +2,7 @@ package app.ui.handlers;
 
 import android.content.DialogInterface;
 
-import app.codec.FragmentNavigator;
+import androidx.navigation.fragment.NavHostFragment;
 import app.databinding.HcfRegistrationBinding;
 
 import com.gallatro.mobile.ui.HcfRegistrationFragment;
@@ -26,7 +26,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 HcfRegistrationFragment fragment = this.fragment;
                 fragment.getViewModel()
                         .reset();
-                FragmentNavigator.findNavController(fragment)
+                NavHostFragment.findNavController(fragment)
                         .navigateUp();
                 return;
             }

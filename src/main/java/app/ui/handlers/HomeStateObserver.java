@@ -5,8 +5,8 @@ import android.widget.ImageView;
 import com.gallatro.mobile.R;
 import com.gallatro.mobile.ui.HomeFragment;
 
-import app.codec.NavLookup;
-import app.codec.NavOptionsFactory;
+import androidx.navigation.fragment.NavHostFragment;
+import androidx.navigation.NavOptionsBuilderKt;
 import app.pickup.SessionEnded;
 import app.pickup.SessionEvent;
 import callbacks.CancellationHolder;
@@ -42,7 +42,7 @@ public final class HomeStateObserver implements FlowCollector {
             case 0:
                 SessionEvent event = (SessionEvent) candidate;
                 Fragment fragment = this.fragment;
-                NavDestination destination = NavLookup.find(fragment).getCurrentDestination();
+                NavDestination destination = NavHostFragment.findNavController(fragment).getCurrentDestination();
                 Integer intObj = null;
                 if (destination != null) {
                     int idValue = destination.getId();
@@ -54,7 +54,7 @@ public final class HomeStateObserver implements FlowCollector {
                 if (event instanceof SessionEnded && fragment.isAdded() && intObj != null && intObj.intValue() == R.id.homeFragment) {
                     // These options pop the back stack up to and including home, so Back from
                     // login does not return to it.
-                    NavLookup.find(fragment).navigate(R.id.action_homeFragment_to_loginFragment, null, NavOptionsFactory.build(NavigationLambda.navOptionsToHome));
+                    NavHostFragment.findNavController(fragment).navigate(R.id.action_homeFragment_to_loginFragment, null, NavOptionsBuilderKt.navOptions(NavigationLambda.navOptionsToHome));
                 }
                 return Unit.INSTANCE;
             case 1:

@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.gallatro.mobile.ui.LocationDisclosureFragment;
 
-import app.codec.PermissionHelper;
+import androidx.core.content.ContextCompat;
 import kotlin.jvm.internal.Intrinsics;
 import com.google.android.material.snackbar.Snackbar;
 
@@ -43,7 +43,7 @@ public final class LocationDisclosureClickListener implements View.OnClickListen
                 // With fine location already held, the foreground request is skipped and the
                 // background request follows directly; otherwise fine and coarse are requested
                 // together.
-                if (PermissionHelper.checkSelfPermission(locationDisclosureFragment2.O(), "android.permission.ACCESS_FINE_LOCATION") == 0) {
+                if (ContextCompat.checkSelfPermission(locationDisclosureFragment2.O(), "android.permission.ACCESS_FINE_LOCATION") == 0) {
                     locationDisclosureFragment2.requestBackgroundPermission();
                     return;
                 } else {

@@ -12,8 +12,8 @@ import java.util.Objects;
 import java.util.Set;
 
 import app.codec.ErrorType;
-import app.codec.NavigationHelper;
-import app.codec.PermissionHelper;
+import androidx.navigation.fragment.NavHostFragment;
+import androidx.core.content.ContextCompat;
 import app.codec.PermissionStatus;
 import app.error.AppError;
 import app.pickup.IdleState;
@@ -151,7 +151,7 @@ public final class LoginStateObserver implements FlowCollector {
                     // Any exception thrown during navigation is swallowed, leaving the user on the
                     // current screen.
                     try {
-                        NavController navController = NavigationHelper.findNavController(loginFragment2);
+                        NavController navController = NavHostFragment.findNavController(loginFragment2);
                         NavDestination destination = navController.getCurrentDestination();
                         CharSequence charSequence = destination != null ? destination.getLabel() : null;
                         NavDestination destination2 = navController.getCurrentDestination();
@@ -182,7 +182,7 @@ public final class LoginStateObserver implements FlowCollector {
                             // otherwise the permissions screen.
                             if (locationRepository.hasLocationConsent()) {
                                 Context context = loginFragment2.O();
-                                if (PermissionHelper.checkSelfPermission(context, "android.permission.ACCESS_FINE_LOCATION") != 0 || (Build.VERSION.SDK_INT >= 29 && PermissionHelper.checkSelfPermission(context, "android.permission.ACCESS_BACKGROUND_LOCATION") != 0)) {
+                                if (ContextCompat.checkSelfPermission(context, "android.permission.ACCESS_FINE_LOCATION") != 0 || (Build.VERSION.SDK_INT >= 29 && ContextCompat.checkSelfPermission(context, "android.permission.ACCESS_BACKGROUND_LOCATION") != 0)) {
                                     navController.navigate(R.id.action_loginFragment_to_locationDisclosureFragment, null);
                                 } else if (PermissionStatus.allGranted(loginFragment2.O()) && z4) {
                                     navController.navigate(R.id.action_loginFragment_to_homeFragment, null);
@@ -208,7 +208,7 @@ public final class LoginStateObserver implements FlowCollector {
                     }
                 } else if (loginEvent instanceof IdleState) {
                     try {
-                        NavController navController2 = NavigationHelper.findNavController(loginFragment2);
+                        NavController navController2 = NavHostFragment.findNavController(loginFragment2);
                         NavDestination destination6 = navController2.getCurrentDestination();
                         // IdleState moves to the change-password screen, again only from the login
                         // screen; failures are swallowed.

@@ -5,7 +5,7 @@ import android.os.Build;
 import android.view.View;
 
 import app.codec.DeviceChecks;
-import app.codec.FragmentNavigator;
+import androidx.navigation.fragment.NavHostFragment;
 import app.service.LocationServiceLauncher;
 
 import com.gallatro.mobile.R;
@@ -51,7 +51,7 @@ public final class PermissionsClickListener implements View.OnClickListener {
                     prefsEditor.apply();
                     Set set = ForegroundLocationService.registry;
                     LocationServiceLauncher.start(fragment.requireContext());
-                    FragmentNavigator.findNavController(fragment)
+                    NavHostFragment.findNavController(fragment)
                             .navigate(R.id.action_permissionsFragment_to_homeFragment, null);
                 } else if (fragment.shouldOpenAppSettings()) {
                     fragment.openAppSettings();
@@ -63,7 +63,7 @@ public final class PermissionsClickListener implements View.OnClickListener {
                 // The disclosure screen opens only while location permission is missing; otherwise
                 // the click does nothing.
                 if (!fragment.hasLocationPermission()) {
-                    FragmentNavigator.findNavController(fragment)
+                    NavHostFragment.findNavController(fragment)
                             .navigate(R.id.action_permissionsFragment_to_locationDisclosureFragment, null);
                 }
                 return;

@@ -6,7 +6,7 @@ import android.widget.Toast;
 import androidx.lifecycle.ViewModelKt;
 
 import app.codec.ErrorCodes;
-import app.codec.FragmentNavigator;
+import androidx.navigation.fragment.NavHostFragment;
 import db.CoroutineLauncher;
 import app.databinding.ScanWeighBinding;
 import androidx.activity.result.ActivityResultLauncher;
@@ -147,7 +147,7 @@ public final class ScanWeighClickListener implements View.OnClickListener {
             default:
                 {
                     ScanWeighFragment fragment = owner;
-                    FragmentNavigator.findNavController(fragment).navigateUp();
+                    NavHostFragment.findNavController(fragment).navigateUp();
                     return;
                 }
         }

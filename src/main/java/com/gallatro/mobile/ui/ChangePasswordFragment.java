@@ -52,7 +52,7 @@ import fragment.Fragment;
 
 import producers.OwnerProducer;
 
-import app.codec.ma_2;
+import kotlin.LazyKt;
 import app.codec.oc;
 
 import app.session.SessionInitializer;
@@ -76,7 +76,7 @@ public final class ChangePasswordFragment extends Fragment implements GeneratedC
     public ChangePasswordFragment() {
         OwnerProducer producer = new OwnerProducer(13, this);
         OwnerProducer producer2 = new OwnerProducer(14, producer);
-        Lazy lazy = ma_2.a(LazyThreadSafetyMode.NONE, producer2);
+        Lazy lazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, producer2);
         this.viewModel$delegate = new ViewModelLazy(Reflection.getOrCreateKotlinClass(ProfileViewModel.class), new LiveDataValueSupplier(1, lazy), new DefaultFactoryProducer(this, 3, lazy), new LiveDataValueSupplier(2, lazy));
     }
 

@@ -53,9 +53,9 @@ import app.pickup.OperatorHomeViewModel;
 
 import producers.ViewModelFactoryProducer;
 
-import app.codec.dg;
-import app.codec.ed;
-import app.codec.ma_2;
+import app.codec.LocationManagers;
+import androidx.core.content.ContextCompat;
+import kotlin.LazyKt;
 import app.codec.oc;
 
 import app.sequence.LiveDataValueSupplier;
@@ -109,7 +109,7 @@ public final class HomeFragment extends Fragment implements GeneratedComponentMa
         HomeFragmentProvider homeFragmentProvider = new HomeFragmentProvider(this, 3);
         LazyOwnerInitializer ownerInitializer = new LazyOwnerInitializer(16, homeFragmentProvider);
         // The view model owner is resolved lazily and shared by the producers below.
-        Lazy ownerLazy = ma_2.a(LazyThreadSafetyMode.NONE, ownerInitializer);
+        Lazy ownerLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, ownerInitializer);
         KClass locationViewModelClass = Reflection.getOrCreateKotlinClass(OperatorHomeViewModel.class);
         // Store, extras and factory for the second view model all read ownerLazy, so all three see
         // the same owner.
@@ -331,7 +331,7 @@ public final class HomeFragment extends Fragment implements GeneratedComponentMa
 
     /**
      * Starts the service only when tracking is enabled, fine location checks 0, background
-     * location also checks 0 on API 29 and up, and dg.a(context) is true. In every other case it
+     * location also checks 0 on API 29 and up, and LocationManagers.isLocationEnabled(context) is true. In every other case it
      * returns without doing anything.
      */
     public final void ensureLocationService() {
@@ -348,7 +348,7 @@ public final class HomeFragment extends Fragment implements GeneratedComponentMa
         if (hasTracking) {
             Context context = this.O();
             String permFine = "android.permission.ACCESS_FINE_LOCATION";
-            int result = ed.a(context, permFine);
+            int result = ContextCompat.checkSelfPermission(context, permFine);
             if (result == 0) {
                 boolean canUseBackground = true;
                 int sdk = Build.VERSION.SDK_INT;
@@ -357,12 +357,12 @@ public final class HomeFragment extends Fragment implements GeneratedComponentMa
                 boolean sdkTooHigh = sdk >= 29;
                 if (sdkTooHigh) {
                     String permBg = "android.permission.ACCESS_BACKGROUND_LOCATION";
-                    int bgResult = ed.a(context, permBg);
+                    int bgResult = ContextCompat.checkSelfPermission(context, permBg);
                     boolean bgGranted = bgResult == 0;
                     canUseBackground = bgGranted;
                 }
                 if (canUseBackground) {
-                    boolean locationReady = dg.a(context);
+                    boolean locationReady = LocationManagers.isLocationEnabled(context);
                     if (locationReady) {
                         // Loads the service class before it is started.
                         Set set = ForegroundLocationService.activeIds;

@@ -42,9 +42,9 @@ import java.util.Set;
 import androidx.activity.result.ActivityResultLauncher;
 import fragment.Fragment;
 
-import app.codec.dg;
-import app.codec.ed;
-import app.codec.ig;
+import app.codec.LocationManagers;
+import androidx.core.content.ContextCompat;
+import androidx.navigation.fragment.NavHostFragment;
 
 import services.ForegroundServiceStarter;
 
@@ -110,11 +110,11 @@ public final class LocationDisclosureFragment extends Fragment implements Genera
         if (this.awaitingSettingsReturn) {
             this.awaitingSettingsReturn = false;
             Context context = O();
-            boolean hasFineLocationPermission = ed.a(context, "android.permission.ACCESS_FINE_LOCATION") == 0;
+            boolean hasFineLocationPermission = ContextCompat.checkSelfPermission(context, "android.permission.ACCESS_FINE_LOCATION") == 0;
             // Same rule as navigateAfterPermissionCheck: fine location granted, plus background
             // location on API 29 and up.
             if (hasFineLocationPermission && (Build.VERSION.SDK_INT < 29
-                    || ed.a(context, "android.permission.ACCESS_BACKGROUND_LOCATION") == 0)) {
+                    || ContextCompat.checkSelfPermission(context, "android.permission.ACCESS_BACKGROUND_LOCATION") == 0)) {
                 navigateAfterPermissionCheck();
                 return;
             }
@@ -172,21 +172,21 @@ public final class LocationDisclosureFragment extends Fragment implements Genera
      */
     public final void navigateAfterPermissionCheck() {
         Context context = O();
-        if (ed.a(context, "android.permission.ACCESS_FINE_LOCATION") == 0
-                && (Build.VERSION.SDK_INT < 29 || ed.a(context, "android.permission.ACCESS_BACKGROUND_LOCATION") == 0)) {
+        if (ContextCompat.checkSelfPermission(context, "android.permission.ACCESS_FINE_LOCATION") == 0
+                && (Build.VERSION.SDK_INT < 29 || ContextCompat.checkSelfPermission(context, "android.permission.ACCESS_BACKGROUND_LOCATION") == 0)) {
             BaseTransientBottomBar snackbarToDismiss = this.snackbar;
             if (snackbarToDismiss != null) {
                 snackbarToDismiss.dismiss();
             }
             this.snackbar = null;
             getLocationRepository().setTrackingEnabled(true);
-            if (dg.a(O())) {
+            if (LocationManagers.isLocationEnabled(O())) {
                 // Loads the service class before it is started.
                 Set set = ForegroundLocationService.activeIds;
                 ForegroundServiceStarter.start(O());
             }
             if (r()) {
-                NavDestination destination = ig.a(this).getCurrentDestination();
+                NavDestination destination = NavHostFragment.findNavController(this).getCurrentDestination();
                 // Navigates only while the current destination is this fragment, so a late or
                 // repeated call does not navigate a second time.
                 if (destination != null && destination.getId() == R.id.locationDisclosureFragment) {
@@ -197,10 +197,10 @@ public final class LocationDisclosureFragment extends Fragment implements Genera
                     }
                     // A missing onboarding_complete value reads as false, which sends the user to
                     // the permissions screen.
-                    int actionId = preferences.getBoolean("onboarding_complete", false) && dg.a(O())
+                    int actionId = preferences.getBoolean("onboarding_complete", false) && LocationManagers.isLocationEnabled(O())
                             ? R.id.action_locationDisclosureFragment_to_homeFragment
                             : R.id.action_locationDisclosureFragment_to_permissionsFragment;
-                    ig.a(this).navigate(actionId, null);
+                    NavHostFragment.findNavController(this).navigate(actionId, null);
                     return;
                 }
             }
@@ -244,7 +244,7 @@ public final class LocationDisclosureFragment extends Fragment implements Genera
     public final void requestBackgroundPermission() {
         Context context = O();
         int sdkVersion = Build.VERSION.SDK_INT;
-        if (sdkVersion >= 29 && ed.a(context, "android.permission.ACCESS_BACKGROUND_LOCATION") != 0) {
+        if (sdkVersion >= 29 && ContextCompat.checkSelfPermission(context, "android.permission.ACCESS_BACKGROUND_LOCATION") != 0) {
             // Tracking stays off while the background request is pending;
             // navigateAfterPermissionCheck turns it back on once both grants pass.
             getLocationRepository().setTrackingEnabled(false);

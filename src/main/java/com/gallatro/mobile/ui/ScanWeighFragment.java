@@ -329,7 +329,7 @@ public final class ScanWeighFragment extends Fragment implements GeneratedCompon
         }
         new ScanWeighClickListener(this, 6).onClick(binding.captureButton);
         if (!(getViewModel().scanResult.getValue() instanceof ErrorResult)) {
-            app.codec.FragmentNavigator.findNavController(this).navigate(R.id.qrScannerFragment);
+            androidx.navigation.fragment.NavHostFragment.findNavController(this).navigate(R.id.qrScannerFragment);
         }
     }
 

@@ -10,7 +10,7 @@ import android.database.sqlite.SQLiteDatabase;
 
 import androidx.room.RoomDatabase;
 
-import app.codec.u0_2;
+import androidx.room.Room;
 import app.veltanex.BagEventSyncDao;
 import app.veltanex.UserProfileDao;
 
@@ -45,7 +45,7 @@ public class AppDatabaseTest {
   private AppDatabase db;
 
   private AppDatabase open(Context context) {
-    RoomDatabase.Builder builder = u0_2.a(context, AppDatabase.class, "gallatro.db");
+    RoomDatabase.Builder builder = Room.databaseBuilder(context, AppDatabase.class, "gallatro.db");
     builder.addMigrations(AppDatabase.MIGRATION_4_5, AppDatabase.MIGRATION_5_6, AppDatabase.MIGRATION_6_7);
     db = (AppDatabase) builder.build();
     return db;

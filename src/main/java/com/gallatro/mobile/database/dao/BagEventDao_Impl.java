@@ -40,10 +40,10 @@ import java.util.UUID;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import n5.g_2;
+import androidx.room.CoroutinesRoom;
 
 /**
- * Every write goes through g_2.c on __db, and the prepared statements are created once per DAO
+ * Every write goes through CoroutinesRoom.execute on __db, and the prepared statements are created once per DAO
  * instance.
  */
 public final class BagEventDao_Impl implements BagEventSyncDao {
@@ -120,17 +120,17 @@ public final class BagEventDao_Impl implements BagEventSyncDao {
   }
 
   public Object upsert(final BagEventEntity event, final Continuation<? super Unit> $completion) {
-    return g_2.c(__db, new BagEventWriteTask(this, event, 0), $completion);
+    return CoroutinesRoom.execute(__db, true, new BagEventWriteTask(this, event, 0), $completion);
   }
 
   public Object update(final BagEventEntity event, final Continuation<? super Unit> $completion) {
-    return g_2.c(__db, new BagEventWriteTask(this, event, 1), $completion);
+    return CoroutinesRoom.execute(__db, true, new BagEventWriteTask(this, event, 1), $completion);
   }
 
   @Override
   public Object upsertAll(final List events,
       final Continuation $completion) {
-    return g_2.c(__db, new DatabaseTask(this, 1, events), $completion);
+    return CoroutinesRoom.execute(__db, true, new DatabaseTask(this, 1, events), $completion);
   }
 
   public Object markSynced(final List<UUID> ids, final Continuation<? super Unit> $completion) {
@@ -143,14 +143,14 @@ public final class BagEventDao_Impl implements BagEventSyncDao {
   @Override
   public Object markSyncedAt(final List ids, final long nowMillis,
       final Continuation $completion) {
-    return g_2.c(__db, new MarkSyncedCallable(this, ids, nowMillis), $completion);
+    return CoroutinesRoom.execute(__db, true, new MarkSyncedCallable(this, ids, nowMillis), $completion);
   }
 
   @Override
   public Object markRetryAttempt(final List ids, final long nowMillis,
       final String errorCode, final String errorMessage,
       final Continuation $completion) {
-    return g_2.c(__db, new StatusUpdateCallable(this, ids, nowMillis, errorCode, errorMessage), $completion);
+    return CoroutinesRoom.execute(__db, true, new StatusUpdateCallable(this, ids, nowMillis, errorCode, errorMessage), $completion);
   }
 
   @Override
@@ -158,13 +158,13 @@ public final class BagEventDao_Impl implements BagEventSyncDao {
       final long nowMillis, final Continuation $completion) {
     // StatusUpdateCallable is shared with markRetryAttempt. The argument order (String, String,
     // long, UUID) picks this constructor, so reordering the arguments changes the update.
-    return g_2.c(__db, new StatusUpdateCallable(this, errorCode, errorMessage, nowMillis, id), $completion);
+    return CoroutinesRoom.execute(__db, true, new StatusUpdateCallable(this, errorCode, errorMessage, nowMillis, id), $completion);
   }
 
   public Object retryTerminal(final UUID id, final Continuation<? super Unit> $completion) {
     // DeleteEventCallable is shared with deleteById, and the trailing 0 or 1 selects which
     // operation runs.
-    return g_2.c(__db, new DeleteEventCallable(this, id, 0), $completion);
+    return CoroutinesRoom.execute(__db, true, new DeleteEventCallable(this, id, 0), $completion);
   }
 
   @Override
@@ -187,14 +187,14 @@ public final class BagEventDao_Impl implements BagEventSyncDao {
     final String _sql = "SELECT * FROM bag_events WHERE synced = 0 AND syncState = 'PENDING' ORDER BY eventTs ASC";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     // The table list ties the result to bag_events.
-    return g_2.a(__db, false, new String[] {"bag_events"}, new PendingEventQueryCallable(this, _statement, 0));
+    return CoroutinesRoom.createFlow(__db, false, new String[] {"bag_events"}, new PendingEventQueryCallable(this, _statement, 0));
   }
 
   @Override
   public kotlinx.coroutines.flow.Flow pendingCount() {
     final String _sql = "SELECT COUNT(*) FROM bag_events WHERE synced = 0 AND syncState = 'PENDING'";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
-    return g_2.a(__db, false, new String[] {"bag_events"}, new PendingEventQueryCallable(this, _statement, 1));
+    return CoroutinesRoom.createFlow(__db, false, new String[] {"bag_events"}, new PendingEventQueryCallable(this, _statement, 1));
   }
 
   @Override
@@ -202,7 +202,7 @@ public final class BagEventDao_Impl implements BagEventSyncDao {
     // Unlike the pending queries, this counts TERMINAL rows whether or not synced is set.
     final String _sql = "SELECT COUNT(*) FROM bag_events WHERE syncState = 'TERMINAL'";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
-    return g_2.a(__db, false, new String[] {"bag_events"}, new PendingEventQueryCallable(this, _statement, 2));
+    return CoroutinesRoom.createFlow(__db, false, new String[] {"bag_events"}, new PendingEventQueryCallable(this, _statement, 2));
   }
 
   public Object findById(final UUID id,
@@ -220,16 +220,16 @@ public final class BagEventDao_Impl implements BagEventSyncDao {
     }
     // A fresh signal is made per call, so cancelling one lookup does not affect another.
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return g_2.b(__db, _cancellationSignal, new PendingEventQueryCallable(this, _statement, 3), $completion);
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new PendingEventQueryCallable(this, _statement, 3), $completion);
   }
 
   public Object deleteById(final UUID id, final Continuation<? super Unit> $completion) {
-    return g_2.c(__db, new DeleteEventCallable(this, id, 1), $completion);
+    return CoroutinesRoom.execute(__db, true, new DeleteEventCallable(this, id, 1), $completion);
   }
 
   @Override
   public Object deleteSyncedBefore(final long cutoff, final Continuation $completion) {
-    return g_2.c(__db, new DeleteSyncedBeforeCallable(this, cutoff), $completion);
+    return CoroutinesRoom.execute(__db, true, new DeleteSyncedBeforeCallable(this, cutoff), $completion);
   }
 
   public static List<Class<?>> getRequiredConverters() {

@@ -20,10 +20,10 @@ import kotlin.coroutines.Continuation;
 import java.util.Collections;
 import java.util.List;
 
-import n5.g_2;
+import androidx.room.CoroutinesRoom;
 
 /**
- * The insertion adapter is built once per instance, and writes run through g_2.c on __db.
+ * The insertion adapter is built once per instance, and writes run through CoroutinesRoom.execute on __db.
  */
 public final class HcfDao_Impl implements HcfDao {
   public final RoomDatabase __db;
@@ -48,14 +48,14 @@ public final class HcfDao_Impl implements HcfDao {
       final Continuation<? super kotlin.Unit> $completion) {
     // DatabaseTask index 2 selects the HCF upsert. Index 3 is the getAll query, and
     // BagEventDao_Impl uses 1.
-    return g_2.c(__db, new DatabaseTask(this, 2, hcfs), $completion);
+    return CoroutinesRoom.execute(__db, true, new DatabaseTask(this, 2, hcfs), $completion);
   }
 
   public Flow getAll() {
     // Rows are sorted by name ascending. The table list ties the result to hcfs.
     final String _sql = "SELECT * FROM hcfs ORDER BY name ASC";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
-    return g_2.a(__db, false, new String[] {"hcfs"}, new DatabaseTask(this, 3, _statement));
+    return CoroutinesRoom.createFlow(__db, false, new String[] {"hcfs"}, new DatabaseTask(this, 3, _statement));
   }
 
   public static List<Class<?>> getRequiredConverters() {

@@ -22,7 +22,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import n5.g_2;
+import androidx.room.CoroutinesRoom;
 
 /**
  * The cached profile of the signed-in user: one row of user_profile. insertProfile replaces the
@@ -59,7 +59,7 @@ public final class UserProfileDao_Impl implements UserProfileDao {
 
   @Override
   public Object insertProfile(final UserProfileEntity user, final Continuation $completion) {
-    return g_2.c(__db, new DatabaseTask(this, 4, user), $completion);
+    return CoroutinesRoom.execute(__db, true, new DatabaseTask(this, 4, user), $completion);
   }
 
   @Override
@@ -67,7 +67,7 @@ public final class UserProfileDao_Impl implements UserProfileDao {
     final String _sql = "SELECT * FROM user_profile LIMIT 1";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return g_2.b(__db, _cancellationSignal, new Callable<UserProfileEntity>() {
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<UserProfileEntity>() {
       @Override
       public UserProfileEntity call() {
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);

@@ -7,14 +7,14 @@ import androidx.core.location.LocationManagerCompat;
 
 /**
  * Stands for androidx.core.location.LocationManagerCompat.isLocationEnabled, given a Context:
- * a(Context) is true when location services are on.
+ * true when location services are on.
  */
-public final class dg {
+public final class LocationManagers {
 
-    private dg() {
+    private LocationManagers() {
     }
 
-    public static boolean a(Context context) {
+    public static boolean isLocationEnabled(Context context) {
         LocationManager locationManager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
         return locationManager != null && LocationManagerCompat.isLocationEnabled(locationManager);
     }
