@@ -52,7 +52,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 // shown.
                 locationDisclosureFragment.getLocationRepository().setLocationConsent(false);
                 Set set = ForegroundLocationService.ACTIVE_REQUESTS;
-                LocationTracking.stop(locationDisclosureFragment.O());
+                LocationTracking.stop(locationDisclosureFragment.requireContext());
                 Snackbar snackbar = locationDisclosureFragment.snackbar;
                 if (snackbar != null) {
                     snackbar.dismiss();

@@ -111,7 +111,7 @@ public final class FragmentItemClickListener implements AdapterView.OnItemClickL
                         String address = device.getAddress();
                         displayName = a_2.o("BLE Device (", StringsKt.takeLast(address, 8), ")");
                     }
-                    AlertDialog.Builder builder = new AlertDialog.Builder(scanFragment.O());
+                    AlertDialog.Builder builder = new AlertDialog.Builder(scanFragment.requireContext());
                     builder.setTitle("Connecting...");
                     builder.setMessage(a_2.o("Connecting to ", displayName, "...\n\nThis may take a few seconds."));
                     ScanWeighDialogListener listener = new ScanWeighDialogListener(scanFragment, 3);

@@ -28,7 +28,7 @@ public final class HomeClickListener implements View.OnClickListener {
         HomeFragment homeFragment = fragment;
         switch (i) {
             case 0:
-                Context context = homeFragment.O();
+                Context context = homeFragment.requireContext();
                 PopupMenu popupMenu = new PopupMenu(context, view);
                 popupMenu.getMenuInflater().inflate(R.menu.menu_profile, popupMenu.getMenu());
                 // Force the popup to show menu icons through its private helper field.

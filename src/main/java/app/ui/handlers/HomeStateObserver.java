@@ -67,11 +67,11 @@ public final class HomeStateObserver implements FlowCollector {
                 if (queueCountValue > 0) {
                     HomeBinding codecC = this.fragment.binding;
                     Intrinsics.checkNotNull(codecC);
-                    codecC.pendingCountText.setTextColor(this.fragment.requireResources().getColor(R.color.warningAccent, null));
+                    codecC.pendingCountText.setTextColor(this.fragment.getResources().getColor(R.color.warningAccent, null));
                 } else {
                     HomeBinding codecD = this.fragment.binding;
                     Intrinsics.checkNotNull(codecD);
-                    codecD.pendingCountText.setTextColor(this.fragment.requireResources().getColor(R.color.text_title, null));
+                    codecD.pendingCountText.setTextColor(this.fragment.getResources().getColor(R.color.text_title, null));
                 }
                 return Unit.INSTANCE;
             case 2:
@@ -82,14 +82,14 @@ public final class HomeStateObserver implements FlowCollector {
                     codecE.syncStatusText.setText(R.string.sync_issue);
                     HomeBinding codecF = this.fragment.binding;
                     Intrinsics.checkNotNull(codecF);
-                    codecF.syncStatusText.setTextColor(this.fragment.requireResources().getColor(R.color.errorAccent, null));
+                    codecF.syncStatusText.setTextColor(this.fragment.getResources().getColor(R.color.errorAccent, null));
                 } else {
                     HomeBinding codecG = this.fragment.binding;
                     Intrinsics.checkNotNull(codecG);
                     codecG.syncStatusText.setText(R.string.just_now);
                     HomeBinding codecH = this.fragment.binding;
                     Intrinsics.checkNotNull(codecH);
-                    codecH.syncStatusText.setTextColor(this.fragment.requireResources().getColor(R.color.text_title, null));
+                    codecH.syncStatusText.setTextColor(this.fragment.getResources().getColor(R.color.text_title, null));
                 }
                 return Unit.INSTANCE;
             case 3:

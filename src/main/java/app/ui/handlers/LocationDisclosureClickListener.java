@@ -31,7 +31,7 @@ public final class LocationDisclosureClickListener implements View.OnClickListen
                 // The flag is raised only on API 29 and above, before the settings screen is
                 // launched.
                 locationDisclosureFragment.awaitingSettingsReturn = Build.VERSION.SDK_INT >= 29;
-                locationDisclosureFragment.T(locationDisclosureFragment.createAppSettingsIntent());
+                locationDisclosureFragment.startActivity(locationDisclosureFragment.createAppSettingsIntent());
                 return;
             default:
                 LocationDisclosureFragment locationDisclosureFragment2 = this.fragment;
@@ -43,7 +43,7 @@ public final class LocationDisclosureClickListener implements View.OnClickListen
                 // With fine location already held, the foreground request is skipped and the
                 // background request follows directly; otherwise fine and coarse are requested
                 // together.
-                if (ContextCompat.checkSelfPermission(locationDisclosureFragment2.O(), "android.permission.ACCESS_FINE_LOCATION") == 0) {
+                if (ContextCompat.checkSelfPermission(locationDisclosureFragment2.requireContext(), "android.permission.ACCESS_FINE_LOCATION") == 0) {
                     locationDisclosureFragment2.requestBackgroundPermission();
                     return;
                 } else {

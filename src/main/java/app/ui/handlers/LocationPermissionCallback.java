@@ -36,7 +36,7 @@ public final class LocationPermissionCallback implements ActivityResultCallback 
                 // Fine location counts as granted if the result map says so or the permission is
                 // already held; a coarse-only grant takes the denial branch.
                 if (Intrinsics.areEqual(map.get("android.permission.ACCESS_FINE_LOCATION"), Boolean.TRUE)
-                        || ContextCompat.checkSelfPermission(locationDisclosureFragment.O(), "android.permission.ACCESS_FINE_LOCATION") == 0) {
+                        || ContextCompat.checkSelfPermission(locationDisclosureFragment.requireContext(), "android.permission.ACCESS_FINE_LOCATION") == 0) {
                     locationDisclosureFragment.requestBackgroundPermission();
                     return;
                 } else {
@@ -52,7 +52,7 @@ public final class LocationPermissionCallback implements ActivityResultCallback 
                 // Below API 29 there is no separate background location permission, so the flow
                 // continues whatever the result.
                 if (booleanValue || Build.VERSION.SDK_INT < 29
-                        || ContextCompat.checkSelfPermission(locationDisclosureFragment2.O(), "android.permission.ACCESS_BACKGROUND_LOCATION") == 0) {
+                        || ContextCompat.checkSelfPermission(locationDisclosureFragment2.requireContext(), "android.permission.ACCESS_BACKGROUND_LOCATION") == 0) {
                     locationDisclosureFragment2.navigateAfterPermissionCheck();
                     return;
                 } else {

@@ -69,7 +69,7 @@ public final class LoginStateObserver implements FlowCollector {
                 view.setEnabled(z2);
                 FragmentLoginBinding binding3 = loginFragment.binding;
                 Intrinsics.checkNotNull(binding3);
-                binding3.loginButton.setText(z ? "" : loginFragment.m(R.string.login));
+                binding3.loginButton.setText(z ? "" : loginFragment.getString(R.string.login));
                 FragmentLoginBinding binding4 = loginFragment.binding;
                 Intrinsics.checkNotNull(binding4);
                 binding4.usernameInput.setEnabled(z2);
@@ -95,12 +95,12 @@ public final class LoginStateObserver implements FlowCollector {
                     if (set.contains(LoginError.EMPTY_USERNAME)) {
                         FragmentLoginBinding binding9 = loginFragment.binding;
                         Intrinsics.checkNotNull(binding9);
-                        binding9.usernameLayout.setError(loginFragment.m(R.string.please_enter_username));
+                        binding9.usernameLayout.setError(loginFragment.getString(R.string.please_enter_username));
                     }
                     if (set.contains(LoginError.EMPTY_PASSWORD)) {
                         FragmentLoginBinding binding10 = loginFragment.binding;
                         Intrinsics.checkNotNull(binding10);
-                        binding10.passwordLayout.setError(loginFragment.m(R.string.please_enter_password));
+                        binding10.passwordLayout.setError(loginFragment.getString(R.string.please_enter_password));
                     }
                 } else if (loginUiState instanceof ErrorState) {
                     ErrorState errorState = (ErrorState) loginUiState;
@@ -181,10 +181,10 @@ public final class LoginStateObserver implements FlowCollector {
                             // if PermissionStatus.allGranted holds and onboarding is complete;
                             // otherwise the permissions screen.
                             if (locationRepository.hasLocationConsent()) {
-                                Context context = loginFragment2.O();
+                                Context context = loginFragment2.requireContext();
                                 if (ContextCompat.checkSelfPermission(context, "android.permission.ACCESS_FINE_LOCATION") != 0 || (Build.VERSION.SDK_INT >= 29 && ContextCompat.checkSelfPermission(context, "android.permission.ACCESS_BACKGROUND_LOCATION") != 0)) {
                                     navController.navigate(R.id.action_loginFragment_to_locationDisclosureFragment, null);
-                                } else if (PermissionStatus.allGranted(loginFragment2.O()) && z4) {
+                                } else if (PermissionStatus.allGranted(loginFragment2.requireContext()) && z4) {
                                     navController.navigate(R.id.action_loginFragment_to_homeFragment, null);
                                 } else {
                                     navController.navigate(R.id.action_loginFragment_to_permissionsFragment, null);

@@ -22,13 +22,13 @@ public final class LoginStateSupplier extends kotlin.jvm.internal.Lambda impleme
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                return this.fragment.N()
+                return this.fragment.requireActivity()
                         .getViewModelStore();
             case 1:
-                return this.fragment.N()
+                return this.fragment.requireActivity()
                         .getDefaultViewModelCreationExtras();
             default:
-                return this.fragment.N()
+                return this.fragment.requireActivity()
                         .getDefaultViewModelProviderFactory();
         }
     }

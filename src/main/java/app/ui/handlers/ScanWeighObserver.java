@@ -157,7 +157,7 @@ public final class ScanWeighObserver implements gb.i_2 {
                     kotlin.jvm.internal.Intrinsics.checkNotNull(binding);
                     binding.submitButton.setText(fragment.isVerificationMode() ? "Verify" : "Submit");
                     // Toast duration 0 is LENGTH_SHORT.
-                    Toast.makeText(fragment.O(), ((ErrorResult) result).message, 0).show();
+                    Toast.makeText(fragment.requireContext(), ((ErrorResult) result).message, 0).show();
                 } else {
                     ScanWeighBinding binding = fragment.binding;
                     kotlin.jvm.internal.Intrinsics.checkNotNull(binding);
@@ -170,7 +170,7 @@ public final class ScanWeighObserver implements gb.i_2 {
                 String message = (String) value;
                 // A null message, or one for which kotlin.text.StringsKt.isBlank returns true, shows no toast.
                 if (message != null && !kotlin.text.StringsKt.isBlank(message)) {
-                    Toast.makeText(this.fragment.O(), message, 0).show();
+                    Toast.makeText(this.fragment.requireContext(), message, 0).show();
                 }
                 return kotlin.Unit.INSTANCE;
             }
@@ -188,7 +188,7 @@ public final class ScanWeighObserver implements gb.i_2 {
                     // "2.500", or "2,500" where a comma is the decimal separator.
                     weightText = String.format("%.3f", Arrays.copyOf(new Object[]{Double.valueOf(weight.doubleValue())}, 1));
                 } else {
-                    weightText = fragment.m(R.string.text_0_0);
+                    weightText = fragment.getString(R.string.text_0_0);
                 }
                 weightView.setText(weightText);
                 // The status is refreshed from the current scaleState value after every reading,
@@ -392,7 +392,7 @@ public final class ScanWeighObserver implements gb.i_2 {
                         AppError appError = (AppError) fragment.getViewModel().errorState.getValue();
                         // A null errorState falls back to a fixed message. Duration 1 is
                         // Toast.LENGTH_LONG.
-                        Toast.makeText(fragment.O(), appError != null ? appError.toLogString() : "Failed to connect. [BT-005]", 1).show();
+                        Toast.makeText(fragment.requireContext(), appError != null ? appError.toLogString() : "Failed to connect. [BT-005]", 1).show();
                     }
                 } else {
                     Dialog shownDialog = fragment.connectingDialog;

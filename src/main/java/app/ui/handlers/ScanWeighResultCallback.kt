@@ -25,9 +25,9 @@ class ScanWeighResultCallback(
             0 -> {
                 // adapter is null on devices without bluetooth; a null or disabled adapter shows
                 // the toast instead of connecting.
-                val adapter = (fragment.O().getSystemService(Context.BLUETOOTH_SERVICE) as BluetoothManager).adapter
+                val adapter = (fragment.requireContext().getSystemService(Context.BLUETOOTH_SERVICE) as BluetoothManager).adapter
                 if (adapter == null || !adapter.isEnabled) {
-                    Toast.makeText(fragment.O(), "Bluetooth is required to connect scale", Toast.LENGTH_SHORT).show()
+                    Toast.makeText(fragment.requireContext(), "Bluetooth is required to connect scale", Toast.LENGTH_SHORT).show()
                 } else {
                     fragment.startScaleSearch()
                 }
@@ -37,7 +37,7 @@ class ScanWeighResultCallback(
                 // fetch, and an empty map counts as all granted.
                 val allGranted = (result as Map<String, Boolean>).filterValues { !it }.isEmpty()
                 if (!allGranted) {
-                    Toast.makeText(fragment.O(), "Permissions needed for scan/weight", Toast.LENGTH_LONG).show()
+                    Toast.makeText(fragment.requireContext(), "Permissions needed for scan/weight", Toast.LENGTH_LONG).show()
                 } else {
                     // Launched in viewModelScope, so the fetches are tied to the view model rather
                     // than the fragment; case 4 is launched before case 3.

@@ -32,7 +32,7 @@ public final class SettingsClickListener implements View.OnClickListener {
             default:
                 SettingsFragment settingsFragment = this.fragment;
                 Intrinsics.checkNotNullParameter(settingsFragment, "this$0");
-                settingsFragment.T(new Intent("android.intent.action.VIEW", Uri.parse("https://vendor.example/privacy")));
+                settingsFragment.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://vendor.example/privacy")));
                 return;
         }
     }

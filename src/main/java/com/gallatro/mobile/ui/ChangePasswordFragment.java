@@ -48,7 +48,7 @@ import kotlin.LazyThreadSafetyMode;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 
-import fragment.Fragment;
+import androidx.fragment.app.Fragment;
 
 import producers.OwnerProducer;
 
@@ -125,23 +125,23 @@ public final class ChangePasswordFragment extends Fragment implements GeneratedC
 
     // Releases the view binding once the view is destroyed
     @Override
-    public final void A() {
-        u0 = true;
+    public final void onDestroyView() {
+        super.onDestroyView();
         // After this, every checkNotNull(binding) throws, so work that outlives the view must not
         // touch the binding.
         this.binding = null;
     }
 
     @Override
-    public final LayoutInflater C(Bundle bundle) {
-        LayoutInflater inflater = super.C(bundle);
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // Clones the inflater over the Hilt context wrapper, so inflated views get the fragment's
         // component context.
         return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
-    public final void J(View view) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, "view");
         // Needs the binding set by z. The listeners and watchers belong to this view instance.
         FragmentChangePasswordBinding binding = this.binding;
@@ -164,7 +164,7 @@ public final class ChangePasswordFragment extends Fragment implements GeneratedC
         TextInputEditText currentPasswordInput = binding5.currentPasswordInput;
         currentPasswordInput.addTextChangedListener(new FormTextWatcher(2, this));
         ChangePasswordCoroutine changePasswordCoroutine = new ChangePasswordCoroutine(this, null, 1);
-        CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(o()), null, changePasswordCoroutine, 3);
+        CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner()), null, changePasswordCoroutine, 3);
     }
 
     @Override
@@ -185,8 +185,8 @@ public final class ChangePasswordFragment extends Fragment implements GeneratedC
         // Runs once. The wrapper and the flag are both taken from the base context at that moment
         // and then reused.
         if (componentContext == null) {
-            componentContext = FragmentComponentManager.createContextWrapper(super.i(), this);
-            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.i());
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -203,9 +203,9 @@ public final class ChangePasswordFragment extends Fragment implements GeneratedC
     }
 
     @Override
-    public final ViewModelProvider.Factory c() {
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Hilt's factory wraps the default one, which stays as the fallback.
-        return DefaultViewModelFactories.getFragmentFactory(this, super.c());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -214,10 +214,10 @@ public final class ChangePasswordFragment extends Fragment implements GeneratedC
     }
 
     @Override
-    public final Context i() {
+    public final Context getContext() {
         // With no base context the fragment is detached. It then reports null, unless the
         // get-context fix is disabled, in which case it falls through to the wrapper.
-        if (super.i() == null && !disableGetContextFix) {
+        if (super.getContext() == null && !disableGetContextFix) {
             return null;
         }
         initializeComponentContext();
@@ -225,8 +225,8 @@ public final class ChangePasswordFragment extends Fragment implements GeneratedC
     }
 
     @Override
-    public final void w(Activity activity) {
-        u0 = true;
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
         ContextWrapper wrapper = componentContext;
         // The cached wrapper is tied to the first activity. Reattaching to a different one fails
         // here instead of silently keeping the old activity's context.
@@ -237,14 +237,14 @@ public final class ChangePasswordFragment extends Fragment implements GeneratedC
     }
 
     @Override
-    public final void x(Context context) {
-        super.x(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         initializeComponentContext();
         inject();
     }
 
     @Override
-    public final View z(LayoutInflater inflater, ViewGroup viewGroup) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup viewGroup, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         // Not attached to viewGroup here; the returned root is handed back to the caller instead.
         View view = inflater.inflate(R.layout.fragment_change_password, viewGroup, false);

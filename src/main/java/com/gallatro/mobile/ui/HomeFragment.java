@@ -46,7 +46,7 @@ import initializers.LazyOwnerInitializer;
 
 import java.util.Set;
 
-import fragment.Fragment;
+import androidx.fragment.app.Fragment;
 
 import app.pickup.AuthRepository;
 import app.pickup.OperatorHomeViewModel;
@@ -120,31 +120,31 @@ public final class HomeFragment extends Fragment implements GeneratedComponentMa
     }
 
     @Override
-    public final void A() {
-        u0 = true;
+    public final void onDestroyView() {
+        super.onDestroyView();
         // Dropping the binding releases the view references. Anything reading binding afterwards
         // must wait until J assigns it again.
         this.binding = null;
     }
 
     @Override
-    public final LayoutInflater C(Bundle savedInstanceState) {
-        LayoutInflater layoutInflater = super.C(savedInstanceState);
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
         // Inflating through a clone wrapped by FragmentComponentManager lets inflated views reach
         // this fragment's Hilt component.
         return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 
     @Override
-    public final void F() {
-        u0 = true;
+    public final void onResume() {
+        super.onResume();
         // The service check runs again here, not only when the view is built, so a tracking or
         // permission change made meanwhile is picked up.
         ensureLocationService();
     }
 
     @Override
-    public final void J(View view) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "view");
         // missingId is always set before its lookup. When a lookup returns null, the exception
         // below names exactly that id.
@@ -273,7 +273,7 @@ public final class HomeFragment extends Fragment implements GeneratedComponentMa
 
                                                                                                 // Launched last, after the binding is assigned and
                                                                                                 // every listener is attached.
-                                                                                                db.CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(o()), null, new HomeFragmentCoroutine(this, null, 5), 3);
+                                                                                                db.CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner()), null, new HomeFragmentCoroutine(this, null, 5), 3);
 
                                                                                                 return;
                                                                                                 }
@@ -346,7 +346,7 @@ public final class HomeFragment extends Fragment implements GeneratedComponentMa
 
         boolean hasTracking = locationRepository.isTrackingEnabled();
         if (hasTracking) {
-            Context context = this.O();
+            Context context = this.requireContext();
             String permFine = "android.permission.ACCESS_FINE_LOCATION";
             int result = ContextCompat.checkSelfPermission(context, permFine);
             if (result == 0) {
@@ -366,7 +366,7 @@ public final class HomeFragment extends Fragment implements GeneratedComponentMa
                     if (locationReady) {
                         // Loads the service class before it is started.
                         Set set = ForegroundLocationService.activeIds;
-                        ForegroundServiceStarter.start(O());
+                        ForegroundServiceStarter.start(requireContext());
                     }
                 }
             }
@@ -379,8 +379,8 @@ public final class HomeFragment extends Fragment implements GeneratedComponentMa
      */
     public final void initializeComponentContext() {
         if (this.componentContext == null) {
-            this.componentContext = FragmentComponentManager.createContextWrapper(super.i(), this);
-            this.contextFixDisabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.i());
+            this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.contextFixDisabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -398,9 +398,9 @@ public final class HomeFragment extends Fragment implements GeneratedComponentMa
     }
 
     @Override
-    public final ViewModelProvider.Factory c() {
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Wraps the default factory so Hilt can build view models that need injected dependencies.
-        return DefaultViewModelFactories.getFragmentFactory(this, super.c());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -409,10 +409,10 @@ public final class HomeFragment extends Fragment implements GeneratedComponentMa
     }
 
     @Override
-    public final Context i() {
+    public final Context getContext() {
         // Null only when the base context is null and the fix is enabled. With the fix disabled,
         // the wrapper is returned even without a base context.
-        if (super.i() == null && !this.contextFixDisabled) {
+        if (super.getContext() == null && !this.contextFixDisabled) {
             return null;
         }
         initializeComponentContext();
@@ -420,8 +420,8 @@ public final class HomeFragment extends Fragment implements GeneratedComponentMa
     }
 
     @Override
-    public final void w(Activity activity) {
-        u0 = true;
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
         ContextWrapper wrapper = this.componentContext;
         // Passes on the first attach (no wrapper yet) or when reattached to the same activity.
         // Attaching to a different activity fails with IllegalStateException.
@@ -432,8 +432,8 @@ public final class HomeFragment extends Fragment implements GeneratedComponentMa
     }
 
     @Override
-    public final void x(Context context) {
-        super.x(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         // Same setup as the Activity overload; the guards in both helpers make the repeat
         // harmless.
         initializeComponentContext();

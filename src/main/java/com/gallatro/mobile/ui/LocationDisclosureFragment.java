@@ -40,7 +40,7 @@ import app.ui.handlers.LocationPermissionCallback;
 import java.util.Set;
 
 import androidx.activity.result.ActivityResultLauncher;
-import fragment.Fragment;
+import androidx.fragment.app.Fragment;
 
 import app.codec.LocationManagers;
 import androidx.core.content.ContextCompat;
@@ -80,13 +80,13 @@ public final class LocationDisclosureFragment extends Fragment implements Genera
 
     public LocationDisclosureFragment() {
         ActivityResultContracts.RequestMultiplePermissions foregroundContract = new ActivityResultContracts.RequestMultiplePermissions();
-        this.foregroundPermissionLauncher = M(new LocationPermissionCallback(this, 0), foregroundContract);
+        this.foregroundPermissionLauncher = registerForActivityResult(foregroundContract, new LocationPermissionCallback(this, 0));
         ActivityResultContracts.RequestPermission backgroundContract = new ActivityResultContracts.RequestPermission();
-        this.backgroundPermissionLauncher = M(new LocationPermissionCallback(this, 1), backgroundContract);
+        this.backgroundPermissionLauncher = registerForActivityResult(backgroundContract, new LocationPermissionCallback(this, 1));
     }
 
     @Override
-    public final void A() {
+    public final void onDestroyView() {
         // Any snackbar still showing is dismissed and the reference dropped, so none stays tied to
         // a released view.
         BaseTransientBottomBar snackbarToDismiss = this.snackbar;
@@ -94,22 +94,22 @@ public final class LocationDisclosureFragment extends Fragment implements Genera
             snackbarToDismiss.dismiss();
         }
         this.snackbar = null;
-        u0 = true;
+        super.onDestroyView();
     }
 
     @Override
-    public final LayoutInflater C(Bundle savedInstanceState) {
-        LayoutInflater layoutInflater = super.C(savedInstanceState);
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
         return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 
     @Override
-    public final void F() {
-        u0 = true;
+    public final void onResume() {
+        super.onResume();
         // Back from the app settings screen: check the grant again.
         if (this.awaitingSettingsReturn) {
             this.awaitingSettingsReturn = false;
-            Context context = O();
+            Context context = requireContext();
             boolean hasFineLocationPermission = ContextCompat.checkSelfPermission(context, "android.permission.ACCESS_FINE_LOCATION") == 0;
             // Same rule as navigateAfterPermissionCheck: fine location granted, plus background
             // location on API 29 and up.
@@ -126,7 +126,7 @@ public final class LocationDisclosureFragment extends Fragment implements Genera
     }
 
     @Override
-    public final void J(View view) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "view");
         TextView findViewByIdHolderTextView = (TextView) view.findViewById(R.id.tvTitle);
         TextView descriptionTextView = (TextView) view.findViewById(R.id.tvDescription);
@@ -144,7 +144,7 @@ public final class LocationDisclosureFragment extends Fragment implements Genera
      */
     public final Intent createAppSettingsIntent() {
         String action = "android.settings.APPLICATION_DETAILS_SETTINGS";
-        Context context = O();
+        Context context = requireContext();
         String packageName = context.getPackageName();
         Uri uri = Uri.parse("package:" + packageName);
         return new Intent(action, uri);
@@ -171,7 +171,7 @@ public final class LocationDisclosureFragment extends Fragment implements Genera
      * tracking off and shows a snackbar instead.
      */
     public final void navigateAfterPermissionCheck() {
-        Context context = O();
+        Context context = requireContext();
         if (ContextCompat.checkSelfPermission(context, "android.permission.ACCESS_FINE_LOCATION") == 0
                 && (Build.VERSION.SDK_INT < 29 || ContextCompat.checkSelfPermission(context, "android.permission.ACCESS_BACKGROUND_LOCATION") == 0)) {
             BaseTransientBottomBar snackbarToDismiss = this.snackbar;
@@ -180,12 +180,12 @@ public final class LocationDisclosureFragment extends Fragment implements Genera
             }
             this.snackbar = null;
             getLocationRepository().setTrackingEnabled(true);
-            if (LocationManagers.isLocationEnabled(O())) {
+            if (LocationManagers.isLocationEnabled(requireContext())) {
                 // Loads the service class before it is started.
                 Set set = ForegroundLocationService.activeIds;
-                ForegroundServiceStarter.start(O());
+                ForegroundServiceStarter.start(requireContext());
             }
-            if (r()) {
+            if (isAdded()) {
                 NavDestination destination = NavHostFragment.findNavController(this).getCurrentDestination();
                 // Navigates only while the current destination is this fragment, so a late or
                 // repeated call does not navigate a second time.
@@ -197,7 +197,7 @@ public final class LocationDisclosureFragment extends Fragment implements Genera
                     }
                     // A missing onboarding_complete value reads as false, which sends the user to
                     // the permissions screen.
-                    int actionId = preferences.getBoolean("onboarding_complete", false) && LocationManagers.isLocationEnabled(O())
+                    int actionId = preferences.getBoolean("onboarding_complete", false) && LocationManagers.isLocationEnabled(requireContext())
                             ? R.id.action_locationDisclosureFragment_to_homeFragment
                             : R.id.action_locationDisclosureFragment_to_permissionsFragment;
                     NavHostFragment.findNavController(this).navigate(actionId, null);
@@ -221,8 +221,8 @@ public final class LocationDisclosureFragment extends Fragment implements Genera
 
     public final void initializeComponentContext() {
         if (this.componentContext == null) {
-            this.componentContext = FragmentComponentManager.createContextWrapper(super.i(), this);
-            this.contextFixDisabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.i());
+            this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.contextFixDisabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -242,7 +242,7 @@ public final class LocationDisclosureFragment extends Fragment implements Genera
      * releases or an existing grant go straight to navigateAfterPermissionCheck.
      */
     public final void requestBackgroundPermission() {
-        Context context = O();
+        Context context = requireContext();
         int sdkVersion = Build.VERSION.SDK_INT;
         if (sdkVersion >= 29 && ContextCompat.checkSelfPermission(context, "android.permission.ACCESS_BACKGROUND_LOCATION") != 0) {
             // Tracking stays off while the background request is pending;
@@ -254,7 +254,7 @@ public final class LocationDisclosureFragment extends Fragment implements Genera
             }
             // Newer releases only grant background location from the settings screen.
             this.awaitingSettingsReturn = true;
-            T(createAppSettingsIntent());
+            startActivity(createAppSettingsIntent());
             return;
         }
         this.navigateAfterPermissionCheck();
@@ -263,12 +263,12 @@ public final class LocationDisclosureFragment extends Fragment implements Genera
     public final void showPermissionSnackbar(int messageRes) {
         // Does nothing unless both conditions hold. Any earlier snackbar is dismissed first, so
         // only one is shown at a time.
-        if (r() && w0 != null) {
+        if (isAdded() && getView() != null) {
             BaseTransientBottomBar snackbarToDismiss = this.snackbar;
             if (snackbarToDismiss != null) {
                 snackbarToDismiss.dismiss();
             }
-            View view = P();
+            View view = requireView();
             // Indefinite snackbar with a shortcut to the app settings.
             Snackbar snackbarLocal = Snackbar.make(view, view.getResources().getText(messageRes), -2);
             LocationDisclosureClickListener actionHelper = new LocationDisclosureClickListener(this, 0);
@@ -279,8 +279,8 @@ public final class LocationDisclosureFragment extends Fragment implements Genera
     }
 
     @Override
-    public final ViewModelProvider.Factory c() {
-        return DefaultViewModelFactories.getFragmentFactory(this, super.c());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -289,8 +289,8 @@ public final class LocationDisclosureFragment extends Fragment implements Genera
     }
 
     @Override
-    public final Context i() {
-        if (super.i() == null && !this.contextFixDisabled) {
+    public final Context getContext() {
+        if (super.getContext() == null && !this.contextFixDisabled) {
             return null;
         }
         initializeComponentContext();
@@ -298,8 +298,8 @@ public final class LocationDisclosureFragment extends Fragment implements Genera
     }
 
     @Override
-    public final void w(Activity activity) {
-        u0 = true;
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
         ContextWrapper wrapper = this.componentContext;
         Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
@@ -308,14 +308,14 @@ public final class LocationDisclosureFragment extends Fragment implements Genera
     }
 
     @Override
-    public final void x(Context context) {
-        super.x(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         initializeComponentContext();
         inject();
     }
 
     @Override
-    public final View z(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(inflater, "inflater");
         // The false argument leaves attaching to the caller; attaching here as well would add the
         // view to container twice.

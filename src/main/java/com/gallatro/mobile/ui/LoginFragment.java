@@ -40,7 +40,7 @@ import db.CoroutineLauncher;
 import app.di.ApplicationComponent;
 import app.di.FragmentComponentImpl;
 
-import fragment.Fragment;
+import androidx.fragment.app.Fragment;
 
 import databinding.FragmentLoginBinding;
 
@@ -129,7 +129,7 @@ public final class LoginFragment extends Fragment implements GeneratedComponentM
      * kept in the binding.
      */
     @Override
-    public final void onViewCreated(View view) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, "view");
         // Look up every required view; the id of the first missing one is reported below.
         int id = com.gallatro.mobile.R.id.btnForgotPassword;

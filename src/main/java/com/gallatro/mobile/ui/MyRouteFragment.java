@@ -41,7 +41,7 @@ import db.CoroutineLauncher;
 import kotlin.Lazy;
 import kotlin.LazyThreadSafetyMode;
 
-import fragment.Fragment;
+import androidx.fragment.app.Fragment;
 
 import databinding.FragmentMyRouteBinding;
 
@@ -93,8 +93,8 @@ public final class MyRouteFragment extends Fragment implements GeneratedComponen
      * the fragment's view. binding stays null until the next onViewCreated.
      */
     @Override
-    public final void A() {
-        u0 = true;
+    public final void onDestroyView() {
+        super.onDestroyView();
         binding = null;
     }
 
@@ -113,7 +113,7 @@ public final class MyRouteFragment extends Fragment implements GeneratedComponen
      * the binding.
      */
     @Override
-    public final void J(View view) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, "view");
         // Look up every required view; the id of the first missing one is reported below.
         int id = com.gallatro.mobile.R.id.btnRetry;
@@ -274,7 +274,7 @@ public final class MyRouteFragment extends Fragment implements GeneratedComponen
      */
     @Override
     public final void onAttach(Activity activity) {
-        u0 = true;
+        super.onAttach(activity);
         ContextWrapper wrapper = componentContext;
         Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");

@@ -45,14 +45,14 @@ import db.CoroutineLauncher;
 
 import factory.ProfileFactoryProvider;
 
-import fragment.Fragment;
+import androidx.fragment.app.Fragment;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 
 /**
  * Hilt fragment for fragment_profile. Field injection and the component are set up lazily on
- * attach; view fields exist only from J(view) until A() clears the binding.
+ * attach; view fields exist only from onViewCreated until onDestroyView clears the binding.
  */
 @AndroidEntryPoint
 public final class ProfileFragment extends Fragment implements GeneratedComponentManagerHolder {
@@ -65,7 +65,7 @@ public final class ProfileFragment extends Fragment implements GeneratedComponen
     public volatile FragmentComponentManager fragmentComponentManager;
     public FragmentProfileBinding binding;
     /**
-     * These five fields are set only in J(view). Reading one before that hits the null checks
+     * These five fields are set only in onViewCreated. Reading one before that hits the null checks
      * below, which throw UninitializedPropertyAccessException naming the field.
      */
     public ProfileRowBinding usernameRow;
@@ -96,16 +96,16 @@ public final class ProfileFragment extends Fragment implements GeneratedComponen
     }
 
     @Override
-    public final void A() {
-        this.u0 = true;
-        // Drops the views so they are not held past A(). Any later read of binding fails its
+    public final void onDestroyView() {
+        super.onDestroyView();
+        // Drops the views so they are not held past onDestroyView. Any later read of binding fails its
         // checkNotNull.
         this.binding = null;
     }
 
     @Override
-    public final LayoutInflater C(Bundle bundle) {
-        LayoutInflater layoutInflaterOnGetLayoutInflater = super.C(bundle);
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater layoutInflaterOnGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // Clones the inflater with the Hilt context wrapper so inflated views see the fragment's
         // component context, not the bare host context.
         return layoutInflaterOnGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflaterOnGetLayoutInflater, this));
@@ -117,7 +117,7 @@ public final class ProfileFragment extends Fragment implements GeneratedComponen
      * but imgProfilePhoto does not, the message names imgProfilePhoto and nothing is assigned.
      */
     @Override
-    public final void J(View view) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, "view");
         int i = com.gallatro.mobile.R.id.btnRetry;
         MaterialButton materialButton = (MaterialButton) ViewBindingUtils.findChildViewById(view, com.gallatro.mobile.R.id.btnRetry);
@@ -227,7 +227,7 @@ public final class ProfileFragment extends Fragment implements GeneratedComponen
                                                                 // Launched last, so everything the coroutine reaches
                                                                 // through this fragment is already set when it
                                                                 // starts.
-                                                                CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(o()), null, new ProfileFragmentCollectorCoroutine(this, null, 1), 3);
+                                                                CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner()), null, new ProfileFragmentCollectorCoroutine(this, null, 1), 3);
                                                                 return;
                                                             }
                                                         }
@@ -270,8 +270,8 @@ public final class ProfileFragment extends Fragment implements GeneratedComponen
      */
     public final void ensureContextWrapper() {
         if (contextWrapper == null) {
-            contextWrapper = FragmentComponentManager.createContextWrapper(super.i(), this);
-            getContextFixDisabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.i());
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            getContextFixDisabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -280,8 +280,8 @@ public final class ProfileFragment extends Fragment implements GeneratedComponen
      * component.
      */
     @Override
-    public final ViewModelProvider.Factory c() {
-        return DefaultViewModelFactories.getFragmentFactory(this, super.c());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -290,12 +290,12 @@ public final class ProfileFragment extends Fragment implements GeneratedComponen
     }
 
     /**
-     * Returns null while super.i() is null, unless the fix flag is disabled. In that case the
+     * Returns null while super.getContext() is null, unless the fix flag is disabled. In that case the
      * cached wrapper is still returned after the base context is gone.
      */
     @Override
-    public final Context i() {
-        if (super.i() == null && !getContextFixDisabled) {
+    public final Context getContext() {
+        if (super.getContext() == null && !getContextFixDisabled) {
             return null;
         }
         ensureContextWrapper();
@@ -308,7 +308,7 @@ public final class ProfileFragment extends Fragment implements GeneratedComponen
      */
     @Override
     public final void onAttach(Activity activity) {
-        this.u0 = true;
+        super.onAttach(activity);
         ContextWrapper wrapper = contextWrapper;
         Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");

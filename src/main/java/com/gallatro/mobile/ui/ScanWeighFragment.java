@@ -58,7 +58,7 @@ import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
 
-import fragment.Fragment;
+import androidx.fragment.app.Fragment;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -106,7 +106,7 @@ public final class ScanWeighFragment extends Fragment implements GeneratedCompon
     public final OnBackPressedCallback backPressedCallback = new OnBackPressedCallback(false) {
         @Override
         public void handleOnBackPressed() {
-            new AlertDialog.Builder(O())
+            new AlertDialog.Builder(requireContext())
                     .setTitle("Leave this session?")
                     .setMessage("The bags added so far have not been submitted and will be discarded.")
                     .setPositiveButton("Leave", new ScanWeighDialogListener(ScanWeighFragment.this, 1))
@@ -125,22 +125,22 @@ public final class ScanWeighFragment extends Fragment implements GeneratedCompon
                 new ScanWeighFragmentProvider(this, 1));
         this.args = new NavArgsLazy(JvmClassMappingKt.getKotlinClass(ScanWeighFragmentArgs.class),
                 new ScanWeighFragmentProvider(this, 3));
-        this.permissionLauncher = M(result -> {
+        this.permissionLauncher = registerForActivityResult(new ActivityResultContracts.RequestMultiplePermissions(), result -> {
             // Any permission refused blocks the scale search.
             if (((Map<String, Boolean>) result).containsValue(Boolean.FALSE)) {
-                Toast.makeText(O(), "Permissions needed for scan/weight", Toast.LENGTH_LONG).show();
+                Toast.makeText(requireContext(), "Permissions needed for scan/weight", Toast.LENGTH_LONG).show();
             } else {
                 startScaleSearch();
             }
-        }, new ActivityResultContracts.RequestMultiplePermissions());
-        this.enableBluetoothLauncher = M(result -> {
+        });
+        this.enableBluetoothLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), result -> {
             BluetoothAdapter adapter = bluetoothAdapter();
             if (adapter == null || !adapter.isEnabled()) {
-                Toast.makeText(O(), "Bluetooth is required to connect scale", Toast.LENGTH_SHORT).show();
+                Toast.makeText(requireContext(), "Bluetooth is required to connect scale", Toast.LENGTH_SHORT).show();
             } else {
                 startScaleSearch();
             }
-        }, new ActivityResultContracts.StartActivityForResult());
+        });
     }
 
     public final BagScanViewModel getViewModel() {
@@ -168,7 +168,7 @@ public final class ScanWeighFragment extends Fragment implements GeneratedCompon
 
     /** The id this device records bag events under. */
     public final String getDeviceId() {
-        return Settings.Secure.getString(O().getContentResolver(), Settings.Secure.ANDROID_ID);
+        return Settings.Secure.getString(requireContext().getContentResolver(), Settings.Secure.ANDROID_ID);
     }
 
     /** getString with format arguments. */
@@ -195,11 +195,11 @@ public final class ScanWeighFragment extends Fragment implements GeneratedCompon
     }
 
     @Override
-    public final void J(View view) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         this.binding = ScanWeighBinding.bind(view);
         BagAdapter adapter = new BagAdapter(new ActionFunction(9, this));
         this.bagAdapter = adapter;
-        binding.bagList.setLayoutManager(new LinearLayoutManager(O()));
+        binding.bagList.setLayoutManager(new LinearLayoutManager(requireContext()));
         binding.bagList.setAdapter(adapter);
         binding.submitButton.setText(isVerificationMode() ? R.string.verify : R.string.submit);
 
@@ -212,7 +212,7 @@ public final class ScanWeighFragment extends Fragment implements GeneratedCompon
             provideClickFeedback(v);
             getViewModel().submit();
         });
-        N().getOnBackPressedDispatcher().addCallback(o(), backPressedCallback);
+        requireActivity().getOnBackPressedDispatcher().addCallback(getViewLifecycleOwner(), backPressedCallback);
 
         BagScanViewModel vm = getViewModel();
         collect(vm.scaleState, new ScanWeighObserver(this, 0));
@@ -229,7 +229,7 @@ public final class ScanWeighFragment extends Fragment implements GeneratedCompon
 
     /** Collects a flow into an observer for as long as the view lives. */
     private Job collect(Flow flow, FlowCollector collector) {
-        return BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(o()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE,
+        return BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE,
                 CoroutineStart.DEFAULT, (scope, c) -> flow.collect(collector, (Continuation) c));
     }
 
@@ -240,7 +240,7 @@ public final class ScanWeighFragment extends Fragment implements GeneratedCompon
 
     /** Gives up on a connection attempt still pending after 30 seconds. */
     public final Job watchConnectionTimeout() {
-        Job job = BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(o()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE,
+        Job job = BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE,
                 CoroutineStart.DEFAULT, (scope, c) -> DelayKt.delay(30000L, (Continuation) c));
         job.invokeOnCompletion(cause -> {
             if (cause == null && getViewModel().getConnectionState().getValue() == ConnectionState.CONNECTING) {
@@ -248,7 +248,7 @@ public final class ScanWeighFragment extends Fragment implements GeneratedCompon
                     connectingDialog.dismiss();
                 }
                 connectingDialog = null;
-                Toast.makeText(O(), "Connection timed out. Try again. [BT-005]", Toast.LENGTH_LONG).show();
+                Toast.makeText(requireContext(), "Connection timed out. Try again. [BT-005]", Toast.LENGTH_LONG).show();
             }
             return Unit.INSTANCE;
         });
@@ -256,7 +256,7 @@ public final class ScanWeighFragment extends Fragment implements GeneratedCompon
     }
 
     private BluetoothAdapter bluetoothAdapter() {
-        BluetoothManager manager = (BluetoothManager) O().getSystemService(Context.BLUETOOTH_SERVICE);
+        BluetoothManager manager = (BluetoothManager) requireContext().getSystemService(Context.BLUETOOTH_SERVICE);
         return manager != null ? manager.getAdapter() : null;
     }
 
@@ -267,11 +267,11 @@ public final class ScanWeighFragment extends Fragment implements GeneratedCompon
     public final void startScaleSearch() {
         BluetoothAdapter adapter = bluetoothAdapter();
         if (adapter == null) {
-            Toast.makeText(O(), "Bluetooth is not available on this device", Toast.LENGTH_LONG).show();
+            Toast.makeText(requireContext(), "Bluetooth is not available on this device", Toast.LENGTH_LONG).show();
             return;
         }
         if (!adapter.isEnabled()) {
-            new AlertDialog.Builder(O())
+            new AlertDialog.Builder(requireContext())
                     .setTitle("Bluetooth is off")
                     .setMessage("Turn on Bluetooth to connect the scale.")
                     .setPositiveButton("Turn on", new ScanWeighDialogListener(this, 0))
@@ -281,11 +281,11 @@ public final class ScanWeighFragment extends Fragment implements GeneratedCompon
         }
         ArrayList devices = new ArrayList();
         ArrayList labels = new ArrayList();
-        ArrayAdapter listAdapter = new ArrayAdapter(O(), android.R.layout.simple_list_item_1, labels);
-        ListView listView = new ListView(O());
+        ArrayAdapter listAdapter = new ArrayAdapter(requireContext(), android.R.layout.simple_list_item_1, labels);
+        ListView listView = new ListView(requireContext());
         listView.setAdapter(listAdapter);
         listView.setOnItemClickListener(new FragmentItemClickListener(devices, 1, this));
-        AlertDialog dialog = new AlertDialog.Builder(O())
+        AlertDialog dialog = new AlertDialog.Builder(requireContext())
                 .setTitle("Connect scale")
                 .setMessage("Scanning for nearby devices...")
                 .setView(listView)
@@ -306,7 +306,7 @@ public final class ScanWeighFragment extends Fragment implements GeneratedCompon
 
     /** Options for a scale that is connected or reconnecting. */
     public final void showScaleOptions(boolean connected) {
-        new AlertDialog.Builder(O())
+        new AlertDialog.Builder(requireContext())
                 .setTitle(connected ? "Scale connected" : "Scale")
                 .setItems(new String[]{"Disconnect", "Connect another scale"}, (d, which) -> {
                     if (which == 0) {
@@ -324,7 +324,7 @@ public final class ScanWeighFragment extends Fragment implements GeneratedCompon
      */
     public final void captureWeight() {
         if (getViewModel().getConnectionState().getValue() != ConnectionState.CONNECTED) {
-            Toast.makeText(O(), "Connect the scale first", Toast.LENGTH_SHORT).show();
+            Toast.makeText(requireContext(), "Connect the scale first", Toast.LENGTH_SHORT).show();
             return;
         }
         new ScanWeighClickListener(this, 6).onClick(binding.captureButton);
@@ -346,14 +346,14 @@ public final class ScanWeighFragment extends Fragment implements GeneratedCompon
     }
 
     @Override
-    public final void A() {
-        u0 = true;
+    public final void onDestroyView() {
+        super.onDestroyView();
         this.binding = null;
     }
 
     @Override
-    public final LayoutInflater C(Bundle savedInstanceState) {
-        LayoutInflater layoutInflater = super.C(savedInstanceState);
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
         return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 
@@ -371,8 +371,8 @@ public final class ScanWeighFragment extends Fragment implements GeneratedCompon
 
     public final void initializeComponentContext() {
         if (this.componentContext == null) {
-            this.componentContext = FragmentComponentManager.createContextWrapper(super.i(), this);
-            this.contextFixDisabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.i());
+            this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.contextFixDisabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -386,8 +386,8 @@ public final class ScanWeighFragment extends Fragment implements GeneratedCompon
     }
 
     @Override
-    public final ViewModelProvider.Factory c() {
-        return DefaultViewModelFactories.getFragmentFactory(this, super.c());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -396,8 +396,8 @@ public final class ScanWeighFragment extends Fragment implements GeneratedCompon
     }
 
     @Override
-    public final Context i() {
-        if (super.i() == null && !this.contextFixDisabled) {
+    public final Context getContext() {
+        if (super.getContext() == null && !this.contextFixDisabled) {
             return null;
         }
         initializeComponentContext();
@@ -405,8 +405,8 @@ public final class ScanWeighFragment extends Fragment implements GeneratedCompon
     }
 
     @Override
-    public final void w(Activity activity) {
-        u0 = true;
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
         ContextWrapper wrapper = this.componentContext;
         Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
@@ -415,8 +415,8 @@ public final class ScanWeighFragment extends Fragment implements GeneratedCompon
     }
 
     @Override
-    public final void x(Context context) {
-        super.x(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         initializeComponentContext();
         inject();
     }

@@ -30,7 +30,7 @@ import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
 
-import fragment.Fragment;
+import androidx.fragment.app.Fragment;
 
 import java.util.WeakHashMap;
 
@@ -38,7 +38,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 
 /**
- * Hilt fragment for fragment_settings. Views are held in binding from J(view) until A(); the rest
+ * Hilt fragment for fragment_settings. Views are held in binding from onViewCreated until onDestroyView; the rest
  * of the Hilt wiring matches the other fragments.
  */
 @AndroidEntryPoint
@@ -63,16 +63,16 @@ public final class SettingsFragment extends Fragment implements GeneratedCompone
     }
 
     @Override
-    public final void A() {
-        this.u0 = true;
-        // Drops the views so they are not held past A(). Any later read of binding fails its
+    public final void onDestroyView() {
+        super.onDestroyView();
+        // Drops the views so they are not held past onDestroyView. Any later read of binding fails its
         // checkNotNull.
         this.binding = null;
     }
 
     @Override
-    public final LayoutInflater C(Bundle bundle) {
-        LayoutInflater layoutInflaterOnGetLayoutInflater = super.C(bundle);
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater layoutInflaterOnGetLayoutInflater = super.onGetLayoutInflater(bundle);
         return layoutInflaterOnGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflaterOnGetLayoutInflater, this));
     }
 
@@ -81,7 +81,7 @@ public final class SettingsFragment extends Fragment implements GeneratedCompone
      * missing view. Nothing is assigned unless all six are found.
      */
     @Override
-    public final void J(View view) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, "view");
         int i = com.gallatro.mobile.R.id.btnCheckUpdates;
         MaterialButton materialButton = (MaterialButton) ViewBindingUtils.findChildViewById(view, com.gallatro.mobile.R.id.btnCheckUpdates);
@@ -165,14 +165,14 @@ public final class SettingsFragment extends Fragment implements GeneratedCompone
      */
     public final void ensureContextWrapper() {
         if (contextWrapper == null) {
-            contextWrapper = FragmentComponentManager.createContextWrapper(super.i(), this);
-            getContextFixDisabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.i());
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            getContextFixDisabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public final ViewModelProvider.Factory c() {
-        return DefaultViewModelFactories.getFragmentFactory(this, super.c());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -181,11 +181,11 @@ public final class SettingsFragment extends Fragment implements GeneratedCompone
     }
 
     /**
-     * Returns null while super.i() is null, unless the fix flag is disabled.
+     * Returns null while super.getContext() is null, unless the fix flag is disabled.
      */
     @Override
-    public final Context i() {
-        if (super.i() == null && !getContextFixDisabled) {
+    public final Context getContext() {
+        if (super.getContext() == null && !getContextFixDisabled) {
             return null;
         }
         ensureContextWrapper();
@@ -198,7 +198,7 @@ public final class SettingsFragment extends Fragment implements GeneratedCompone
      */
     @Override
     public final void onAttach(Activity activity) {
-        this.u0 = true;
+        super.onAttach(activity);
         ContextWrapper wrapper = contextWrapper;
         Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");

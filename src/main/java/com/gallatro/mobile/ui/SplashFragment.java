@@ -29,7 +29,7 @@ import dagger.hilt.internal.UnsafeCasts;
 
 import db.CoroutineLauncher;
 
-import fragment.Fragment;
+import androidx.fragment.app.Fragment;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -60,17 +60,17 @@ public final class SplashFragment extends Fragment implements GeneratedComponent
     }
 
     @Override
-    public final LayoutInflater C(Bundle bundle) {
-        LayoutInflater layoutInflaterOnGetLayoutInflater = super.C(bundle);
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater layoutInflaterOnGetLayoutInflater = super.onGetLayoutInflater(bundle);
         return layoutInflaterOnGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflaterOnGetLayoutInflater, this));
     }
 
     @Override
-    public final void J(View view) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, "view");
-        // J(view) keeps no view references, so nothing needs clearing later. It only launches the
+        // onViewCreated keeps no view references, so nothing needs clearing later. It only launches the
         // coroutine.
-        CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(o()), null, new i_2(this, null, 8), 3);
+        CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner()), null, new i_2(this, null, 8), 3);
     }
 
     /**
@@ -79,7 +79,7 @@ public final class SplashFragment extends Fragment implements GeneratedComponent
      */
     public final Object collectState(Continuation<? super Unit> continuation) {
         AuthRepository repository = (AuthRepository) viewModel.getValue();
-        return repository._tokenState.collect(new StateObserver(this, LifecycleOwnerKt.getLifecycleScope(o())), continuation);
+        return repository._tokenState.collect(new StateObserver(this, LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner())), continuation);
     }
 
     @Override
@@ -96,8 +96,8 @@ public final class SplashFragment extends Fragment implements GeneratedComponent
 
     public final void ensureContextWrapper() {
         if (contextWrapper == null) {
-            contextWrapper = FragmentComponentManager.createContextWrapper(super.i(), this);
-            getContextFixDisabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.i());
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            getContextFixDisabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -114,8 +114,8 @@ public final class SplashFragment extends Fragment implements GeneratedComponent
     }
 
     @Override
-    public final ViewModelProvider.Factory c() {
-        return DefaultViewModelFactories.getFragmentFactory(this, super.c());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -124,8 +124,8 @@ public final class SplashFragment extends Fragment implements GeneratedComponent
     }
 
     @Override
-    public final Context i() {
-        if (super.i() == null && !getContextFixDisabled) {
+    public final Context getContext() {
+        if (super.getContext() == null && !getContextFixDisabled) {
             return null;
         }
         ensureContextWrapper();
@@ -137,7 +137,7 @@ public final class SplashFragment extends Fragment implements GeneratedComponent
      */
     @Override
     public final void onAttach(Activity activity) {
-        this.u0 = true;
+        super.onAttach(activity);
         ContextWrapper wrapper = contextWrapper;
         Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
