@@ -12,7 +12,7 @@ public final class AlertViewModel extends androidx.lifecycle.ViewModel {
     public final RouteRepository routeRepository;
     public final ErrorMapper errorMapper;
     public final kotlinx.coroutines.flow.MutableStateFlow alertState;
-    public final gb.w_2 alerts;
+    public final kotlinx.coroutines.flow.StateFlow alerts;
 
     public AlertViewModel(RouteRepository routeRepository, ErrorMapper errorMapper) {
         super();
@@ -23,7 +23,7 @@ public final class AlertViewModel extends androidx.lifecycle.ViewModel {
         RouteEmpty empty = RouteEmpty.INSTANCE;
         kotlinx.coroutines.flow.MutableStateFlow state = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(empty);
         this.alertState = state;
-        this.alerts = new gb.w_2(state);
+        this.alerts = kotlinx.coroutines.flow.FlowKt.asStateFlow(state);
         // Background work begins in the constructor, not on first read.
         db.CoroutineLauncher.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(this), null, new androidx.work.i_2(this, null, 2), 3);
     }

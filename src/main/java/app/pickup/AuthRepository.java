@@ -13,18 +13,18 @@ import kotlinx.coroutines.channels.ChannelKt;
 
 /**
  * The auth state starts as EmptyState and the events start as ScanEvent.SECOND. Each state flow is
- * wrapped in gb.w_2 for readers.
+ * wrapped read-only (asStateFlow) for readers.
  */
 public final class AuthRepository extends androidx.lifecycle.ViewModel {
     public final SessionInitializer authRepository;
     public final ErrorReportQueue errorReporter;
     public final ErrorMapper errorMapper;
     public final kotlinx.coroutines.flow.MutableStateFlow authState;
-    public final gb.w_2 authStateFlow;
+    public final kotlinx.coroutines.flow.StateFlow authStateFlow;
     public final kotlinx.coroutines.flow.MutableStateFlow eventState;
-    public final gb.w_2 events;
+    public final kotlinx.coroutines.flow.StateFlow events;
     public final kotlinx.coroutines.channels.Channel eventChannel;
-    public final gb.d_2 eventFlow;
+    public final kotlinx.coroutines.flow.Flow eventFlow;
     /** Where the stored session stands for the splash; StateObserver kind 0 sets it from the token. */
     public final kotlinx.coroutines.flow.MutableStateFlow _tokenState = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(SessionState.Checking);
 
@@ -39,12 +39,12 @@ public final class AuthRepository extends androidx.lifecycle.ViewModel {
         EmptyState empty = EmptyState.INSTANCE;
         kotlinx.coroutines.flow.MutableStateFlow state = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(empty);
         this.authState = state;
-        this.authStateFlow = new gb.w_2(state);
+        this.authStateFlow = kotlinx.coroutines.flow.FlowKt.asStateFlow(state);
         kotlinx.coroutines.flow.MutableStateFlow stateFlow = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(ScanEvent.SECOND);
         this.eventState = stateFlow;
-        this.events = new gb.w_2(stateFlow);
+        this.events = kotlinx.coroutines.flow.FlowKt.asStateFlow(stateFlow);
         this.eventChannel = ChannelKt.Channel(-2, kotlinx.coroutines.channels.BufferOverflow.SUSPEND, null);
-        this.eventFlow = new gb.d_2(this.eventChannel);
+        this.eventFlow = kotlinx.coroutines.flow.FlowKt.receiveAsFlow(this.eventChannel);
         // This task is started from the constructor, so it runs as soon as the object exists.
         db.CoroutineLauncher.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(this), null, new LocationTaskCoroutine(this, null, 2), 3);
         db.CoroutineLauncher.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(this), null, new LocationTaskCoroutine(this, null, 3), 3);

@@ -19,19 +19,19 @@ public final class HcfViewModel extends ViewModel {
     public final Context appContext;
     public final ErrorMapper errorMapper;
     public final ErrorReportQueue errorReporter;
-    public final gb.w_2 formState;
+    public final kotlinx.coroutines.flow.StateFlow formState;
     public final HcfRepository hcfRepository;
-    public final gb.w_2 location;
+    public final kotlinx.coroutines.flow.StateFlow location;
     public final kotlinx.coroutines.flow.MutableStateFlow mutableFormDraft;
     public final kotlinx.coroutines.flow.MutableStateFlow mutableFormState;
     public final kotlinx.coroutines.flow.MutableStateFlow mutableLocation;
     public final kotlinx.coroutines.flow.MutableStateFlow mutableProfile;
     public final kotlinx.coroutines.flow.MutableStateFlow mutableSubmitResult;
-    public final gb.w_2 profile;
+    public final kotlinx.coroutines.flow.StateFlow profile;
     public final LocationFetcher locationHelper;
     public final SavedStateHandle savedStateHandle;
     public final SessionStateHolder sessionManager;
-    public final gb.w_2 submitResult;
+    public final kotlinx.coroutines.flow.StateFlow submitResult;
 
     public HcfViewModel(SavedStateHandle savedStateHandle, Context context, HcfRepository hcfRepository, LocationFetcher locationFetcher, SessionStateHolder sessionManager, ErrorMapper errorMapper, ErrorReportQueue errorReportQueue) {
         Intrinsics.checkNotNullParameter(savedStateHandle, "savedStateHandle");
@@ -50,20 +50,20 @@ public final class HcfViewModel extends ViewModel {
         this.errorReporter = errorReportQueue;
         kotlinx.coroutines.flow.MutableStateFlow formFlow = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(FormIdle.INSTANCE);
         this.mutableFormState = formFlow;
-        this.formState = new gb.w_2(formFlow);
+        this.formState = kotlinx.coroutines.flow.FlowKt.asStateFlow(formFlow);
         // This draft default must match HcfFormState's no-argument constructor and the one in
         // reset.
         this.mutableFormDraft = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(new HcfFormState(false, false, "OWNED", null));
         // submitResult starts as TermsLoading, a terms state, not a submit state.
         kotlinx.coroutines.flow.MutableStateFlow submitFlow = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(TermsLoading.INSTANCE);
         this.mutableSubmitResult = submitFlow;
-        this.submitResult = new gb.w_2(submitFlow);
+        this.submitResult = kotlinx.coroutines.flow.FlowKt.asStateFlow(submitFlow);
         kotlinx.coroutines.flow.MutableStateFlow profileFlow = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(ProfileIdle.INSTANCE);
         this.mutableProfile = profileFlow;
-        this.profile = new gb.w_2(profileFlow);
+        this.profile = kotlinx.coroutines.flow.FlowKt.asStateFlow(profileFlow);
         kotlinx.coroutines.flow.MutableStateFlow locationFlow = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(UploadIdle.INSTANCE);
         this.mutableLocation = locationFlow;
-        this.location = new gb.w_2(locationFlow);
+        this.location = kotlinx.coroutines.flow.FlowKt.asStateFlow(locationFlow);
         // Launched last, after every flow field is assigned, because the job receives this view
         // model.
         db.CoroutineLauncher.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(this), null, new LocationTermsJob(this, null, 1), 3);

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Intrinsics;
 public final class ProfileViewModel extends ViewModel {
     public final ErrorMapper errorMapper;
     public final ProfileRepository profileRepository;
-    public final gb.w_2 state;
+    public final kotlinx.coroutines.flow.StateFlow state;
     public final kotlinx.coroutines.flow.MutableStateFlow mutableState;
 
     public ProfileViewModel(ProfileRepository profileRepository, ErrorMapper errorMapper) {
@@ -21,7 +21,7 @@ public final class ProfileViewModel extends ViewModel {
         this.errorMapper = errorMapper;
         kotlinx.coroutines.flow.MutableStateFlow stateFlow = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(ProfileLoading.INSTANCE);
         this.mutableState = stateFlow;
-        this.state = new gb.w_2(stateFlow);
+        this.state = kotlinx.coroutines.flow.FlowKt.asStateFlow(stateFlow);
         // The job is launched from the constructor, once per view model instance.
         db.CoroutineLauncher.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(this), null, new androidx.work.i_2(this, null, 3), 3);
     }

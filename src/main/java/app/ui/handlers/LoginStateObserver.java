@@ -28,7 +28,7 @@ import app.pickup.ValidationFailedState;
 import app.session.LocationRepository;
 import databinding.FragmentLoginBinding;
 import kotlin.Unit;
-import gb.FlowCollector;
+import kotlinx.coroutines.flow.FlowCollector;
 import kotlin.coroutines.Continuation;
 import androidx.navigation.NavController;
 import androidx.navigation.NavDestination;
@@ -50,7 +50,7 @@ public final class LoginStateObserver implements FlowCollector {
     }
 
     @Override
-    public final Object f(Object obj, Continuation continuation) {
+    public final Object emit(Object obj, Continuation continuation) {
         CharSequence destinationLabel;
         switch (this.kind) {
             case 0:

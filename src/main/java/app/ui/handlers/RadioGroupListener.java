@@ -51,7 +51,7 @@ public final class RadioGroupListener implements RadioGroup.OnCheckedChangeListe
                     updated = HcfFormState.copy$default((HcfFormState) current, false, false, ownership,
                             null, 11);
                     // The state flow compares against its NULL marker instead of a null value
-                    kotlinx.coroutines.internal.Symbol nullMarker = hb.c_2.b;
+                    kotlinx.coroutines.internal.Symbol nullMarker = kotlinx.coroutines.flow.internal.NullSurrogateKt.NULL;
                     if (current == null) {
                         current = nullMarker;
                     }
@@ -80,7 +80,7 @@ public final class RadioGroupListener implements RadioGroup.OnCheckedChangeListe
                     do {
                         current = stateFlow.getValue();
                         updated = HcfFormState.copy$default((HcfFormState) current, false, false, null, serviceType, 7);
-                        kotlinx.coroutines.internal.Symbol nullMarker = hb.c_2.b;
+                        kotlinx.coroutines.internal.Symbol nullMarker = kotlinx.coroutines.flow.internal.NullSurrogateKt.NULL;
                         if (current == null) {
                             current = nullMarker;
                         }

@@ -30,7 +30,7 @@ import java.util.List;
  * Collects the state flows of {@link ScanWeighFragment} and updates its views;
  * {@code caseIndex} selects the flow an instance handles.
  */
-public final class ScanWeighObserver implements gb.i_2 {
+public final class ScanWeighObserver implements kotlinx.coroutines.flow.FlowCollector {
     public final int caseIndex;
     public final ScanWeighFragment fragment;
 
@@ -40,7 +40,7 @@ public final class ScanWeighObserver implements gb.i_2 {
     }
 
     @Override
-    public final Object f(Object value, kotlin.coroutines.Continuation continuation) {
+    public final Object emit(Object value, kotlin.coroutines.Continuation continuation) {
         // 0 is View.VISIBLE; the QR cases switch it to 8 (View.GONE) when there is nothing to
         // show.
         int i = 0;

@@ -41,7 +41,7 @@ public final class ToggleListener implements CompoundButton.OnCheckedChangeListe
                             null, null,
                             13);
                     // The state flow compares against its NULL marker instead of a null value
-                    kotlinx.coroutines.internal.Symbol nullMarker = hb.c_2.b;
+                    kotlinx.coroutines.internal.Symbol nullMarker = kotlinx.coroutines.flow.internal.NullSurrogateKt.NULL;
                     if (current == null) {
                         current = nullMarker;
                     }
@@ -73,7 +73,7 @@ public final class ToggleListener implements CompoundButton.OnCheckedChangeListe
                             checked,
                             false, null,
                             null, 14);
-                    kotlinx.coroutines.internal.Symbol nullMarker = hb.c_2.b;
+                    kotlinx.coroutines.internal.Symbol nullMarker = kotlinx.coroutines.flow.internal.NullSurrogateKt.NULL;
                     if (current == null) {
                         current = nullMarker;
                     }

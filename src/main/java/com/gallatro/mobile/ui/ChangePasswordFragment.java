@@ -53,7 +53,7 @@ import androidx.fragment.app.Fragment;
 import producers.OwnerProducer;
 
 import kotlin.LazyKt;
-import app.codec.oc;
+import app.codec.ViewBindingUtils;
 
 import app.session.SessionInitializer;
 
@@ -251,46 +251,46 @@ public final class ChangePasswordFragment extends Fragment implements GeneratedC
         // i always holds the ID currently being looked up, so the exception below names the first
         // missing view.
         int i = R.id.changePasswordButton;
-        MaterialButton materialButton = (MaterialButton) oc.a(view, R.id.changePasswordButton);
+        MaterialButton materialButton = (MaterialButton) ViewBindingUtils.findChildViewById(view, R.id.changePasswordButton);
         if (materialButton != null) {
             i = R.id.confirmPasswordInput;
-            TextInputEditText textInputEditText = (TextInputEditText) oc.a(view, R.id.confirmPasswordInput);
+            TextInputEditText textInputEditText = (TextInputEditText) ViewBindingUtils.findChildViewById(view, R.id.confirmPasswordInput);
             if (textInputEditText != null) {
                 i = R.id.confirmPasswordLayout;
-                TextInputLayout textInputLayout = (TextInputLayout) oc.a(view, R.id.confirmPasswordLayout);
+                TextInputLayout textInputLayout = (TextInputLayout) ViewBindingUtils.findChildViewById(view, R.id.confirmPasswordLayout);
                 if (textInputLayout != null) {
                     i = R.id.currentPasswordInput;
-                    TextInputEditText textInputEditText2 = (TextInputEditText) oc.a(view, R.id.currentPasswordInput);
+                    TextInputEditText textInputEditText2 = (TextInputEditText) ViewBindingUtils.findChildViewById(view, R.id.currentPasswordInput);
                     if (textInputEditText2 != null) {
                         i = R.id.currentPasswordLayout;
-                        TextInputLayout textInputLayout2 = (TextInputLayout) oc.a(view, R.id.currentPasswordLayout);
+                        TextInputLayout textInputLayout2 = (TextInputLayout) ViewBindingUtils.findChildViewById(view, R.id.currentPasswordLayout);
                         if (textInputLayout2 != null) {
                             i = R.id.errorText;
-                            TextView textView = (TextView) oc.a(view, R.id.errorText);
+                            TextView textView = (TextView) ViewBindingUtils.findChildViewById(view, R.id.errorText);
                             if (textView != null) {
                                 i = R.id.lockIcon;
-                                ImageView imageView = (ImageView) oc.a(view, R.id.lockIcon);
+                                ImageView imageView = (ImageView) ViewBindingUtils.findChildViewById(view, R.id.lockIcon);
                                 if (imageView != null) {
                                     i = R.id.logoutButton;
-                                    MaterialButton materialButton2 = (MaterialButton) oc.a(view, R.id.logoutButton);
+                                    MaterialButton materialButton2 = (MaterialButton) ViewBindingUtils.findChildViewById(view, R.id.logoutButton);
                                     if (materialButton2 != null) {
                                         i = R.id.messageText;
-                                        TextView textView2 = (TextView) oc.a(view, R.id.messageText);
+                                        TextView textView2 = (TextView) ViewBindingUtils.findChildViewById(view, R.id.messageText);
                                         if (textView2 != null) {
                                             i = R.id.newPasswordInput;
-                                            TextInputEditText textInputEditText3 = (TextInputEditText) oc.a(view, R.id.newPasswordInput);
+                                            TextInputEditText textInputEditText3 = (TextInputEditText) ViewBindingUtils.findChildViewById(view, R.id.newPasswordInput);
                                             if (textInputEditText3 != null) {
                                                 i = R.id.newPasswordLayout;
-                                                TextInputLayout textInputLayout3 = (TextInputLayout) oc.a(view, R.id.newPasswordLayout);
+                                                TextInputLayout textInputLayout3 = (TextInputLayout) ViewBindingUtils.findChildViewById(view, R.id.newPasswordLayout);
                                                 if (textInputLayout3 != null) {
                                                     i = R.id.progressIndicator;
-                                                    CircularProgressIndicator circularProgressIndicator = (CircularProgressIndicator) oc.a(view, R.id.progressIndicator);
+                                                    CircularProgressIndicator circularProgressIndicator = (CircularProgressIndicator) ViewBindingUtils.findChildViewById(view, R.id.progressIndicator);
                                                     if (circularProgressIndicator != null) {
                                                         i = R.id.requirementsText;
-                                                        TextView textView3 = (TextView) oc.a(view, R.id.requirementsText);
+                                                        TextView textView3 = (TextView) ViewBindingUtils.findChildViewById(view, R.id.requirementsText);
                                                         if (textView3 != null) {
                                                             i = R.id.titleText;
-                                                            TextView textView4 = (TextView) oc.a(view, R.id.titleText);
+                                                            TextView textView4 = (TextView) ViewBindingUtils.findChildViewById(view, R.id.titleText);
                                                             if (textView4 != null) {
                                                                 // lockIcon, messageText, requirementsText and
                                                                 // titleText must exist, but they are not kept in the

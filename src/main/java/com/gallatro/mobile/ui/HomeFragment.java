@@ -56,7 +56,7 @@ import producers.ViewModelFactoryProducer;
 import app.codec.LocationManagers;
 import androidx.core.content.ContextCompat;
 import kotlin.LazyKt;
-import app.codec.oc;
+import app.codec.ViewBindingUtils;
 
 import app.sequence.LiveDataValueSupplier;
 
@@ -149,85 +149,85 @@ public final class HomeFragment extends Fragment implements GeneratedComponentMa
         // missingId is always set before its lookup. When a lookup returns null, the exception
         // below names exactly that id.
         int missingId = R.id.actionCardsContainer;
-        LinearLayout actionCardsContainerLinear = (LinearLayout) oc.a(view, R.id.actionCardsContainer);
+        LinearLayout actionCardsContainerLinear = (LinearLayout) ViewBindingUtils.findChildViewById(view, R.id.actionCardsContainer);
         if (actionCardsContainerLinear != null) {
             missingId = R.id.avatarView;
-            ShapeableImageView avatarViewShapeable = (ShapeableImageView) oc.a(view, R.id.avatarView);
+            ShapeableImageView avatarViewShapeable = (ShapeableImageView) ViewBindingUtils.findChildViewById(view, R.id.avatarView);
             if (avatarViewShapeable != null) {
                 missingId = R.id.btnSettings;
-                MaterialButton btnSettingsMaterial = (MaterialButton) oc.a(view, R.id.btnSettings);
+                MaterialButton btnSettingsMaterial = (MaterialButton) ViewBindingUtils.findChildViewById(view, R.id.btnSettings);
                 if (btnSettingsMaterial != null) {
                     missingId = R.id.cardGreeting;
-                    MaterialCardView cardGreetingMaterial = (MaterialCardView) oc.a(view, R.id.cardGreeting);
+                    MaterialCardView cardGreetingMaterial = (MaterialCardView) ViewBindingUtils.findChildViewById(view, R.id.cardGreeting);
                     if (cardGreetingMaterial != null) {
                         missingId = R.id.cardMyRoute;
-                        MaterialCardView cardMyRouteMaterial = (MaterialCardView) oc.a(view, R.id.cardMyRoute);
+                        MaterialCardView cardMyRouteMaterial = (MaterialCardView) ViewBindingUtils.findChildViewById(view, R.id.cardMyRoute);
                         if (cardMyRouteMaterial != null) {
                             missingId = R.id.cardPickup;
-                            MaterialCardView cardPickupMaterial = (MaterialCardView) oc.a(view, R.id.cardPickup);
+                            MaterialCardView cardPickupMaterial = (MaterialCardView) ViewBindingUtils.findChildViewById(view, R.id.cardPickup);
                             if (cardPickupMaterial != null) {
                                 missingId = R.id.cardRegister;
-                                MaterialCardView cardRegisterMaterial = (MaterialCardView) oc.a(view, R.id.cardRegister);
+                                MaterialCardView cardRegisterMaterial = (MaterialCardView) ViewBindingUtils.findChildViewById(view, R.id.cardRegister);
                                 if (cardRegisterMaterial != null) {
                                     missingId = R.id.cardStatus;
-                                    MaterialCardView cardStatusMaterial = (MaterialCardView) oc.a(view, R.id.cardStatus);
+                                    MaterialCardView cardStatusMaterial = (MaterialCardView) ViewBindingUtils.findChildViewById(view, R.id.cardStatus);
                                     if (cardStatusMaterial != null) {
                                         missingId = R.id.cardVerify;
-                                        MaterialCardView cardVerifyMaterial = (MaterialCardView) oc.a(view, R.id.cardVerify);
+                                        MaterialCardView cardVerifyMaterial = (MaterialCardView) ViewBindingUtils.findChildViewById(view, R.id.cardVerify);
                                         if (cardVerifyMaterial != null) {
                                             missingId = R.id.headerContainer;
-                                            LinearLayout headerContainerLinear = (LinearLayout) oc.a(view, R.id.headerContainer);
+                                            LinearLayout headerContainerLinear = (LinearLayout) ViewBindingUtils.findChildViewById(view, R.id.headerContainer);
                                             if (headerContainerLinear != null) {
                                                 missingId = R.id.iconPending;
-                                                ImageView iconPendingImage = (ImageView) oc.a(view, R.id.iconPending);
+                                                ImageView iconPendingImage = (ImageView) ViewBindingUtils.findChildViewById(view, R.id.iconPending);
                                                 if (iconPendingImage != null) {
                                                     missingId = R.id.iconSync;
-                                                    ImageView iconSyncImage = (ImageView) oc.a(view, R.id.iconSync);
+                                                    ImageView iconSyncImage = (ImageView) ViewBindingUtils.findChildViewById(view, R.id.iconSync);
                                                     if (iconSyncImage != null) {
                                                         missingId = R.id.imgLogo;
-                                                        ImageView imgLogoImage = (ImageView) oc.a(view, R.id.imgLogo);
+                                                        ImageView imgLogoImage = (ImageView) ViewBindingUtils.findChildViewById(view, R.id.imgLogo);
                                                         if (imgLogoImage != null) {
                                                             missingId = R.id.textAppName;
-                                                            TextView textAppNameText = (TextView) oc.a(view, R.id.textAppName);
+                                                            TextView textAppNameText = (TextView) ViewBindingUtils.findChildViewById(view, R.id.textAppName);
                                                             if (textAppNameText != null) {
                                                                 missingId = R.id.textAppSubtitle;
-                                                                TextView textAppSubtitleText = (TextView) oc.a(view, R.id.textAppSubtitle);
+                                                                TextView textAppSubtitleText = (TextView) ViewBindingUtils.findChildViewById(view, R.id.textAppSubtitle);
                                                                 if (textAppSubtitleText != null) {
                                                                     missingId = R.id.textGreetingSubtitle;
-                                                                    TextView textGreetingSubtitleText = (TextView) oc.a(view, R.id.textGreetingSubtitle);
+                                                                    TextView textGreetingSubtitleText = (TextView) ViewBindingUtils.findChildViewById(view, R.id.textGreetingSubtitle);
                                                                     if (textGreetingSubtitleText != null) {
                                                                         missingId = R.id.textGreetingTitle;
-                                                                        TextView textGreetingTitleText = (TextView) oc.a(view, R.id.textGreetingTitle);
+                                                                        TextView textGreetingTitleText = (TextView) ViewBindingUtils.findChildViewById(view, R.id.textGreetingTitle);
                                                                         if (textGreetingTitleText != null) {
                                                                             missingId = R.id.textMyRouteSubtitle;
-                                                                            TextView textMyRouteSubtitleText = (TextView) oc.a(view, R.id.textMyRouteSubtitle);
+                                                                            TextView textMyRouteSubtitleText = (TextView) ViewBindingUtils.findChildViewById(view, R.id.textMyRouteSubtitle);
                                                                             if (textMyRouteSubtitleText != null) {
                                                                                 missingId = R.id.textMyRouteTitle;
-                                                                                TextView textMyRouteTitleText = (TextView) oc.a(view, R.id.textMyRouteTitle);
+                                                                                TextView textMyRouteTitleText = (TextView) ViewBindingUtils.findChildViewById(view, R.id.textMyRouteTitle);
                                                                                 if (textMyRouteTitleText != null) {
                                                                                     missingId = R.id.textPendingValue;
-                                                                                    TextView textPendingValueText = (TextView) oc.a(view, R.id.textPendingValue);
+                                                                                    TextView textPendingValueText = (TextView) ViewBindingUtils.findChildViewById(view, R.id.textPendingValue);
                                                                                     if (textPendingValueText != null) {
                                                                                         missingId = R.id.textPickupSubtitle;
-                                                                                        TextView textPickupSubtitleText = (TextView) oc.a(view, R.id.textPickupSubtitle);
+                                                                                        TextView textPickupSubtitleText = (TextView) ViewBindingUtils.findChildViewById(view, R.id.textPickupSubtitle);
                                                                                         if (textPickupSubtitleText != null) {
                                                                                             missingId = R.id.textPickupTitle;
-                                                                                            TextView textPickupTitleText = (TextView) oc.a(view, R.id.textPickupTitle);
+                                                                                            TextView textPickupTitleText = (TextView) ViewBindingUtils.findChildViewById(view, R.id.textPickupTitle);
                                                                                             if (textPickupTitleText != null) {
                                                                                                 missingId = R.id.textRegisterSubtitle;
-                                                                                                TextView textRegisterSubtitleText = (TextView) oc.a(view, R.id.textRegisterSubtitle);
+                                                                                                TextView textRegisterSubtitleText = (TextView) ViewBindingUtils.findChildViewById(view, R.id.textRegisterSubtitle);
                                                                                                 if (textRegisterSubtitleText != null) {
                                                                                                 missingId = R.id.textRegisterTitle;
-                                                                                                TextView textRegisterTitleText = (TextView) oc.a(view, R.id.textRegisterTitle);
+                                                                                                TextView textRegisterTitleText = (TextView) ViewBindingUtils.findChildViewById(view, R.id.textRegisterTitle);
                                                                                                 if (textRegisterTitleText != null) {
                                                                                                 missingId = R.id.textSyncValue;
-                                                                                                TextView textSyncValueText = (TextView) oc.a(view, R.id.textSyncValue);
+                                                                                                TextView textSyncValueText = (TextView) ViewBindingUtils.findChildViewById(view, R.id.textSyncValue);
                                                                                                 if (textSyncValueText != null) {
                                                                                                 missingId = R.id.textVerifySubtitle;
-                                                                                                TextView textVerifySubtitleText = (TextView) oc.a(view, R.id.textVerifySubtitle);
+                                                                                                TextView textVerifySubtitleText = (TextView) ViewBindingUtils.findChildViewById(view, R.id.textVerifySubtitle);
                                                                                                 if (textVerifySubtitleText != null) {
                                                                                                 missingId = R.id.textVerifyTitle;
-                                                                                                TextView textVerifyTitleText = (TextView) oc.a(view, R.id.textVerifyTitle);
+                                                                                                TextView textVerifyTitleText = (TextView) ViewBindingUtils.findChildViewById(view, R.id.textVerifyTitle);
                                                                                                 if (textVerifyTitleText != null) {
                                                                                                 // The root passed in must itself be a
                                                                                                 // NestedScrollView; any other root type throws

@@ -185,12 +185,12 @@ public final class ScanWeighFragment extends Fragment implements GeneratedCompon
         if (fragment.binding == null) {
             return;
         }
-        new ScanWeighObserver(fragment, 8).f(state == ConnectionState.CONNECTED, null);
+        new ScanWeighObserver(fragment, 8).emit(state == ConnectionState.CONNECTED, null);
     }
 
     /** The session's totals: submit is possible once a bag is in it. */
     public final void updateTotals(int totalBags, double totalWeight) {
-        new ScanWeighObserver(this, 9).f(totalBags > 0, null);
+        new ScanWeighObserver(this, 9).emit(totalBags > 0, null);
         binding.submitButton.setContentDescription(totalBags + " bags, " + String.format("%.3f", totalWeight) + " kg");
     }
 
@@ -218,7 +218,7 @@ public final class ScanWeighFragment extends Fragment implements GeneratedCompon
         collect(vm.scaleState, new ScanWeighObserver(this, 0));
         collect(vm.batchState, new ScanWeighObserver(this, 1));
         ScanWeighObserver feedback = new ScanWeighObserver(this, 2);
-        collect(vm.scanResult, (value, c) -> feedback.f(value instanceof ErrorResult ? ((ErrorResult) value).message : null, c));
+        collect(vm.scanResult, (value, c) -> feedback.emit(value instanceof ErrorResult ? ((ErrorResult) value).message : null, c));
         collect(vm.getWeight(), new ScanWeighObserver(this, 3));
         collect(vm.errorState, new ScanWeighObserver(this, 4));
         collect(vm.scannedCode, new ScanWeighObserver(this, 5));
