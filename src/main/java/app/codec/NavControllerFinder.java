@@ -8,12 +8,12 @@ public abstract class NavControllerFinder {
     public static final androidx.navigation.NavController findNavController(View view) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "view");
         // Candidates come from a lazy sequence that starts at the view.
-        kotlin.sequences.Sequence parents = bb.i_2.b(view, t2.b_2.W);
+        kotlin.sequences.Sequence parents = kotlin.sequences.SequencesKt.generateSequence(view, t2.b_2.W);
         t2.b_2 controllerOf = t2.b_2.X;
-        bb.o_2 sequenceMapNotNull = new bb.o_2(parents, controllerOf, 1);
+        kotlin.sequences.Sequence sequenceMapNotNull = kotlin.sequences.SequencesKt.map(parents, controllerOf);
         androidx.navigation.NavController navController = null;
-        bb.f_2 wrappedSequence = new bb.f_2(0, sequenceMapNotNull);
-        bb.e_2 wrappedIterator = new bb.e_2(wrappedSequence);
+        kotlin.sequences.Sequence wrappedSequence = kotlin.sequences.SequencesKt.filterNotNull(sequenceMapNotNull);
+        java.util.Iterator wrappedIterator = wrappedSequence.iterator();
         // Only the first element is read, so later candidates are never evaluated.
         if (wrappedIterator.hasNext()) {
             navController = (androidx.navigation.NavController) wrappedIterator.next();

@@ -100,25 +100,25 @@ public abstract class ScbCodec {
         if (kotlin.text.StringsKt.startsWith(normalized, "{", false)) {
             Object result;
             try {
-                r7.i_2 json = me.b(normalized).c();
-                r7.f_2 qrIdElement = json.f("qrId");
+                com.google.gson.JsonObject json = com.google.gson.JsonParser.parseString(normalized).getAsJsonObject();
+                com.google.gson.JsonElement qrIdElement = json.get("qrId");
                 String checksum = null;
-                UUID.fromString(qrIdElement != null ? qrIdElement.e() : null);
-                r7.f_2 hcfIdElement = json.f("hcfId");
-                UUID.fromString(hcfIdElement != null ? hcfIdElement.e() : null);
-                r7.f_2 wasteCategoryElement = json.f("wasteCategory");
+                UUID.fromString(qrIdElement != null ? qrIdElement.getAsString() : null);
+                com.google.gson.JsonElement hcfIdElement = json.get("hcfId");
+                UUID.fromString(hcfIdElement != null ? hcfIdElement.getAsString() : null);
+                com.google.gson.JsonElement wasteCategoryElement = json.get("wasteCategory");
                 String wasteCategory;
                 if (wasteCategoryElement != null) {
-                    wasteCategory = wasteCategoryElement.e();
+                    wasteCategory = wasteCategoryElement.getAsString();
                 } else {
                     wasteCategory = null;
                 }
                 if (wasteCategory == null || kotlin.text.StringsKt.isBlank(wasteCategory)) {
                     throw new IllegalArgumentException("Failed requirement.");
                 }
-                r7.f_2 checksumElement = json.f("checksum");
+                com.google.gson.JsonElement checksumElement = json.get("checksum");
                 if (checksumElement != null) {
-                    checksum = checksumElement.e();
+                    checksum = checksumElement.getAsString();
                 }
                 if (checksum == null || kotlin.text.StringsKt.isBlank(checksum)) {
                     throw new IllegalArgumentException("Failed requirement.");

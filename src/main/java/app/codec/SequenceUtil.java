@@ -14,7 +14,7 @@ public abstract class SequenceUtil {
      */
     public static final NavDestination lastElement(NavGraph graph) {
         Intrinsics.checkNotNullParameter(graph, "<this>");
-        Iterator it = bb.i_2.b(graph.findNode(graph.getStartDestinationId()), b_2.V).iterator();
+        Iterator it = kotlin.sequences.SequencesKt.generateSequence(graph.findNode(graph.getStartDestinationId()), b_2.V).iterator();
         if (!it.hasNext()) {
             throw new NoSuchElementException("Sequence is empty.");
         }

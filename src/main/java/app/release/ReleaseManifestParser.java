@@ -8,9 +8,9 @@ import java.net.URI;
 import java.util.Locale;
 import java.util.regex.Pattern;
 
-import r7.i_2;
-
-import app.codec.me;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -21,14 +21,14 @@ public abstract class ReleaseManifestParser {
             if (body.length() > 65536) {
                 throw new IllegalArgumentException("Release manifest too large");
             }
-            i_2 data = me.b(body).c();
-            if (data.f("schemaVersion").b() != 1) {
+            JsonObject data = JsonParser.parseString(body).getAsJsonObject();
+            if (data.get("schemaVersion").getAsInt() != 1) {
                 throw new IllegalArgumentException("Unsupported release manifest");
             }
-            if (!Intrinsics.areEqual(data.f("applicationId").e(), "com.example.mobile")) {
+            if (!Intrinsics.areEqual(data.get("applicationId").getAsString(), "com.example.mobile")) {
                 throw new IllegalArgumentException("Wrong application");
             }
-            String url = data.f("downloadUrl").e();
+            String url = data.get("downloadUrl").getAsString();
             URI uri = new URI(url);
             String scheme = uri.getScheme();
             // Only https to exactly this host on the default port is accepted, with no user info,
@@ -43,7 +43,7 @@ public abstract class ReleaseManifestParser {
             if (!compile.matcher(path).matches()) {
                 throw new IllegalArgumentException("Untrusted download URL");
             }
-            String sha256 = data.f("sha256").e();
+            String sha256 = data.get("sha256").getAsString();
             // Locale.ROOT keeps the lowercasing the same in every locale. The lowercased value is
             // what gets stored.
             String lowerCase = sha256.toLowerCase(Locale.ROOT);
@@ -51,18 +51,18 @@ public abstract class ReleaseManifestParser {
             if (!compile2.matcher(lowerCase).matches()) {
                 throw new IllegalArgumentException("Invalid checksum");
             }
-            int versionCode = data.f("versionCode").b();
-            long size = data.f("sizeBytes").d();
-            int minSdk = data.f("minSdk").b();
+            int versionCode = data.get("versionCode").getAsInt();
+            long size = data.get("sizeBytes").getAsLong();
+            int minSdk = data.get("minSdk").getAsInt();
             // Size must be 1 to 262144000 bytes inclusive, and minSdk must be at least 24.
             if (versionCode <= 0 || 1 > size || size >= 262144001 || minSdk < 24) {
                 throw new IllegalArgumentException("Invalid release metadata");
             }
-            String versionName = data.f("versionName").e();
+            String versionName = data.get("versionName").getAsString();
             if (StringsKt.isBlank(versionName) || versionName.length() > 64) throw new IllegalArgumentException("Failed requirement.");
-            r7.f_2 releaseNotesElement = data.f("releaseNotes");
+            JsonElement releaseNotesElement = data.get("releaseNotes");
             // A null releaseNotes element or value becomes an empty string, so notes are optional.
-            String asString = releaseNotesElement != null ? releaseNotesElement.e() : null;
+            String asString = releaseNotesElement != null ? releaseNotesElement.getAsString() : null;
             if (asString == null) {
                 asString = "";
             }
