@@ -99,7 +99,7 @@ public final class ErrorReportQueue {
          // Any parse or conversion failure is captured here rather than thrown.
          parsed = ResultKt.createFailure(e);
       }
-      if (fa.g_2.a(parsed) == null) {
+      if (fa.ResultValues.exceptionOrNull(parsed) == null) {
          queue = parsed;
       } else {
          // The unreadable stored value is removed so later reads start empty instead of failing

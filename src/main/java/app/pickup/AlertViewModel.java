@@ -25,6 +25,6 @@ public final class AlertViewModel extends androidx.lifecycle.ViewModel {
         this.alertState = state;
         this.alerts = kotlinx.coroutines.flow.FlowKt.asStateFlow(state);
         // Background work begins in the constructor, not on first read.
-        db.CoroutineLauncher.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(this), null, new androidx.work.i_2(this, null, 2), 3);
+        db.CoroutineLauncher.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(this), null, new androidx.work.LaunchBlock(this, null, 2), 3);
     }
 }

@@ -36,7 +36,7 @@ public final class OperatorHomeViewModel extends ViewModel {
         kotlinx.coroutines.flow.MutableStateFlow roleFlow = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow("Operator");
         this.mutableRole = roleFlow;
         this.role = kotlinx.coroutines.flow.FlowKt.asStateFlow(roleFlow);
-        db.CoroutineLauncher.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(this), null, new androidx.work.i_2(this, null, 1), 3);
+        db.CoroutineLauncher.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(this), null, new androidx.work.LaunchBlock(this, null, 1), 3);
         // The cast requires the injected repository to be a BagSyncRepository; any other
         // implementation throws ClassCastException here.
         kotlinx.coroutines.flow.Flow pendingCount = ((BagSyncRepository) bagEventRepository).bagStore.pendingCount();

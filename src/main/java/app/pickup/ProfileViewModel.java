@@ -23,6 +23,6 @@ public final class ProfileViewModel extends ViewModel {
         this.mutableState = stateFlow;
         this.state = kotlinx.coroutines.flow.FlowKt.asStateFlow(stateFlow);
         // The job is launched from the constructor, once per view model instance.
-        db.CoroutineLauncher.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(this), null, new androidx.work.i_2(this, null, 3), 3);
+        db.CoroutineLauncher.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(this), null, new androidx.work.LaunchBlock(this, null, 3), 3);
     }
 }

@@ -35,8 +35,8 @@ import com.google.mlkit.vision.common.InputImage;
  */
 public final class ScanAnalyzer implements ImageAnalysis.Analyzer {
     public final ActionFunction onResult;
-    public final fa.i_2 barcodeScannerLazy;
-    public final fa.i_2 readerLazy;
+    public final kotlin.Lazy barcodeScannerLazy;
+    public final kotlin.Lazy readerLazy;
     public boolean paused;
     /**
      * Starts at 0, so the first frame is never held back by the cooldown.
@@ -49,8 +49,8 @@ public final class ScanAnalyzer implements ImageAnalysis.Analyzer {
 
     public ScanAnalyzer(ActionFunction onResult) {
         this.onResult = onResult;
-        this.barcodeScannerLazy = new fa.i_2(ScannerProvider.barcodeScanner);
-        this.readerLazy = new fa.i_2(ScannerProvider.readerScanner);
+        this.barcodeScannerLazy = kotlin.LazyKt.lazy(ScannerProvider.barcodeScanner);
+        this.readerLazy = kotlin.LazyKt.lazy(ScannerProvider.readerScanner);
     }
 
     @Override

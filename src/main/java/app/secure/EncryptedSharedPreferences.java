@@ -9,7 +9,8 @@ import app.functions.KeyLoaderReference;
 import kotlin.text.StringsKt;
 
 import kotlin.Pair;
-import fa.i_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import kotlin.collections.EmptySet;
 import kotlin.collections.ArraysKt;
@@ -40,14 +41,14 @@ import javax.crypto.spec.GCMParameterSpec;
 public final class EncryptedSharedPreferences implements SharedPreferences {
     public final CopyOnWriteArraySet listeners;
     public final SharedPreferences prefs;
-    public final i_2 keyHolder;
+    public final Lazy keyHolder;
 
     public EncryptedSharedPreferences(Context context) {
         this.prefs = context.getSharedPreferences("gallatro_keystore_prefs", 0);
         this.listeners = new CopyOnWriteArraySet();
         // Encrypt and decrypt both fetch the key through keyHolder.getValue(), backed by
         // loadOrCreateKey.
-        this.keyHolder = new i_2(new KeyLoaderReference(0, this, EncryptedSharedPreferences.class, "loadOrCreateKey", "loadOrCreateKey()Ljavax/crypto/SecretKey;", 0, 0, 2));
+        this.keyHolder = LazyKt.lazy(new KeyLoaderReference(0, this, EncryptedSharedPreferences.class, "loadOrCreateKey", "loadOrCreateKey()Ljavax/crypto/SecretKey;", 0, 0, 2));
     }
 
     // Values are stored as a type prefix (s:, i:, l:, f:, b:, t:) followed by the payload.

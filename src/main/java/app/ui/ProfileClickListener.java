@@ -24,6 +24,6 @@ public final class ProfileClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         ProfileViewModel viewModel = (ProfileViewModel) this.fragment.viewModel.getValue();
-        CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), null, new androidx.work.i_2(viewModel, null, 3), 3);
+        CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), null, new androidx.work.LaunchBlock(viewModel, null, 3), 3);
     }
 }

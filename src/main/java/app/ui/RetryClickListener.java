@@ -24,6 +24,6 @@ public final class RetryClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         AlertViewModel viewModel = (AlertViewModel) this.fragment.viewModel$delegate.getValue();
-        CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), null, new androidx.work.i_2(viewModel, null, 2), 3);
+        CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), null, new androidx.work.LaunchBlock(viewModel, null, 2), 3);
     }
 }

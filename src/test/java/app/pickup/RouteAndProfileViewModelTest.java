@@ -142,7 +142,7 @@ public class RouteAndProfileViewModelTest {
 
   private static void retry(androidx.lifecycle.ViewModel vm, int kind) {
     BuildersKt.launch(ViewModelKt.getViewModelScope(vm), kotlin.coroutines.EmptyCoroutineContext.INSTANCE,
-        kotlinx.coroutines.CoroutineStart.DEFAULT, new androidx.work.i_2(vm, null, kind));
+        kotlinx.coroutines.CoroutineStart.DEFAULT, new androidx.work.LaunchBlock(vm, null, kind));
   }
 
   private ProfileViewModel profileViewModel(UserProfileDao dao) throws IOException {

@@ -177,13 +177,13 @@ public final class ChangePasswordClickListener implements View.OnClickListener {
                         // The raw, untrimmed current and new passwords are passed to the view
                         // model's coroutine.
                         ProfileViewModel viewModel = (ProfileViewModel) fragment.viewModel$delegate.getValue();
-                        CoroutineLauncher.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), null, new androidx.room.y_2(viewModel, current, nextRaw, null, 6), 3);
+                        CoroutineLauncher.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), null, new androidx.room.CoroutineBlockLambda(viewModel, current, nextRaw, null, 6), 3);
                         return;
                     }
                 }
             default:
                 ProfileViewModel viewModel2 = (ProfileViewModel) this.fragment.viewModel$delegate.getValue();
-                CoroutineLauncher.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel2), null, new androidx.work.i_2(viewModel2, null, 7), 3);
+                CoroutineLauncher.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel2), null, new androidx.work.LaunchBlock(viewModel2, null, 7), 3);
                 return;
         }
     }

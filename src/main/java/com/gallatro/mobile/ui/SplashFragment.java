@@ -10,7 +10,7 @@ import android.view.View;
 import androidx.lifecycle.ViewModelLazy;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.LifecycleOwnerKt;
-import androidx.work.i_2;
+import androidx.work.LaunchBlock;
 
 import app.pickup.AuthRepository;
 import app.pickup.StateObserver;
@@ -70,7 +70,7 @@ public final class SplashFragment extends Fragment implements GeneratedComponent
         Intrinsics.checkNotNullParameter(view, "view");
         // onViewCreated keeps no view references, so nothing needs clearing later. It only launches the
         // coroutine.
-        CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner()), null, new i_2(this, null, 8), 3);
+        CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner()), null, new LaunchBlock(this, null, 8), 3);
     }
 
     /**

@@ -19,12 +19,12 @@ import kotlinx.coroutines.CoroutineScope;
  * loadProfile (ProfileViewModel), 7 signOut (the change-password ProfileViewModel of app.ui.handlers),
  * 8 startBackgroundTask (SplashFragment).
  */
-public final class i_2 extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
+public final class LaunchBlock extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
     public final Object owner;
     public final int kind;
     public int label;
 
-    public i_2(Object owner, Continuation continuation, int kind) {
+    public LaunchBlock(Object owner, Continuation continuation, int kind) {
         super(2, continuation);
         this.owner = owner;
         this.kind = kind;
@@ -32,12 +32,12 @@ public final class i_2 extends kotlin.coroutines.jvm.internal.SuspendLambda impl
 
     @Override
     public final Continuation create(Object value, Continuation completion) {
-        return new i_2(this.owner, completion, this.kind);
+        return new LaunchBlock(this.owner, completion, this.kind);
     }
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return ((i_2) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((LaunchBlock) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

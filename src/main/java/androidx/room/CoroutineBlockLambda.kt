@@ -7,7 +7,7 @@ import kotlinx.coroutines.CoroutineScope
  * Launch block with three captured values, run by [CoroutineBlock] with the same kind: 6 changes
  * the password of the ProfileViewModel in [first] from [second] (current) to [third] (new).
  */
-class y_2(
+class CoroutineBlockLambda(
     private val first: Any?,
     private val second: Any?,
     private val third: Any?,
