@@ -61,7 +61,7 @@ public final class WaypointAdapter extends ListAdapter
         String address = waypoint.getHcfAddress();
         // 0 is VISIBLE and 8 is GONE. This is set both ways on every bind because a reused holder
         // may carry the previous row's state.
-        textView.setVisibility(address != null && !StringsKt.isBlank(address) ? 0 : 8);
+        textView.setVisibility(address != null && !StringsKt.isBlank(address) ? View.VISIBLE : View.GONE);
         // Tint the sequence badge; an unparsable colour is ignored
         if (owner.accentColor != null)
         {

@@ -4,6 +4,7 @@ import androidx.core.content.ContextCompat;
 import kotlin.coroutines.Continuation;
 import app.session.LocationRepository;
 
+import android.content.pm.PackageManager;
 import android.location.Location;
 import android.os.Build;
 
@@ -45,7 +46,7 @@ public final class LocationUpdateCallback extends LocationCallback {
         }
         // Fine location is always required, and background location only from API 29 on. A result
         // of 0 means granted.
-        boolean hasLocationPermission = ContextCompat.checkSelfPermission(service, "android.permission.ACCESS_FINE_LOCATION") == 0 && (Build.VERSION.SDK_INT < 29 || ContextCompat.checkSelfPermission(service, "android.permission.ACCESS_BACKGROUND_LOCATION") == 0);
+        boolean hasLocationPermission = ContextCompat.checkSelfPermission(service, "android.permission.ACCESS_FINE_LOCATION") == PackageManager.PERMISSION_GRANTED && (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q || ContextCompat.checkSelfPermission(service, "android.permission.ACCESS_BACKGROUND_LOCATION") == PackageManager.PERMISSION_GRANTED);
         if (!hasLocationPermission) {
             service.stopSelf();
         } else {

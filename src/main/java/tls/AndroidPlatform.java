@@ -37,7 +37,7 @@ public final class AndroidPlatform extends Platform {
     /**
      * Platform ALPN counts as available only on Android at API 29 or above.
      */
-    public static final boolean ALPN_AVAILABLE = AndroidCheck.isAndroid() && Build.VERSION.SDK_INT >= 29;
+    public static final boolean ALPN_AVAILABLE = AndroidCheck.isAndroid() && Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q;
 
     public final ArrayList providers;
 
@@ -45,7 +45,7 @@ public final class AndroidPlatform extends Platform {
         SocketAdapter[] socketAdaptersArray = new SocketAdapter[4];
         // The native adapter exists only on API 29+. The null slot left otherwise is dropped by
         // listOfNotNull below.
-        socketAdaptersArray[0] = AndroidCheck.isAndroid() && Build.VERSION.SDK_INT >= 29 ? new Android10SocketAdapter() : null;
+        socketAdaptersArray[0] = AndroidCheck.isAndroid() && Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q ? new Android10SocketAdapter() : null;
 
         // Array order is priority order: the first supported adapter that matches a socket handles
         // it in both configureTlsExtensions and getSelectedProtocol.

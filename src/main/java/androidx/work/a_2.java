@@ -313,7 +313,7 @@ public abstract class a_2 {
                 }
 
                 // 0 is View.VISIBLE, applied whether or not the view was just added.
-                view.setVisibility(0);
+                view.setVisibility(View.VISIBLE);
                 break;
 
             case 2:
@@ -322,7 +322,7 @@ public abstract class a_2 {
                 }
 
                 // 8 is View.GONE: hidden and takes no layout space.
-                view.setVisibility(8);
+                view.setVisibility(View.GONE);
                 break;
 
             case 3:
@@ -331,7 +331,7 @@ public abstract class a_2 {
                 }
 
                 // 4 is View.INVISIBLE: hidden but still takes layout space.
-                view.setVisibility(4);
+                view.setVisibility(View.INVISIBLE);
                 break;
         }
     }

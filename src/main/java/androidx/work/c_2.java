@@ -186,7 +186,7 @@ public class c_2 implements ViewFilter {
                 controller.iconDrawable = icon;
                 ImageView iconView = controller.iconView;
                 if (iconView != null) {
-                    iconView.setVisibility(0);
+                    iconView.setVisibility(View.VISIBLE);
                     controller.iconView.setImageDrawable(icon);
                 }
             }

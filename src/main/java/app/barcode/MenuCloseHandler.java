@@ -55,7 +55,7 @@ public final class MenuCloseHandler implements w_2 {
      * Always false on API 34 or lower. Otherwise true only if the available AE modes include 6.
      */
     public static boolean supportsAeMode(t.k_2 characteristics) {
-        if (Build.VERSION.SDK_INT <= 34) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
             return false;
         }
         int[] iArr = (int[]) characteristics.a(CameraCharacteristics.CONTROL_AE_AVAILABLE_MODES);

@@ -12,7 +12,7 @@ public abstract class BundleCompat {
         {
             // API 34 and later use the typed lookup. Earlier levels return the value only when it
             // is an a_2, and return null otherwise or when the key is absent.
-            if (Build.VERSION.SDK_INT >= 34) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
                 return BundleBridge.getParcelable(str, bundle);
             }
             Class<ActivityResult> cls = ActivityResult.class;

@@ -24,7 +24,7 @@ public final class ConfigKey {
             return false;
         }
         ConfigKey transportKey = (ConfigKey) obj;
-        if (d5.w_2.h(this.sourceType, transportKey.sourceType) && d5.w_2.h(this.count, transportKey.count) && d5.w_2.h(null, null) && d5.w_2.h(null, null)) {
+        if (java.util.Objects.equals(this.sourceType, transportKey.sourceType) && java.util.Objects.equals(this.count, transportKey.count) && java.util.Objects.equals(null, null) && java.util.Objects.equals(null, null)) {
             return true;
         }
         return false;

@@ -36,7 +36,7 @@ public abstract class PermissionChecker {
                         int noteOpNoThrow;
                         // An app op result of 0 means allowed. On API 29 and later a missing
                         // AppOpsManager counts as ignored, which yields -2.
-                        if (Build.VERSION.SDK_INT >= 29) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                             AppOpsManager appOpsManager = context.getSystemService(AppOpsManager.class);
                             int callingUid = Binder.getCallingUid();
                             noteOpNoThrow = appOpsManager == null ? AppOpsManager.MODE_IGNORED : appOpsManager.checkOpNoThrow(permissionToOp, callingUid, packageName);

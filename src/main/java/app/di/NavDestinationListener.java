@@ -47,7 +47,7 @@ public final class NavDestinationListener implements NavController.OnDestination
             // Pops the whole nav_graph inclusively, so Back cannot return to the screen that was
             // blocked. The -1 values mean no animations.
             nav.navigate(R.id.changePasswordFragment, null, new NavOptions(false, false, R.id.nav_graph, true, false, -1, -1, -1, -1));
-            Toast.makeText(activity, "You must change your password before continuing", 1).show();
+            Toast.makeText(activity, "You must change your password before continuing", Toast.LENGTH_LONG).show();
             return;
         }
         SessionStateHolder sessionManager = activity.getAuthRepository().getSessionManager();

@@ -50,7 +50,7 @@ class LocationFetcher(private val context: Context) {
         val locationManager = context.getSystemService(Context.LOCATION_SERVICE) as LocationManager
         // isLocationEnabled needs API 28; older devices count as enabled if the GPS or network
         // provider is on.
-        val locationEnabled = if (Build.VERSION.SDK_INT >= 28) {
+        val locationEnabled = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             locationManager.isLocationEnabled
         } else {
             locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER) ||

@@ -320,7 +320,7 @@ class BluetoothScaleManager(
     }
 
     private fun register(receiver: ScaleBroadcastReceiver, filter: IntentFilter) {
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             context.registerReceiver(receiver, filter, Context.RECEIVER_EXPORTED)
         } else {
             context.registerReceiver(receiver, filter)
@@ -335,7 +335,7 @@ class BluetoothScaleManager(
 
         @JvmStatic
         fun extractDevice(manager: BluetoothScaleManager, intent: Intent): BluetoothDevice? =
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 intent.getParcelableExtra(BluetoothDevice.EXTRA_DEVICE, BluetoothDevice::class.java)
             } else {
                 @Suppress("DEPRECATION")

@@ -33,7 +33,7 @@ public final class ScannerCallbacks implements ActivityResultCallback, OnApplyWi
             ScannerFragmentBinding binding = fragment.binding;
             Intrinsics.checkNotNull(binding);
             // Visibility 0 is VISIBLE and shows the denied-permission view.
-            binding.permissionDenied.setVisibility(0);
+            binding.permissionDenied.setVisibility(View.VISIBLE);
         }
     }
 

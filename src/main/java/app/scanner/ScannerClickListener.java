@@ -74,10 +74,10 @@ public final class ScannerClickListener implements View.OnClickListener {
                 ScannerFragmentBinding binding2 = fragment_.binding;
                 Intrinsics.checkNotNull(binding2);
                 // Visibility 8 is GONE, which hides the success overlay.
-                binding2.successOverlay.setVisibility(8);
+                binding2.successOverlay.setVisibility(View.GONE);
                 ScannerFragmentBinding binding3 = fragment_.binding;
                 Intrinsics.checkNotNull(binding3);
-                binding3.scanFrame.setVisibility(android.view.View.VISIBLE);
+                binding3.scanFrame.setVisibility(View.VISIBLE);
                 ScanAnalyzer analyzer = fragment_.qrAnalyzer;
                 if (analyzer != null) {
                     analyzer.lastScanTime = 0L;
@@ -106,10 +106,10 @@ public final class ScannerClickListener implements View.OnClickListener {
                 // correct the input and retry.
                 if ((bagScanViewModel_.addBag())) {
                     // Duration 0 is Toast.LENGTH_SHORT.
-                    Toast.makeText(fragment_.requireContext(), "Bag added to session", 0).show();
+                    Toast.makeText(fragment_.requireContext(), "Bag added to session", Toast.LENGTH_SHORT).show();
                     (NavHostFragment.findNavController(fragment_)).navigateUp();
                 } else {
-                    Toast.makeText(fragment_.requireContext(), "Cannot add bag - check weight and GPS", 0).show();
+                    Toast.makeText(fragment_.requireContext(), "Cannot add bag - check weight and GPS", Toast.LENGTH_SHORT).show();
                 }
             }
 

@@ -58,7 +58,7 @@ public final class ScannerStateObserver implements FlowCollector {
                         View view = binding2.layoutWeightWarning;
                         Intrinsics.checkNotNullExpressionValue(view, "layoutWeightWarning");
                         // A real reading hides the warning whatever the connection state.
-                        view.setVisibility(8);
+                        view.setVisibility(View.GONE);
                         return unit;
                     }
                 }
@@ -101,23 +101,23 @@ public final class ScannerStateObserver implements FlowCollector {
                     Intrinsics.checkNotNull(binding7);
                     View view4 = binding7.tvGps;
                     Intrinsics.checkNotNullExpressionValue(view4, "tvGps");
-                    view4.setVisibility(0);
+                    view4.setVisibility(View.VISIBLE);
                     ScannerFragmentBinding binding8 = qrScannerFragment.binding;
                     Intrinsics.checkNotNull(binding8);
                     View view5 = binding8.tvGpsWaiting;
                     Intrinsics.checkNotNullExpressionValue(view5, "tvGpsWaiting");
-                    view5.setVisibility(8);
+                    view5.setVisibility(View.GONE);
                 } else if (gpsStatus instanceof LocationIdle) {
                     ScannerFragmentBinding binding9 = qrScannerFragment.binding;
                     Intrinsics.checkNotNull(binding9);
                     View view6 = binding9.tvGps;
                     Intrinsics.checkNotNullExpressionValue(view6, "tvGps");
-                    view6.setVisibility(8);
+                    view6.setVisibility(View.GONE);
                     ScannerFragmentBinding binding10 = qrScannerFragment.binding;
                     Intrinsics.checkNotNull(binding10);
                     View view7 = binding10.tvGpsWaiting;
                     Intrinsics.checkNotNullExpressionValue(view7, "tvGpsWaiting");
-                    view7.setVisibility(0);
+                    view7.setVisibility(View.VISIBLE);
                 } else if (gpsStatus instanceof LocationError) {
                     ScannerFragmentBinding binding11 = qrScannerFragment.binding;
                     Intrinsics.checkNotNull(binding11);
@@ -126,12 +126,12 @@ public final class ScannerStateObserver implements FlowCollector {
                     Intrinsics.checkNotNull(binding12);
                     View view8 = binding12.tvGps;
                     Intrinsics.checkNotNullExpressionValue(view8, "tvGps");
-                    view8.setVisibility(0);
+                    view8.setVisibility(View.VISIBLE);
                     ScannerFragmentBinding binding13 = qrScannerFragment.binding;
                     Intrinsics.checkNotNull(binding13);
                     View view9 = binding13.tvGpsWaiting;
                     Intrinsics.checkNotNullExpressionValue(view9, "tvGpsWaiting");
-                    view9.setVisibility(8);
+                    view9.setVisibility(View.GONE);
                 } else {
                     // Any other GPS status leaves both views as they were.
                     qrScannerFragment.getClass();

@@ -53,7 +53,7 @@ public final class ComponentFactory implements h, c_2, e_2, p.a_2, n5.e_2, m_2, 
      */
     public ComponentFactory(View view) {
         kind = 17;
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             new SoftwareKeyboardControllerCompat(view);
         } else {
             new SoftwareKeyboardControllerCompat(view);

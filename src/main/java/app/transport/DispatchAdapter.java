@@ -230,7 +230,7 @@ public class DispatchAdapter implements MenuViewCallback, MenuPresenter, MenuCal
         this.kind = 29;
         // From API 28 the session wrapper is used without an executor. Older versions wrap the
         // handler in an executor.
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             this.target = new SessionApi28(cameraCaptureSession, null);
         } else {
             this.target = new camera.SessionCompat(cameraCaptureSession, new HandlerExecutor(handler));

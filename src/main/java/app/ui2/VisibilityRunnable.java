@@ -1,6 +1,7 @@
 package app.ui2;
 
 import android.os.SystemClock;
+import android.view.View;
 
 /**
  * Kind 0 shows the indicator; every other kind hides it.
@@ -27,7 +28,7 @@ public final class VisibilityRunnable implements Runnable {
                 if (progressIndicator.minShowTime > 0) {
                     progressIndicator.showStartTime = SystemClock.uptimeMillis();
                 }
-                progressIndicator.setVisibility(0);
+                progressIndicator.setVisibility(View.VISIBLE);
                 return;
             default:
                 // The current drawable must be an IndicatorDrawable, or this cast throws
@@ -38,7 +39,7 @@ public final class VisibilityRunnable implements Runnable {
                 // The view becomes INVISIBLE only once neither the progress nor the indeterminate
                 // drawable is still visible.
                 if ((progressIndicator.getProgressDrawable() == null || !progressIndicator.getProgressDrawable().isVisible()) && (progressIndicator.getIndeterminateDrawable() == null || !progressIndicator.getIndeterminateDrawable().isVisible())) {
-                    progressIndicator.setVisibility(4);
+                    progressIndicator.setVisibility(View.INVISIBLE);
                 }
                 // The show time is reset on every hide, even when the visibility is left
                 // unchanged.

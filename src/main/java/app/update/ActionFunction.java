@@ -79,7 +79,7 @@ public final class ActionFunction extends kotlin.jvm.internal.Lambda implements 
                         totalWeight += ((BagEntry) it.next()).weightKg;
                     }
                     sessionFlow.setValue(new PickupSessionState(bags, size, totalWeight));
-                    Toast.makeText(scanWeighFragment.requireContext(), "Bag removed. You can rescan this QR.", 0).show();
+                    Toast.makeText(scanWeighFragment.requireContext(), "Bag removed. You can rescan this QR.", Toast.LENGTH_SHORT).show();
                 }
                 return unit;
             default:

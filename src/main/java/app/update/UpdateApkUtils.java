@@ -121,7 +121,7 @@ public abstract class UpdateApkUtils {
         // From API 28 the signers come from signingInfo, which is filled only when
         // GET_SIGNING_CERTIFICATES was requested. Older versions use the signatures array, which
         // needs GET_SIGNATURES.
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             SigningInfo signingInfo = packageInfo.signingInfo;
             signers = signingInfo != null ? signingInfo.getApkContentsSigners() : null;
         } else {

@@ -1,5 +1,6 @@
 package app.ui.handlers;
 
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.view.View;
 
@@ -30,7 +31,7 @@ public final class LocationDisclosureClickListener implements View.OnClickListen
                 Intrinsics.checkNotNullParameter(locationDisclosureFragment, "this$0");
                 // The flag is raised only on API 29 and above, before the settings screen is
                 // launched.
-                locationDisclosureFragment.awaitingSettingsReturn = Build.VERSION.SDK_INT >= 29;
+                locationDisclosureFragment.awaitingSettingsReturn = Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q;
                 locationDisclosureFragment.startActivity(locationDisclosureFragment.createAppSettingsIntent());
                 return;
             default:
@@ -43,7 +44,7 @@ public final class LocationDisclosureClickListener implements View.OnClickListen
                 // With fine location already held, the foreground request is skipped and the
                 // background request follows directly; otherwise fine and coarse are requested
                 // together.
-                if (ContextCompat.checkSelfPermission(locationDisclosureFragment2.requireContext(), "android.permission.ACCESS_FINE_LOCATION") == 0) {
+                if (ContextCompat.checkSelfPermission(locationDisclosureFragment2.requireContext(), "android.permission.ACCESS_FINE_LOCATION") == PackageManager.PERMISSION_GRANTED) {
                     locationDisclosureFragment2.requestBackgroundPermission();
                     return;
                 } else {

@@ -1,5 +1,6 @@
 package app.ui.handlers;
 
+import android.content.pm.PackageManager;
 import android.os.Build;
 
 import com.gallatro.mobile.R;
@@ -36,7 +37,7 @@ public final class LocationPermissionCallback implements ActivityResultCallback 
                 // Fine location counts as granted if the result map says so or the permission is
                 // already held; a coarse-only grant takes the denial branch.
                 if (Intrinsics.areEqual(map.get("android.permission.ACCESS_FINE_LOCATION"), Boolean.TRUE)
-                        || ContextCompat.checkSelfPermission(locationDisclosureFragment.requireContext(), "android.permission.ACCESS_FINE_LOCATION") == 0) {
+                        || ContextCompat.checkSelfPermission(locationDisclosureFragment.requireContext(), "android.permission.ACCESS_FINE_LOCATION") == PackageManager.PERMISSION_GRANTED) {
                     locationDisclosureFragment.requestBackgroundPermission();
                     return;
                 } else {
@@ -51,8 +52,8 @@ public final class LocationPermissionCallback implements ActivityResultCallback 
                 Intrinsics.checkNotNullParameter(locationDisclosureFragment2, "this$0");
                 // Below API 29 there is no separate background location permission, so the flow
                 // continues whatever the result.
-                if (booleanValue || Build.VERSION.SDK_INT < 29
-                        || ContextCompat.checkSelfPermission(locationDisclosureFragment2.requireContext(), "android.permission.ACCESS_BACKGROUND_LOCATION") == 0) {
+                if (booleanValue || Build.VERSION.SDK_INT < Build.VERSION_CODES.Q
+                        || ContextCompat.checkSelfPermission(locationDisclosureFragment2.requireContext(), "android.permission.ACCESS_BACKGROUND_LOCATION") == PackageManager.PERMISSION_GRANTED) {
                     locationDisclosureFragment2.navigateAfterPermissionCheck();
                     return;
                 } else {

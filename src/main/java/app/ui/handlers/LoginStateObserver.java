@@ -2,6 +2,7 @@ package app.ui.handlers;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.view.View;
 
@@ -61,7 +62,7 @@ public final class LoginStateObserver implements FlowCollector {
                 LoginFragment loginFragment = this.fragment;
                 FragmentLoginBinding binding = loginFragment.binding;
                 Intrinsics.checkNotNull(binding);
-                binding.progressBar.setVisibility(z ? 0 : 8);
+                binding.progressBar.setVisibility(z ? View.VISIBLE : View.GONE);
                 FragmentLoginBinding binding2 = loginFragment.binding;
                 Intrinsics.checkNotNull(binding2);
                 View view = binding2.loginButton;
@@ -87,7 +88,7 @@ public final class LoginStateObserver implements FlowCollector {
                     binding7.passwordLayout.setError(null);
                     FragmentLoginBinding binding8 = loginFragment.binding;
                     Intrinsics.checkNotNull(binding8);
-                    binding8.errorContainer.setVisibility(8);
+                    binding8.errorContainer.setVisibility(View.GONE);
                 }
                 // Username and password errors are set independently, so both can show at once.
                 if (loginUiState instanceof ValidationFailedState) {
@@ -112,21 +113,21 @@ public final class LoginStateObserver implements FlowCollector {
                     if (Intrinsics.areEqual(errorType, LoginError.INVALID_CREDENTIALS)) {
                         FragmentLoginBinding binding11 = loginFragment.binding;
                         Intrinsics.checkNotNull(binding11);
-                        binding11.errorContainer.setVisibility(0);
+                        binding11.errorContainer.setVisibility(View.VISIBLE);
                         FragmentLoginBinding binding12 = loginFragment.binding;
                         Intrinsics.checkNotNull(binding12);
                         binding12.errorText.setText(appError.toLogString());
                     } else if (Intrinsics.areEqual(errorType, LoginError.ACCOUNT_LOCKED)) {
                         FragmentLoginBinding binding13 = loginFragment.binding;
                         Intrinsics.checkNotNull(binding13);
-                        binding13.errorContainer.setVisibility(0);
+                        binding13.errorContainer.setVisibility(View.VISIBLE);
                         FragmentLoginBinding binding14 = loginFragment.binding;
                         Intrinsics.checkNotNull(binding14);
                         binding14.errorText.setText(appError.toLogString());
                     } else if (Intrinsics.areEqual(errorType, LoginError.ACCOUNT_INACTIVE)) {
                         FragmentLoginBinding binding15 = loginFragment.binding;
                         Intrinsics.checkNotNull(binding15);
-                        binding15.errorContainer.setVisibility(0);
+                        binding15.errorContainer.setVisibility(View.VISIBLE);
                         FragmentLoginBinding binding16 = loginFragment.binding;
                         Intrinsics.checkNotNull(binding16);
                         binding16.errorText.setText(appError.toLogString());
@@ -182,7 +183,7 @@ public final class LoginStateObserver implements FlowCollector {
                             // otherwise the permissions screen.
                             if (locationRepository.hasLocationConsent()) {
                                 Context context = loginFragment2.requireContext();
-                                if (ContextCompat.checkSelfPermission(context, "android.permission.ACCESS_FINE_LOCATION") != 0 || (Build.VERSION.SDK_INT >= 29 && ContextCompat.checkSelfPermission(context, "android.permission.ACCESS_BACKGROUND_LOCATION") != 0)) {
+                                if (ContextCompat.checkSelfPermission(context, "android.permission.ACCESS_FINE_LOCATION") != PackageManager.PERMISSION_GRANTED || (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q && ContextCompat.checkSelfPermission(context, "android.permission.ACCESS_BACKGROUND_LOCATION") != PackageManager.PERMISSION_GRANTED)) {
                                     navController.navigate(R.id.action_loginFragment_to_locationDisclosureFragment, null);
                                 } else if (PermissionStatus.allGranted(loginFragment2.requireContext()) && z4) {
                                     navController.navigate(R.id.action_loginFragment_to_homeFragment, null);

@@ -88,7 +88,7 @@ public final class PermissionsClickListener implements View.OnClickListener {
             default:
                 // POST_NOTIFICATIONS is a runtime permission only from API 33. Below that, the
                 // denied check is skipped and the request is made directly.
-                if ((Build.VERSION.SDK_INT >= 33) && fragment
+                if ((Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) && fragment
                         .isPermissionRequestedAndDenied("android.permission.POST_NOTIFICATIONS",
                                 "permission_requested_notifications")) {
                     fragment.openAppSettings();

@@ -1,5 +1,6 @@
 package app.ui.handlers;
 
+import android.view.View;
 import android.widget.RadioGroup;
 
 import app.databinding.HcfRegistrationBinding;
@@ -37,7 +38,7 @@ public final class RadioGroupListener implements RadioGroup.OnCheckedChangeListe
                 kotlin.jvm.internal.Intrinsics.checkNotNull(binding);
                 // 0 and 8 are View.VISIBLE and View.GONE, so owned premises take no space for the
                 // rent agreement field.
-                binding.rentAgreementLayout.setVisibility(rented ? 0 : 8);
+                binding.rentAgreementLayout.setVisibility(rented ? View.VISIBLE : View.GONE);
                 HcfViewModel viewModel = fragment.getViewModel();
                 String ownership = rented ? "RENTED" : "OWNED";
                 androidx.lifecycle.SavedStateHandle savedStateHandle = viewModel.savedStateHandle;

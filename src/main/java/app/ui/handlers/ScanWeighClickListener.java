@@ -68,7 +68,7 @@ public final class ScanWeighClickListener implements View.OnClickListener {
                     } else {
                         // With permissions missing no scan or connect happens; the user is told,
                         // and the required permissions are requested instead.
-                        Toast.makeText(fragment.requireContext(), "Bluetooth permission required", 0).show();
+                        Toast.makeText(fragment.requireContext(), "Bluetooth permission required", Toast.LENGTH_SHORT).show();
                         ActivityResultLauncher launcher = fragment.permissionLauncher;
                         fragment.getPermissionHelper();
                         launcher.launch(PermissionHelper.getRequiredPermissions().toArray(new String[0]));

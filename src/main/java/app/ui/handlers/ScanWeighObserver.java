@@ -157,7 +157,7 @@ public final class ScanWeighObserver implements kotlinx.coroutines.flow.FlowColl
                     kotlin.jvm.internal.Intrinsics.checkNotNull(binding);
                     binding.submitButton.setText(fragment.isVerificationMode() ? "Verify" : "Submit");
                     // Toast duration 0 is LENGTH_SHORT.
-                    Toast.makeText(fragment.requireContext(), ((ErrorResult) result).message, 0).show();
+                    Toast.makeText(fragment.requireContext(), ((ErrorResult) result).message, Toast.LENGTH_SHORT).show();
                 } else {
                     ScanWeighBinding binding = fragment.binding;
                     kotlin.jvm.internal.Intrinsics.checkNotNull(binding);
@@ -170,7 +170,7 @@ public final class ScanWeighObserver implements kotlinx.coroutines.flow.FlowColl
                 String message = (String) value;
                 // A null message, or one for which kotlin.text.StringsKt.isBlank returns true, shows no toast.
                 if (message != null && !kotlin.text.StringsKt.isBlank(message)) {
-                    Toast.makeText(this.fragment.requireContext(), message, 0).show();
+                    Toast.makeText(this.fragment.requireContext(), message, Toast.LENGTH_SHORT).show();
                 }
                 return kotlin.Unit.INSTANCE;
             }
@@ -392,7 +392,7 @@ public final class ScanWeighObserver implements kotlinx.coroutines.flow.FlowColl
                         AppError appError = (AppError) fragment.getViewModel().errorState.getValue();
                         // A null errorState falls back to a fixed message. Duration 1 is
                         // Toast.LENGTH_LONG.
-                        Toast.makeText(fragment.requireContext(), appError != null ? appError.toLogString() : "Failed to connect. [BT-005]", 1).show();
+                        Toast.makeText(fragment.requireContext(), appError != null ? appError.toLogString() : "Failed to connect. [BT-005]", Toast.LENGTH_LONG).show();
                     }
                 } else {
                     Dialog shownDialog = fragment.connectingDialog;

@@ -1,6 +1,7 @@
 package app.ui.handlers;
 
 import android.text.Editable;
+import android.view.View;
 import android.widget.CompoundButton;
 
 import app.databinding.HcfRegistrationBinding;
@@ -49,7 +50,7 @@ public final class ToggleListener implements CompoundButton.OnCheckedChangeListe
                 HcfRegistrationBinding binding = fragment.binding;
                 kotlin.jvm.internal.Intrinsics.checkNotNull(binding);
                 // 0 is View.VISIBLE and 8 is View.GONE.
-                binding.bedsLayout.setVisibility(checked ? 0 : 8);
+                binding.bedsLayout.setVisibility(checked ? View.VISIBLE : View.GONE);
                 if (!checked) {
                     HcfRegistrationBinding binding2 = fragment.binding;
                     kotlin.jvm.internal.Intrinsics.checkNotNull(binding2);

@@ -187,7 +187,7 @@ public final class ForegroundLocationService extends InjectableService {
 
     private boolean hasLocationPermission() {
         return ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION") == PackageManager.PERMISSION_GRANTED
-                && (Build.VERSION.SDK_INT < 29
+                && (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q
                         || ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_BACKGROUND_LOCATION") == PackageManager.PERMISSION_GRANTED);
     }
 
@@ -202,7 +202,7 @@ public final class ForegroundLocationService extends InjectableService {
 
     private void startInForeground() {
         NotificationManager manager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
-        if (Build.VERSION.SDK_INT >= 26 && manager.getNotificationChannel(CHANNEL_ID) == null) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && manager.getNotificationChannel(CHANNEL_ID) == null) {
             manager.createNotificationChannel(new NotificationChannel(CHANNEL_ID,
                     getString(R.string.location_tracking_channel), NotificationManager.IMPORTANCE_LOW));
         }
@@ -212,7 +212,7 @@ public final class ForegroundLocationService extends InjectableService {
                 .setSmallIcon(android.R.drawable.ic_menu_mylocation)
                 .setOngoing(true)
                 .build();
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             startForeground(NOTIFICATION_ID, notification, ServiceInfo.FOREGROUND_SERVICE_TYPE_LOCATION);
         } else {
             startForeground(NOTIFICATION_ID, notification);

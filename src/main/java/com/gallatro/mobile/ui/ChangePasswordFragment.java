@@ -89,7 +89,7 @@ public final class ChangePasswordFragment extends Fragment implements GeneratedC
         FragmentChangePasswordBinding binding = fragment.binding;
         Intrinsics.checkNotNull(binding);
         CircularProgressIndicator progressIndicator = (CircularProgressIndicator) binding.progressIndicator;
-        progressIndicator.setVisibility(loading ? 0 : 8);
+        progressIndicator.setVisibility(loading ? View.VISIBLE : View.GONE);
         FragmentChangePasswordBinding binding2 = fragment.binding;
         Intrinsics.checkNotNull(binding2);
         View logoutButton = binding2.logoutButton;
@@ -120,7 +120,7 @@ public final class ChangePasswordFragment extends Fragment implements GeneratedC
         FragmentChangePasswordBinding binding = fragment.binding;
         Intrinsics.checkNotNull(binding);
         TextView errorText = binding.errorText;
-        errorText.setVisibility(8);
+        errorText.setVisibility(View.GONE);
     }
 
     // Releases the view binding once the view is destroyed

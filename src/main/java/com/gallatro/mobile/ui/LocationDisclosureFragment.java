@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
@@ -110,11 +111,11 @@ public final class LocationDisclosureFragment extends Fragment implements Genera
         if (this.awaitingSettingsReturn) {
             this.awaitingSettingsReturn = false;
             Context context = requireContext();
-            boolean hasFineLocationPermission = ContextCompat.checkSelfPermission(context, "android.permission.ACCESS_FINE_LOCATION") == 0;
+            boolean hasFineLocationPermission = ContextCompat.checkSelfPermission(context, "android.permission.ACCESS_FINE_LOCATION") == PackageManager.PERMISSION_GRANTED;
             // Same rule as navigateAfterPermissionCheck: fine location granted, plus background
             // location on API 29 and up.
-            if (hasFineLocationPermission && (Build.VERSION.SDK_INT < 29
-                    || ContextCompat.checkSelfPermission(context, "android.permission.ACCESS_BACKGROUND_LOCATION") == 0)) {
+            if (hasFineLocationPermission && (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q
+                    || ContextCompat.checkSelfPermission(context, "android.permission.ACCESS_BACKGROUND_LOCATION") == PackageManager.PERMISSION_GRANTED)) {
                 navigateAfterPermissionCheck();
                 return;
             }
@@ -172,8 +173,8 @@ public final class LocationDisclosureFragment extends Fragment implements Genera
      */
     public final void navigateAfterPermissionCheck() {
         Context context = requireContext();
-        if (ContextCompat.checkSelfPermission(context, "android.permission.ACCESS_FINE_LOCATION") == 0
-                && (Build.VERSION.SDK_INT < 29 || ContextCompat.checkSelfPermission(context, "android.permission.ACCESS_BACKGROUND_LOCATION") == 0)) {
+        if (ContextCompat.checkSelfPermission(context, "android.permission.ACCESS_FINE_LOCATION") == PackageManager.PERMISSION_GRANTED
+                && (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q || ContextCompat.checkSelfPermission(context, "android.permission.ACCESS_BACKGROUND_LOCATION") == PackageManager.PERMISSION_GRANTED)) {
             BaseTransientBottomBar snackbarToDismiss = this.snackbar;
             if (snackbarToDismiss != null) {
                 snackbarToDismiss.dismiss();
@@ -244,7 +245,7 @@ public final class LocationDisclosureFragment extends Fragment implements Genera
     public final void requestBackgroundPermission() {
         Context context = requireContext();
         int sdkVersion = Build.VERSION.SDK_INT;
-        if (sdkVersion >= 29 && ContextCompat.checkSelfPermission(context, "android.permission.ACCESS_BACKGROUND_LOCATION") != 0) {
+        if (sdkVersion >= 29 && ContextCompat.checkSelfPermission(context, "android.permission.ACCESS_BACKGROUND_LOCATION") != PackageManager.PERMISSION_GRANTED) {
             // Tracking stays off while the background request is pending;
             // navigateAfterPermissionCheck turns it back on once both grants pass.
             getLocationRepository().setTrackingEnabled(false);

@@ -1,5 +1,6 @@
 package com.gallatro.mobile.ui.scanner;
 
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.view.View;
 
@@ -90,7 +91,7 @@ public final class QrScannerFragment extends QrScannerFragmentBase {
         ScannerStateObserver saveObserver = new ScannerStateObserver(this, 3);
         collect(getViewModel().scannedCode, (value, c) -> saveObserver.emit(value != null, c));
 
-        if (ContextCompat.checkSelfPermission(requireContext(), "android.permission.CAMERA") == 0) {
+        if (ContextCompat.checkSelfPermission(requireContext(), "android.permission.CAMERA") == PackageManager.PERMISSION_GRANTED) {
             initCameraProvider();
         } else {
             cameraPermissionLauncher.launch("android.permission.CAMERA");
