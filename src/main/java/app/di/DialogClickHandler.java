@@ -52,9 +52,8 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                     }
                     Intent pdfIntent = new Intent("android.intent.action.VIEW");
                     pdfIntent.setDataAndType(Uri.parse(pathToLoad), "application/pdf");
-                    // 0x40000000 is FLAG_ACTIVITY_NO_HISTORY, so the viewer is not kept in the
-                    // back stack.
-                    pdfIntent.setFlags(1073741824);
+                    // The viewer is not kept in the back stack.
+                    pdfIntent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
                     fragment.startActivity(pdfIntent);
                 } catch (Exception e) {
                     Toast.makeText(fragment.requireContext(), "Unable to open PDF", Toast.LENGTH_SHORT).show();

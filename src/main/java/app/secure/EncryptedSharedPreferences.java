@@ -44,7 +44,7 @@ public final class EncryptedSharedPreferences implements SharedPreferences {
     public final Lazy keyHolder;
 
     public EncryptedSharedPreferences(Context context) {
-        this.prefs = context.getSharedPreferences("gallatro_keystore_prefs", 0);
+        this.prefs = context.getSharedPreferences("gallatro_keystore_prefs", Context.MODE_PRIVATE);
         this.listeners = new CopyOnWriteArraySet();
         // Encrypt and decrypt both fetch the key through keyHolder.getValue(), backed by
         // loadOrCreateKey.

@@ -1,6 +1,7 @@
 package app.update
 
 import android.app.Application
+import android.content.Context
 import android.os.Build
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.IntentSenderRequest
@@ -47,7 +48,7 @@ open class AppUpdateViewModel(application: Application) : ViewModel() {
     private var wasDownloading = false
 
     // Persisted dismiss tracking
-    private val preferences = application.getSharedPreferences("app_updates", 0)
+    private val preferences = application.getSharedPreferences("app_updates", Context.MODE_PRIVATE)
 
     protected val uiState = MutableStateFlow(ProfileState())
     val uiStateFlow: StateFlow<ProfileState> = uiState.asStateFlow()

@@ -3,6 +3,7 @@ package app.update;
 import android.content.Context;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
 import android.content.pm.Signature;
 import android.content.pm.SigningInfo;
 import android.graphics.drawable.Icon;
@@ -170,10 +171,9 @@ public abstract class UpdateApkUtils {
                     throw new IllegalArgumentException("APK checksum mismatch");
                 }
                 final int sdkInt = Build.VERSION.SDK_INT;
-                // 134217728 is GET_SIGNING_CERTIFICATES and 64 is GET_SIGNATURES. The same flags
-                // serve the installed and archive lookups, so both signer sets come from the same
-                // source.
-                int packageFlags = sdkInt >= 28 ? 134217728 : 64;
+                // The same flags serve the installed and archive lookups, so both signer sets come
+                // from the same source.
+                int packageFlags = sdkInt >= Build.VERSION_CODES.P ? PackageManager.GET_SIGNING_CERTIFICATES : PackageManager.GET_SIGNATURES;
                 PackageInfo installedPackageInfo = context.getPackageManager().getPackageInfo(context.getPackageName(), packageFlags);
                 PackageInfo packageArchiveInfo = context.getPackageManager().getPackageArchiveInfo(apkFile.getAbsolutePath(), packageFlags);
                 if (packageArchiveInfo == null) {
