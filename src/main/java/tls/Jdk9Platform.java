@@ -7,7 +7,7 @@ import java.util.List;
 import javax.net.ssl.SSLParameters;
 import javax.net.ssl.SSLSocket;
 
-import text.JavaVersionParser;
+import kotlin.text.StringsKt;
 
 import kotlin.collections.CollectionsKt;
 
@@ -25,7 +25,7 @@ public final class Jdk9Platform extends Platform {
         String property = System.getProperty("java.specification.version");
         Integer version;
         if (property != null) {
-            version = JavaVersionParser.toIntOrNull(property);
+            version = StringsKt.toIntOrNull(property);
         } else {
             version = null;
         }

@@ -131,7 +131,7 @@ open class TaggedDelegate :
                 3 -> {
                     if (hasImageCapture) null else b0.UseCaseType.IMAGE_CAPTURE.toString()
                 }
-                else -> throw db.UnmatchedBranchException()
+                else -> throw NoWhenBranchMatchedException()
             }
 
             if (errorId != null) {

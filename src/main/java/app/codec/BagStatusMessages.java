@@ -56,7 +56,7 @@ public abstract class BagStatusMessages {
                         return "This QR is not available for verification.";
                 }
             }
-            // Ordinals other than 0 and 1 throw db.p_2.
+            // Ordinals other than 0 and 1 throw NoWhenBranchMatchedException.
             default -> throw new kotlin.NoWhenBranchMatchedException();
         }
     }

@@ -67,9 +67,9 @@ public final class ActivityComponentImpl extends ActivityComponentBase {
      */
     @Override
     public final Map getViewModelKeys() {
-        androidx.room.v_2 mapBuilder = new androidx.room.v_2(8);
+        androidx.room.MapBuilder mapBuilder = new androidx.room.MapBuilder(8);
         Boolean value = Boolean.TRUE;
-        Map keys = mapBuilder.a;
+        Map keys = mapBuilder.map;
         keys.put("app.pickup.AuthRepository", value);
         keys.put("app.ui.handlers.ProfileViewModel", value);
         keys.put("app.pickup.HcfViewModel", value);

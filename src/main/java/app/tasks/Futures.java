@@ -18,7 +18,7 @@ public abstract class Futures {
     public static Object getDoneValue(Future future) throws ExecutionException {
         boolean isDone = future.isDone();
         String futureText = String.valueOf(future);
-        checks.StateChecks.checkState("Future was expected to be done, " + futureText, isDone);
+        androidx.core.util.Preconditions.checkState(isDone, "Future was expected to be done, " + futureText);
         return getUninterruptibly(future);
     }
 

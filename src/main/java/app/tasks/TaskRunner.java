@@ -34,7 +34,7 @@ import connection.ApiConnection;
 import connection.ClientCallbacks;
 import connection.SignInHandler;
 
-import coroutines.ExceptionHandlers;
+import kotlinx.coroutines.CoroutineExceptionHandlerKt;
 import kotlinx.coroutines.Job;
 import kotlinx.coroutines.CoroutineDispatcher;
 
@@ -67,7 +67,7 @@ import shared.EventLogger;
 import shared.EventName;
 import shared.ModelType;
 import shared.OptionsInfo;
-import shared.Results;
+import kotlin.ResultKt;
 import shared.TimingStats;
 import shared.ValueList;
 import shared.WorkSpecIds;
@@ -175,7 +175,7 @@ public final class TaskRunner implements Runnable {
                         continuation.cancel(cause);
                         return;
                     } else {
-                        continuation.resumeWith(Results.failure(cause));
+                        continuation.resumeWith(ResultKt.createFailure(cause));
                         return;
                     }
                 }
@@ -317,7 +317,7 @@ public final class TaskRunner implements Runnable {
             case 7:
                 // Resuming through the intercepted continuation lets it resume on its own
                 // dispatcher rather than on this thread.
-                ContinuationUtils.intercepted((kotlin.coroutines.jvm.internal.ContinuationImpl) this.first).resume(Results.failure((Throwable) this.second));
+                ContinuationUtils.intercepted((kotlin.coroutines.jvm.internal.ContinuationImpl) this.first).resume(ResultKt.createFailure((Throwable) this.second));
                 return;
             case 8:
                 ((kotlinx.coroutines.CancellableContinuation) this.second).resumeUndispatched((CoroutineDispatcher) this.first, kotlin.Unit.INSTANCE);
@@ -462,7 +462,7 @@ public final class TaskRunner implements Runnable {
                     try {
                         ((Runnable) this.first).run();
                     } catch (Throwable t) {
-                        ExceptionHandlers.handle(kotlin.coroutines.EmptyCoroutineContext.INSTANCE, t);
+                        CoroutineExceptionHandlerKt.handleCoroutineException(kotlin.coroutines.EmptyCoroutineContext.INSTANCE, t);
                     }
                     Runnable next = queue.nextTask();
                     // An empty queue ends the loop without dispatching again.

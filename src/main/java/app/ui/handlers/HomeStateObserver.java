@@ -19,7 +19,6 @@ import kotlin.coroutines.Continuation;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.flow.FlowCollector;
 import androidx.navigation.NavDestination;
-import strings.StringMatcher;
 import kotlin.text.StringsKt;
 import views.HomeBinding;
 
@@ -110,7 +109,7 @@ public final class HomeStateObserver implements FlowCollector {
                     String origin = StringsKt.removeSuffix(StringsKt.removeSuffix(StringsKt.removeSuffix("https://api.app.example/api/", "/"), "api"), "/");
                     // Any value starting with "http", which includes "https", is used as is.
                     // Otherwise the path is appended to the origin with no separator added.
-                    String resolvedAvatarUrl = StringMatcher.startsWith(avatarUrl, "http", false) ? avatarUrl : origin.concat(avatarUrl);
+                    String resolvedAvatarUrl = StringsKt.startsWith(avatarUrl, "http", false) ? avatarUrl : origin.concat(avatarUrl);
                     HomeBinding codecK = this.fragment.binding;
                     Intrinsics.checkNotNull(codecK);
                     // Tint and padding are cleared so the loaded photo shows untinted and fills

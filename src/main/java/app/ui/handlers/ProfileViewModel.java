@@ -7,7 +7,7 @@ import com.gallatro.mobile.network.api.ProfileApi;
 import app.error.ErrorMapper;
 import app.secure.AuthPreferences;
 import app.session.SessionInitializer;
-import gb.DependencyRegistry;
+import kotlinx.coroutines.flow.StateFlowKt;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -39,7 +39,7 @@ public final class ProfileViewModel extends ViewModel {
         this.errorMapper = errorMapper;
         // Both fields hold the same flow object, so values written through mutableProfileState are
         // what readers of profileState see.
-        MutableStateFlow initialStateFlow = DependencyRegistry.a(InitialState.INSTANCE);
+        MutableStateFlow initialStateFlow = StateFlowKt.MutableStateFlow(InitialState.INSTANCE);
         this.mutableProfileState = initialStateFlow;
         this.profileState = initialStateFlow;
     }

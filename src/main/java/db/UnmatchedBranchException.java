@@ -1,7 +1,0 @@
-package db;
-
-/**
- * Stands for kotlin.NoWhenBranchMatchedException.
- */
-public class UnmatchedBranchException extends kotlin.NoWhenBranchMatchedException {
-}
