@@ -11,18 +11,18 @@ import com.gallatro.mobile.R;
  * and valueText its value.
  */
 public final class ProfileRowBinding {
-    public final LinearLayout P;
-    public final TextView Q;
+    public final LinearLayout root;
+    public final TextView label;
     public final TextView valueText;
 
     public ProfileRowBinding(LinearLayout row, TextView label, TextView valueText) {
-        this.P = row;
-        this.Q = label;
+        this.root = row;
+        this.label = label;
         this.valueText = valueText;
     }
 
     /** Binds an included row; throws if the row lacks its label or value. */
-    public static ProfileRowBinding l(View view) {
+    public static ProfileRowBinding bind(View view) {
         TextView label = view.findViewById(R.id.textRowLabel);
         TextView value = view.findViewById(R.id.textRowValue);
         if (label == null || value == null) {

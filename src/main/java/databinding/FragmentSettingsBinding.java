@@ -5,14 +5,12 @@ import android.widget.TextView;
 import com.google.android.material.button.MaterialButton;
 
 /**
- * Views of fragment_settings that SettingsFragment keeps, under the names it uses: P
- * btnCheckUpdates, Q btnPrivacyPolicy, R tvBuild, S updateChannelDescription, T
- * updateSectionTitle.
+ * Views of fragment_settings that SettingsFragment keeps, named by their ids.
  */
 public final class FragmentSettingsBinding {
-    public MaterialButton P;
-    public MaterialButton Q;
-    public TextView R;
-    public TextView S;
-    public TextView T;
+    public MaterialButton btnCheckUpdates;
+    public MaterialButton btnPrivacyPolicy;
+    public TextView tvBuild;
+    public TextView updateChannelDescription;
+    public TextView updateSectionTitle;
 }

@@ -53,11 +53,11 @@ public final class BagAdapter extends ListAdapter
         BagEntry bag = (BagEntry) item;
         ItemBagEntryBinding binding = holder2.binding;
 
-        ConstraintLayout root = (ConstraintLayout) binding.a;
-        MaterialCardView categoryChip = (MaterialCardView) binding.c;
+        ConstraintLayout root = binding.root;
+        MaterialCardView categoryChip = binding.categoryChip;
         Context context = root.getContext();
 
-        TextView indexText = (TextView) binding.d;
+        TextView indexText = binding.indexText;
         Object[] args6 = new Object[1];
         // Rows are numbered from 1, so position 0 shows as bag 1. The same number feeds the delete
         // button and row descriptions.
@@ -65,16 +65,16 @@ public final class BagAdapter extends ListAdapter
         args6[0] = number;
         indexText.setText(context.getString(R.string.bag_number_format, args6));
 
-        TextView facilityText = (TextView) binding.h;
+        TextView facilityText = binding.facilityText;
         String facilityName = bag.facilityName;
         facilityText.setText(facilityName);
 
-        TextView weightText = (TextView) binding.e;
+        TextView weightText = binding.weightText;
         double weightKg = bag.weightKg;
         args4[0] = weightKg;
         weightText.setText(context.getString(R.string.bag_weight_format, args4));
 
-        TextView categoryText = (TextView) binding.f;
+        TextView categoryText = binding.categoryText;
         String wasteCategory = bag.wasteCategory;
         // Locale.ROOT keeps the uppercase result independent of device language, such as the
         // Turkish "i", so the colour match below holds everywhere.
@@ -89,7 +89,7 @@ public final class BagAdapter extends ListAdapter
         Intrinsics.checkNotNullExpressionValue(categoryArg, "toUpperCase(...)");
         categoryText.setText(context.getString(R.string.bag_category_format, args2));
 
-        TextView timeText = (TextView) binding.g;
+        TextView timeText = binding.timeText;
         // 12-hour time in the device locale, e.g. 2:05 PM. scannedAt is taken as epoch
         // milliseconds.
         var formatter = new SimpleDateFormat("h:mm a", Locale.getDefault());
@@ -97,7 +97,7 @@ public final class BagAdapter extends ListAdapter
         String formatted = context.getString(R.string.bag_scanned_time_format, args);
         timeText.setText(formatted);
 
-        ImageButton deleteButton = (ImageButton) binding.b;
+        ImageButton deleteButton = binding.deleteButton;
         deleteButton.setContentDescription(context.getString(R.string.remove_bag_number, number));
 
         // Container, text and outline colours per waste category; unknown categories use yellow
@@ -132,7 +132,7 @@ public final class BagAdapter extends ListAdapter
         categoryChip.setStrokeColor(context.getColor(((Number) waste.third).intValue()));
         categoryText.setTextColor(context.getColor(((Number) waste.second).intValue()));
 
-        ((ConstraintLayout) binding.a).setContentDescription(
+        binding.root.setContentDescription(
                 context.getString(R.string.bag_accessibility_summary,
                         number, facilityName, wasteCategory, weightKg)
         );

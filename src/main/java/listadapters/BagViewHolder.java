@@ -15,7 +15,7 @@ public final class BagViewHolder extends ViewHolder
 
     public BagViewHolder(BagAdapter bagAdapter, ItemBagEntryBinding binding)
     {
-        super((ConstraintLayout) binding.a);
+        super(binding.root);
         adapter = bagAdapter;
         this.binding = binding;
     }

@@ -13,24 +13,24 @@ import com.google.android.material.card.MaterialCardView;
  * tvBagWeight (facility).
  */
 public final class ItemBagEntryBinding {
-    public final ConstraintLayout a;
-    public final ImageButton b;
-    public final MaterialCardView c;
-    public final TextView d;
-    public final TextView e;
-    public final TextView f;
-    public final TextView g;
-    public final TextView h;
+    public final ConstraintLayout root;
+    public final ImageButton deleteButton;
+    public final MaterialCardView categoryChip;
+    public final TextView indexText;
+    public final TextView weightText;
+    public final TextView categoryText;
+    public final TextView timeText;
+    public final TextView facilityText;
 
-    public ItemBagEntryBinding(ConstraintLayout a, ImageButton b, MaterialCardView c, TextView d, TextView e,
-            TextView f, TextView g, TextView h) {
-        this.a = a;
-        this.b = b;
-        this.c = c;
-        this.d = d;
-        this.e = e;
-        this.f = f;
-        this.g = g;
-        this.h = h;
+    public ItemBagEntryBinding(ConstraintLayout root, ImageButton deleteButton, MaterialCardView categoryChip,
+            TextView indexText, TextView weightText, TextView categoryText, TextView timeText, TextView facilityText) {
+        this.root = root;
+        this.deleteButton = deleteButton;
+        this.categoryChip = categoryChip;
+        this.indexText = indexText;
+        this.weightText = weightText;
+        this.categoryText = categoryText;
+        this.timeText = timeText;
+        this.facilityText = facilityText;
     }
 }

@@ -141,7 +141,7 @@ public class c_2 implements ViewFilter {
             } else {
                 // An empty bucket, or a single entry whose reference is null or cleared, drops the
                 // whole key.
-                BitmapEntry entry = (BitmapEntry) CollectionsKt.firstOrNull(list);
+                BitmapEntry entry = CollectionsKt.firstOrNull(list);
                 Bitmap bitmap = null;
 
                 if (entry != null) {

@@ -115,13 +115,13 @@ public abstract class BarcodeDecoder {
     public MenuItem wrapMenuItem(MenuItem menuItem) {
         if (menuItem instanceof androidx.core.internal.view.SupportMenuItem) {
             androidx.core.internal.view.SupportMenuItem supportItem = (androidx.core.internal.view.SupportMenuItem) menuItem;
-            if (((a1.k_2) this.delegate) == null) {
-                this.delegate = new a1.k_2(0);
+            if (((androidx.collection.SimpleArrayMap) this.delegate) == null) {
+                this.delegate = new androidx.collection.SimpleArrayMap(0);
             }
-            MenuItem wrapped = (MenuItem) ((a1.k_2) this.delegate).get(supportItem);
+            MenuItem wrapped = (MenuItem) ((androidx.collection.SimpleArrayMap) this.delegate).get(supportItem);
             if (wrapped == null) {
                 wrapped = new s_2((Context) this.state, supportItem);
-                ((a1.k_2) this.delegate).put(supportItem, wrapped);
+                ((androidx.collection.SimpleArrayMap) this.delegate).put(supportItem, wrapped);
             }
             return wrapped;
         }

@@ -7,7 +7,7 @@ import android.os.Build;
 import androidx.appcompat.widget.ActionMenuView;
 import androidx.camera.core.internal.compat.quirk.IncorrectJpegMetadataQuirk;
 import androidx.camera.core.internal.compat.quirk.LowMemoryQuirk;
-import androidx.lifecycle.g0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import f0.z1_2;
 
@@ -212,7 +212,7 @@ public final class MenuCloseHandler implements w_2 {
         new AtomicInteger(-1);
         this.target = new Object();
         boolean aeModeSupported = supportsAeMode(characteristics);
-        new g0_2(Integer.valueOf(-1));
+        new MutableLiveData(Integer.valueOf(-1));
         f1_2 listener = new f1_2();
         // The listener is attached only when AE mode 6 is supported.
         if (aeModeSupported) {

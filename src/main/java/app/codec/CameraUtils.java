@@ -15,7 +15,7 @@ public abstract class CameraUtils {
             return true;
         }
         try {
-            int[] capabilities = (int[]) cameraManager.getCameraCharacteristicsCompat(cameraId).get(CameraCharacteristics.REQUEST_AVAILABLE_CAPABILITIES);
+            int[] capabilities = cameraManager.getCameraCharacteristicsCompat(cameraId).get(CameraCharacteristics.REQUEST_AVAILABLE_CAPABILITIES);
             // A missing capability list yields false rather than an error.
             if (capabilities != null) {
                 for (int i : capabilities) {

@@ -21,7 +21,7 @@ public abstract class Continuations {
             if (continuation2 != null) {
                 continuation = continuation2;
             } else {
-                kotlin.coroutines.ContinuationInterceptor interceptor = (kotlin.coroutines.ContinuationInterceptor) continuationImpl.getContext().get(kotlin.coroutines.ContinuationInterceptor.Key);
+                kotlin.coroutines.ContinuationInterceptor interceptor = continuationImpl.getContext().get(kotlin.coroutines.ContinuationInterceptor.Key);
                 if (interceptor != null) {
                     continuation = new DispatchedContinuation((kotlinx.coroutines.CoroutineDispatcher) interceptor, continuationImpl);
                 }

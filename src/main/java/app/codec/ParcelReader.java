@@ -55,7 +55,7 @@ public final class ParcelReader {
     }
 
     public static Parcelable readParcelable(Parcel parcel, int header, Parcelable.Creator creator) {
-        return (Parcelable) SafeParcelReader.createParcelable(parcel, header, creator);
+        return SafeParcelReader.createParcelable(parcel, header, creator);
     }
 
     public static Object[] readTypedArray(Parcel parcel, int header, Parcelable.Creator creator) {

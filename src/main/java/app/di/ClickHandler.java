@@ -44,7 +44,7 @@ public final class ClickHandler implements View.OnClickListener {
         switch (i) {
             case 0: {
                 int idx = MainActivity.DEFAULT_INDEX;
-                DownloadStatus it = ((ProfileState) activity.authViewModel().profileSource.state.getValue()).status;
+                DownloadStatus it = activity.authViewModel().profileSource.state.getValue().status;
                 // While a download is pending or in progress, a tap switches to polling. Otherwise
                 // it refreshes the profile.
                 if (SetsKt.setOf(DownloadStatus.PENDING, DownloadStatus.DOWNLOADING).contains(it)) {
@@ -57,7 +57,7 @@ public final class ClickHandler implements View.OnClickListener {
                     Set pending = SetsKt.setOf(DownloadStatus.PENDING, DownloadStatus.DOWNLOADING);
                     // The manager's own state is checked again, because it can differ from the
                     // profile state read above.
-                    DownloadStatus it2 = ((ProfileState) mgr.stateHolder.get()).status;
+                    DownloadStatus it2 = mgr.stateHolder.get().status;
                     if (!pending.contains(it2)) {
                         return;
                     }
@@ -80,7 +80,7 @@ public final class ClickHandler implements View.OnClickListener {
                 // Taps do nothing away from top-level destinations.
                 if (activity.isOnTopLevelDestination()) {
                     // Branch on the ordinal of the current download status
-                    int ordinal = ((ProfileState) activity.authViewModel().profileSource.state.getValue()).status.ordinal();
+                    int ordinal = activity.authViewModel().profileSource.state.getValue().status.ordinal();
                     // These ordinals depend on the declaration order of DownloadStatus. Reordering
                     // that enum silently changes which branch runs.
                     if (ordinal == 3) {

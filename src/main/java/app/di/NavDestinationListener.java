@@ -96,6 +96,6 @@ public final class NavDestinationListener implements NavController.OnDestination
         }
         // Runs on every destination change that was not redirected, so the update banner follows
         // the current screen.
-        activity.bindUpdateState((ProfileState) activity.authViewModel().profileSource.state.getValue());
+        activity.bindUpdateState(activity.authViewModel().profileSource.state.getValue());
     }
 }

@@ -80,7 +80,7 @@ public abstract class ScaleParser {
                 return null;
             }
 
-            String unitStr = (String) kotlin.collections.CollectionsKt.getOrNull(match.getGroupValues(), 2);
+            String unitStr = kotlin.collections.CollectionsKt.getOrNull(match.getGroupValues(), 2);
             String unit = null;
             if (unitStr != null) {
                 Locale us = Locale.US;

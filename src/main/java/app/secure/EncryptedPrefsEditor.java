@@ -137,7 +137,7 @@ public final class EncryptedPrefsEditor implements SharedPreferences.Editor {
             // Each key is reported once, on the calling thread, including removed keys that were
             // never stored. With apply, this runs before the disk write finishes.
             if (z2) {
-                Iterator<Object> it2 = ((Set) all).iterator();
+                Iterator<Object> it2 = all.iterator();
                 while (it2.hasNext()) {
                     String str4 = (String) it2.next();
                     for (SharedPreferences.OnSharedPreferenceChangeListener onSharedPreferenceChangeListener : (CopyOnWriteArraySet<SharedPreferences.OnSharedPreferenceChangeListener>) encryptedSharedPreferences.listeners) {

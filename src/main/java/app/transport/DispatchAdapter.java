@@ -212,7 +212,7 @@ public class DispatchAdapter implements MenuViewCallback, MenuPresenter, MenuCal
         }
         // A missing max zoom, or one below 1.0, is reported as 1.0. For example, 0.5 becomes 1.0
         // and 4.0 stays 4.0.
-        return fVar.floatValue() < 1.0f ? 1.0f : (float) fVar.floatValue();
+        return fVar.floatValue() < 1.0f ? 1.0f : fVar.floatValue();
     }
 
     /**

@@ -75,7 +75,7 @@ public abstract class DrawableHelper {
                 return array;
             }
             if (state == 0) {
-                array = (int[]) array.clone();
+                array = array.clone();
                 array[i] = android.R.attr.state_checked;
                 return array;
             }

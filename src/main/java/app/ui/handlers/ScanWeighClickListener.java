@@ -42,7 +42,7 @@ public final class ScanWeighClickListener implements View.OnClickListener {
                 {
                     ScanWeighFragment.provideClickFeedback(view);
                     ScanWeighFragment fragment = owner;
-                    ConnectionState state = (ConnectionState) fragment.getViewModel().getConnectionState().getValue();
+                    ConnectionState state = fragment.getViewModel().getConnectionState().getValue();
                     if (fragment.getPermissionHelper().hasBluetoothPermissions()) {
                         // Ordinals 1 and 2 do nothing on click. 3 and 4 open the scale options. 5
                         // reconnects when a device was connected before and otherwise searches.

@@ -193,12 +193,12 @@ public final class ScanWeighObserver implements kotlinx.coroutines.flow.FlowColl
                 weightView.setText(weightText);
                 // The status is refreshed from the current scaleState value after every reading,
                 // not from the reading itself.
-                ScanWeighFragment.updateScaleStatus(fragment, (ConnectionState) fragment.getViewModel().scaleState.getValue());
+                ScanWeighFragment.updateScaleStatus(fragment, fragment.getViewModel().scaleState.getValue());
                 return kotlin.Unit.INSTANCE;
             }
 
             case 4: // SCALE_ERROR
-                ScanWeighFragment.updateScaleStatus(fragment, (ConnectionState) fragment.getViewModel().scaleState.getValue());
+                ScanWeighFragment.updateScaleStatus(fragment, fragment.getViewModel().scaleState.getValue());
                 return kotlin.Unit.INSTANCE;
 
             case 5: { // QR_CODE_DATA
@@ -217,7 +217,7 @@ public final class ScanWeighObserver implements kotlinx.coroutines.flow.FlowColl
                 }
                 scanResultView.setVisibility(i);
                 if (!noQrCode) {
-                    QrDisplayMetadata metadata = (QrDisplayMetadata) fragment.getViewModel().qrState.getValue();
+                    QrDisplayMetadata metadata = fragment.getViewModel().qrState.getValue();
                     binding = fragment.binding;
                     kotlin.jvm.internal.Intrinsics.checkNotNull(binding);
                     TextView titleView = binding.bagTitleText;
@@ -389,7 +389,7 @@ public final class ScanWeighObserver implements kotlinx.coroutines.flow.FlowColl
                             dialog.dismiss();
                         }
                         fragment.connectingDialog = null;
-                        AppError appError = (AppError) fragment.getViewModel().errorState.getValue();
+                        AppError appError = fragment.getViewModel().errorState.getValue();
                         // A null errorState falls back to a fixed message. Duration 1 is
                         // Toast.LENGTH_LONG.
                         Toast.makeText(fragment.requireContext(), appError != null ? appError.toLogString() : "Failed to connect. [BT-005]", Toast.LENGTH_LONG).show();

@@ -88,7 +88,7 @@ public final class ChangePasswordFragment extends Fragment implements GeneratedC
         // Throws if the view has been destroyed, because binding is then null.
         FragmentChangePasswordBinding binding = fragment.binding;
         Intrinsics.checkNotNull(binding);
-        CircularProgressIndicator progressIndicator = (CircularProgressIndicator) binding.progressIndicator;
+        CircularProgressIndicator progressIndicator = binding.progressIndicator;
         progressIndicator.setVisibility(loading ? View.VISIBLE : View.GONE);
         FragmentChangePasswordBinding binding2 = fragment.binding;
         Intrinsics.checkNotNull(binding2);
@@ -96,7 +96,7 @@ public final class ChangePasswordFragment extends Fragment implements GeneratedC
         logoutButton.setEnabled(!loading);
         FragmentChangePasswordBinding binding3 = fragment.binding;
         Intrinsics.checkNotNull(binding3);
-        MaterialButton changePasswordButton = (MaterialButton) binding3.changePasswordButton;
+        MaterialButton changePasswordButton = binding3.changePasswordButton;
         changePasswordButton.setEnabled(!loading);
         FragmentChangePasswordBinding binding4 = fragment.binding;
         Intrinsics.checkNotNull(binding4);
@@ -104,7 +104,7 @@ public final class ChangePasswordFragment extends Fragment implements GeneratedC
         confirmPasswordInput.setEnabled(!loading);
         FragmentChangePasswordBinding binding5 = fragment.binding;
         Intrinsics.checkNotNull(binding5);
-        TextInputEditText newPasswordInput = (TextInputEditText) binding5.newPasswordInput;
+        TextInputEditText newPasswordInput = binding5.newPasswordInput;
         newPasswordInput.setEnabled(!loading);
         FragmentChangePasswordBinding binding6 = fragment.binding;
         Intrinsics.checkNotNull(binding6);
@@ -149,7 +149,7 @@ public final class ChangePasswordFragment extends Fragment implements GeneratedC
         binding.logoutButton.setOnClickListener(new ChangePasswordClickListener(this, 0));
         FragmentChangePasswordBinding binding2 = this.binding;
         Intrinsics.checkNotNull(binding2);
-        MaterialButton changePasswordButton = (MaterialButton) binding2.changePasswordButton;
+        MaterialButton changePasswordButton = binding2.changePasswordButton;
         changePasswordButton.setOnClickListener(new ChangePasswordClickListener(this, 1));
         FragmentChangePasswordBinding binding3 = this.binding;
         Intrinsics.checkNotNull(binding3);
@@ -157,7 +157,7 @@ public final class ChangePasswordFragment extends Fragment implements GeneratedC
         confirmPasswordInput.addTextChangedListener(new FormTextWatcher(0, this));
         FragmentChangePasswordBinding binding4 = this.binding;
         Intrinsics.checkNotNull(binding4);
-        TextInputEditText newPasswordInput = (TextInputEditText) binding4.newPasswordInput;
+        TextInputEditText newPasswordInput = binding4.newPasswordInput;
         newPasswordInput.addTextChangedListener(new FormTextWatcher(1, this));
         FragmentChangePasswordBinding binding5 = this.binding;
         Intrinsics.checkNotNull(binding5);

@@ -137,23 +137,23 @@ public final class ProfileFragment extends Fragment implements GeneratedComponen
                             i = com.gallatro.mobile.R.id.rowDob;
                             View viewFindChildViewById = ViewBindingUtils.findChildViewById(view, com.gallatro.mobile.R.id.rowDob);
                             if (viewFindChildViewById != null) {
-                                ProfileRowBinding dobRowBinding = ProfileRowBinding.l(viewFindChildViewById);
+                                ProfileRowBinding dobRowBinding = ProfileRowBinding.bind(viewFindChildViewById);
                                 i = com.gallatro.mobile.R.id.rowEmail;
                                 View viewFindChildViewById2 = ViewBindingUtils.findChildViewById(view, com.gallatro.mobile.R.id.rowEmail);
                                 if (viewFindChildViewById2 != null) {
-                                    ProfileRowBinding emailRowBinding = ProfileRowBinding.l(viewFindChildViewById2);
+                                    ProfileRowBinding emailRowBinding = ProfileRowBinding.bind(viewFindChildViewById2);
                                     i = com.gallatro.mobile.R.id.rowGender;
                                     View viewFindChildViewById3 = ViewBindingUtils.findChildViewById(view, com.gallatro.mobile.R.id.rowGender);
                                     if (viewFindChildViewById3 != null) {
-                                        ProfileRowBinding genderRowBinding = ProfileRowBinding.l(viewFindChildViewById3);
+                                        ProfileRowBinding genderRowBinding = ProfileRowBinding.bind(viewFindChildViewById3);
                                         i = com.gallatro.mobile.R.id.rowPhone;
                                         View viewFindChildViewById4 = ViewBindingUtils.findChildViewById(view, com.gallatro.mobile.R.id.rowPhone);
                                         if (viewFindChildViewById4 != null) {
-                                            ProfileRowBinding phoneRowBinding = ProfileRowBinding.l(viewFindChildViewById4);
+                                            ProfileRowBinding phoneRowBinding = ProfileRowBinding.bind(viewFindChildViewById4);
                                             i = com.gallatro.mobile.R.id.rowUsername;
                                             View viewFindChildViewById5 = ViewBindingUtils.findChildViewById(view, com.gallatro.mobile.R.id.rowUsername);
                                             if (viewFindChildViewById5 != null) {
-                                                ProfileRowBinding usernameRowBinding = ProfileRowBinding.l(viewFindChildViewById5);
+                                                ProfileRowBinding usernameRowBinding = ProfileRowBinding.bind(viewFindChildViewById5);
                                                 i = com.gallatro.mobile.R.id.textError;
                                                 TextView textView = (TextView) ViewBindingUtils.findChildViewById(view, com.gallatro.mobile.R.id.textError);
                                                 if (textView != null) {
@@ -174,49 +174,49 @@ public final class ProfileFragment extends Fragment implements GeneratedComponen
                                                                 // These five assignments must stay ahead of the null
                                                                 // checks below, which throw if a field is still
                                                                 // unset.
-                                                                this.usernameRow = ProfileRowBinding.l((LinearLayout) usernameRowBinding.P);
+                                                                this.usernameRow = ProfileRowBinding.bind(usernameRowBinding.root);
                                                                 FragmentProfileBinding fragmentProfileBinding = this.binding;
                                                                 Intrinsics.checkNotNull(fragmentProfileBinding);
-                                                                this.phoneRow = ProfileRowBinding.l((LinearLayout) fragmentProfileBinding.rowPhone.P);
+                                                                this.phoneRow = ProfileRowBinding.bind(fragmentProfileBinding.rowPhone.root);
                                                                 FragmentProfileBinding fragmentProfileBinding2 = this.binding;
                                                                 Intrinsics.checkNotNull(fragmentProfileBinding2);
-                                                                this.emailRow = ProfileRowBinding.l((LinearLayout) fragmentProfileBinding2.rowEmail.P);
+                                                                this.emailRow = ProfileRowBinding.bind(fragmentProfileBinding2.rowEmail.root);
                                                                 FragmentProfileBinding fragmentProfileBinding3 = this.binding;
                                                                 Intrinsics.checkNotNull(fragmentProfileBinding3);
-                                                                this.genderRow = ProfileRowBinding.l((LinearLayout) fragmentProfileBinding3.rowGender.P);
+                                                                this.genderRow = ProfileRowBinding.bind(fragmentProfileBinding3.rowGender.root);
                                                                 FragmentProfileBinding fragmentProfileBinding4 = this.binding;
                                                                 Intrinsics.checkNotNull(fragmentProfileBinding4);
-                                                                this.dobRow = ProfileRowBinding.l((LinearLayout) fragmentProfileBinding4.rowDob.P);
+                                                                this.dobRow = ProfileRowBinding.bind(fragmentProfileBinding4.rowDob.root);
                                                                 ProfileRowBinding profileRowBinding = this.usernameRow;
                                                                 if (profileRowBinding == null) {
                                                                     Intrinsics.throwUninitializedPropertyAccessException("usernameRow");
                                                                     throw null;
                                                                 }
-                                                                ((TextView) profileRowBinding.Q).setText(com.gallatro.mobile.R.string.username);
+                                                                profileRowBinding.label.setText(com.gallatro.mobile.R.string.username);
                                                                 ProfileRowBinding profileRowBinding2 = this.phoneRow;
                                                                 if (profileRowBinding2 == null) {
                                                                     Intrinsics.throwUninitializedPropertyAccessException("phoneRow");
                                                                     throw null;
                                                                 }
-                                                                ((TextView) profileRowBinding2.Q).setText(com.gallatro.mobile.R.string.phone);
+                                                                profileRowBinding2.label.setText(com.gallatro.mobile.R.string.phone);
                                                                 ProfileRowBinding profileRowBinding3 = this.emailRow;
                                                                 if (profileRowBinding3 == null) {
                                                                     Intrinsics.throwUninitializedPropertyAccessException("emailRow");
                                                                     throw null;
                                                                 }
-                                                                ((TextView) profileRowBinding3.Q).setText(com.gallatro.mobile.R.string.email_label);
+                                                                profileRowBinding3.label.setText(com.gallatro.mobile.R.string.email_label);
                                                                 ProfileRowBinding profileRowBinding4 = this.genderRow;
                                                                 if (profileRowBinding4 == null) {
                                                                     Intrinsics.throwUninitializedPropertyAccessException("genderRow");
                                                                     throw null;
                                                                 }
-                                                                ((TextView) profileRowBinding4.Q).setText(com.gallatro.mobile.R.string.gender);
+                                                                profileRowBinding4.label.setText(com.gallatro.mobile.R.string.gender);
                                                                 ProfileRowBinding profileRowBinding5 = this.dobRow;
                                                                 if (profileRowBinding5 == null) {
                                                                     Intrinsics.throwUninitializedPropertyAccessException("dobRow");
                                                                     throw null;
                                                                 }
-                                                                ((TextView) profileRowBinding5.Q).setText(com.gallatro.mobile.R.string.date_of_birth);
+                                                                profileRowBinding5.label.setText(com.gallatro.mobile.R.string.date_of_birth);
                                                                 // Wiring is done only after binding and all five
                                                                 // rows are assigned, so the retry listener and the
                                                                 // collector launched next never run against unset

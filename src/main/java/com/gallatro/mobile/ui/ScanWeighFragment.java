@@ -127,7 +127,7 @@ public final class ScanWeighFragment extends Fragment implements GeneratedCompon
                 new ScanWeighFragmentProvider(this, 3));
         this.permissionLauncher = registerForActivityResult(new ActivityResultContracts.RequestMultiplePermissions(), result -> {
             // Any permission refused blocks the scale search.
-            if (((Map<String, Boolean>) result).containsValue(Boolean.FALSE)) {
+            if (result.containsValue(Boolean.FALSE)) {
                 Toast.makeText(requireContext(), "Permissions needed for scan/weight", Toast.LENGTH_LONG).show();
             } else {
                 startScaleSearch();

@@ -105,34 +105,34 @@ public final class SettingsFragment extends Fragment implements GeneratedCompone
                                 // binding is assigned only after every lookup succeeds, so it
                                 // never holds a partial set of views.
                                 FragmentSettingsBinding settingsViews = new FragmentSettingsBinding();
-                                settingsViews.P = materialButton;
-                                settingsViews.Q = materialButton2;
-                                settingsViews.R = textView;
-                                settingsViews.S = textView3;
-                                settingsViews.T = textView4;
+                                settingsViews.btnCheckUpdates = materialButton;
+                                settingsViews.btnPrivacyPolicy = materialButton2;
+                                settingsViews.tvBuild = textView;
+                                settingsViews.updateChannelDescription = textView3;
+                                settingsViews.updateSectionTitle = textView4;
                                 this.binding = settingsViews;
                                 // The version text comes from fixed literals, not package data.
                                 // The format gets the string "1.9" and the integer 10.
                                 textView2.setText(getString(com.gallatro.mobile.R.string.version_name_code_format, "1.9", 10));
                                 FragmentSettingsBinding settingsViews2 = this.binding;
                                 Intrinsics.checkNotNull(settingsViews2);
-                                ((TextView) settingsViews2.R).setText(com.gallatro.mobile.R.string.release);
+                                settingsViews2.tvBuild.setText(com.gallatro.mobile.R.string.release);
                                 FragmentSettingsBinding settingsViews3 = this.binding;
                                 Intrinsics.checkNotNull(settingsViews3);
-                                ((TextView) settingsViews3.S).setText(com.gallatro.mobile.R.string.update_about_direct);
+                                settingsViews3.updateChannelDescription.setText(com.gallatro.mobile.R.string.update_about_direct);
                                 FragmentSettingsBinding settingsViews4 = this.binding;
                                 Intrinsics.checkNotNull(settingsViews4);
-                                TextView updateSectionTitle = (TextView) settingsViews4.T;
+                                TextView updateSectionTitle = settingsViews4.updateSectionTitle;
                                 // Marks the section title as an accessibility heading.
                                 ViewCompat.setAccessibilityHeading(updateSectionTitle, true);
                                 // Listeners are attached last, after all text and the heading flag
                                 // are set. Index 0 goes to P and index 1 to Q.
                                 FragmentSettingsBinding settingsViews5 = this.binding;
                                 Intrinsics.checkNotNull(settingsViews5);
-                                ((MaterialButton) settingsViews5.P).setOnClickListener(new SettingsClickListener(this, 0));
+                                settingsViews5.btnCheckUpdates.setOnClickListener(new SettingsClickListener(this, 0));
                                 FragmentSettingsBinding settingsViews6 = this.binding;
                                 Intrinsics.checkNotNull(settingsViews6);
-                                ((MaterialButton) settingsViews6.Q).setOnClickListener(new SettingsClickListener(this, 1));
+                                settingsViews6.btnPrivacyPolicy.setOnClickListener(new SettingsClickListener(this, 1));
                                 return;
                             }
                         }

@@ -190,7 +190,7 @@ public class MyRouteAndProfileTest extends SignedInAppTest {
     assertEquals("Dana Driver", profile.binding.textFullName.getText().toString());
     assertEquals("Driver", profile.binding.textRole.getText().toString());
     assertEquals("Riverside Common Treatment Facility", profile.binding.textFacility.getText().toString());
-    assertEquals(activity.getString(R.string.username), profile.usernameRow.Q.getText().toString());
+    assertEquals(activity.getString(R.string.username), profile.usernameRow.label.getText().toString());
     assertEquals("driver1", profile.usernameRow.valueText.getText().toString());
     assertEquals("+10000000001", profile.phoneRow.valueText.getText().toString());
     assertEquals("dana@example.test", profile.emailRow.valueText.getText().toString());

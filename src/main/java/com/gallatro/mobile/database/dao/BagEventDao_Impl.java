@@ -214,9 +214,9 @@ public final class BagEventDao_Impl implements BagEventSyncDao {
     // A null converted id binds SQL NULL. Because "id = NULL" never matches, the query then finds
     // no row.
     if (_tmp == null) {
-      _statement.bindNull((int)_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.bindString((int)_argIndex, _tmp);
+      _statement.bindString(_argIndex, _tmp);
     }
     // A fresh signal is made per call, so cancelling one lookup does not affect another.
     final CancellationSignal _cancellationSignal = new CancellationSignal();
