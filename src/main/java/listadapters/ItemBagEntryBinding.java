@@ -8,9 +8,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.google.android.material.card.MaterialCardView;
 
 /**
- * Views of item_bag_entry, under the names BagAdapter uses: a the row, b btnDeleteBag, c
- * categoryChip, d tvBagIndex, e tvBagMass (weight), f tvBagQr (category), g tvBagTime, h
- * tvBagWeight (facility).
+ * Views of item_bag_entry, named for what BagAdapter shows in them: the row, btnDeleteBag,
+ * categoryChip, tvBagIndex, tvBagMass (weight), tvBagQr (category), tvBagTime and tvBagWeight
+ * (facility).
  */
 public final class ItemBagEntryBinding {
     public final ConstraintLayout root;

@@ -70,12 +70,12 @@ public final class FragmentItemClickListener implements AdapterView.OnItemClickL
                     HcfRegistrationBinding labelBinding = hcfFragment.binding;
                     labelBinding.facilityTypeLabel.setText(R.string.bedded_facility);
                     HcfRegistrationBinding hintBinding = hcfFragment.binding;
-                    hintBinding.capacityInput.setHint(hcfFragment.m(R.string.number_of_beds));
+                    hintBinding.capacityInput.setHint(hcfFragment.getString(R.string.number_of_beds));
                 } else if (!isHospital) {
                     HcfRegistrationBinding labelBinding = hcfFragment.binding;
                     labelBinding.facilityTypeLabel.setText(R.string.seated_facility);
                     HcfRegistrationBinding hintBinding = hcfFragment.binding;
-                    hintBinding.capacityInput.setHint(hcfFragment.m(R.string.number_of_seats));
+                    hintBinding.capacityInput.setHint(hcfFragment.getString(R.string.number_of_seats));
                     return;
                 }
                 return;

@@ -56,7 +56,7 @@ public final class HcfRegistrationClickListener implements View.OnClickListener 
             }
             case 1: {
                 HcfRegistrationFragment fragment = this.fragment;
-                Context context = fragment.O();
+                Context context = fragment.requireContext();
                 TypedValue value = new TypedValue();
                 // Falls back to the design library's light bottom-sheet theme when the host theme
                 // defines no bottomSheetDialogTheme.
@@ -69,10 +69,10 @@ public final class HcfRegistrationClickListener implements View.OnClickListener 
                 BottomSheetDialog dialog = new BottomSheetDialog(context, bottomSheetStyle);
                 // Reuses the fragment's cached inflater, and caches a new one when none exists
                 // yet.
-                LayoutInflater layoutInflater = fragment.B0;
+                LayoutInflater layoutInflater = fragment.cachedLayoutInflater;
                 if (layoutInflater == null) {
-                    layoutInflater = fragment.C(null);
-                    fragment.B0 = layoutInflater;
+                    layoutInflater = fragment.onGetLayoutInflater(null);
+                    fragment.cachedLayoutInflater = layoutInflater;
                 }
                 HcfRegistrationBinding binding = fragment.binding;
                 kotlin.jvm.internal.Intrinsics.checkNotNull(binding);
@@ -257,7 +257,7 @@ public final class HcfRegistrationClickListener implements View.OnClickListener 
                 if (state instanceof TermsLoaded) {
                     TermsLoaded termsLoaded = (TermsLoaded) state;
                     String content = termsLoaded.terms.getTextHtml();
-                    Context context = fragment.O();
+                    Context context = fragment.requireContext();
                     MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(context);
                     builder.setTitle("Terms & Conditions");
                     builder.setMessage(Html.fromHtml(content, 63));

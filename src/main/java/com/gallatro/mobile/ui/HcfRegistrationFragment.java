@@ -94,7 +94,7 @@ public final class HcfRegistrationFragment extends Fragment implements Generated
     /** HOSPITAL, CLINIC or DENTAL; set from the facility-type list. Null until chosen. */
     public String facilityType;
     /** The fragment's cached layout inflater (the document picker sheet reuses it). */
-    public LayoutInflater B0;
+    public LayoutInflater cachedLayoutInflater;
     public ActivityResultLauncher pdfPickerLauncher;
     public ActivityResultLauncher photoPickerLauncher;
 
@@ -133,21 +133,6 @@ public final class HcfRegistrationFragment extends Fragment implements Generated
                     .create();
         }
         return this.loadingIndicator;
-    }
-
-    /** requireContext under the name the handlers use. */
-    public final Context O() {
-        return requireContext();
-    }
-
-    /** getString under the name the handlers use. */
-    public final String m(int resId) {
-        return getString(resId);
-    }
-
-    /** Builds a new layout inflater for this fragment (the handlers cache it in B0). */
-    public final LayoutInflater C(Bundle savedInstanceState) {
-        return onGetLayoutInflater(savedInstanceState);
     }
 
     @Override
