@@ -32,7 +32,7 @@ public final class FrameCompletionListener implements OnFailureListener, OnCompl
     @Override
     public void onComplete(Task it) {
         Intrinsics.checkNotNullParameter(it, "it");
-        // Clearing the flag lets the next frame through the busy check in ScanAnalyzer.a().
+        // Clearing the flag lets the next frame through the busy check in ScanAnalyzer.analyze().
         analyzer.analyzing = false;
         imageProxy.close();
     }

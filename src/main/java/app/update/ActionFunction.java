@@ -86,7 +86,7 @@ public final class ActionFunction extends kotlin.jvm.internal.Lambda implements 
                 String qrCode = (String) obj;
                 QrScannerFragment qrScannerFragment = (QrScannerFragment) this.target;
                 // The scanned code is handled on the UI thread.
-                qrScannerFragment.N().runOnUiThread(() -> qrScannerFragment.onCodeScanned(qrCode));
+                qrScannerFragment.requireActivity().runOnUiThread(() -> qrScannerFragment.onCodeScanned(qrCode));
                 return unit;
         }
     }

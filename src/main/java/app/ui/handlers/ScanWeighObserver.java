@@ -289,7 +289,7 @@ public final class ScanWeighObserver implements kotlinx.coroutines.flow.FlowColl
                     Float accuracy = ((LocationReady) gpsStatus).accuracy;
                     // Accuracy is truncated, not rounded, so 7.9 shows as "7". A null accuracy
                     // shows a dash.
-                    binding.gpsAccuracyText.setText(fragment.n(R.string.accuracy_meters_format, accuracy != null ? Integer.valueOf((int) accuracy.floatValue()).toString() : "—"));
+                    binding.gpsAccuracyText.setText(fragment.getString(R.string.accuracy_meters_format, accuracy != null ? Integer.valueOf((int) accuracy.floatValue()).toString() : "—"));
                 } else if (gpsStatus instanceof LocationError) {
                     ScanWeighBinding binding = fragment.binding;
                     kotlin.jvm.internal.Intrinsics.checkNotNull(binding);

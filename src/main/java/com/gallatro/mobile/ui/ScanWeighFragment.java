@@ -171,11 +171,6 @@ public final class ScanWeighFragment extends Fragment implements GeneratedCompon
         return Settings.Secure.getString(requireContext().getContentResolver(), Settings.Secure.ANDROID_ID);
     }
 
-    /** getString with format arguments. */
-    public final String n(int resId, Object... formatArgs) {
-        return getString(resId, formatArgs);
-    }
-
     public static void provideClickFeedback(View view) {
         view.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY);
     }

@@ -12,7 +12,6 @@ import androidx.camera.core.ImageAnalysis;
 import androidx.camera.lifecycle.ProcessCameraProvider;
 import androidx.core.content.ContextCompat;
 import androidx.core.view.ViewCompat;
-import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.lifecycle.ViewModelProvider;
 
@@ -66,11 +65,6 @@ public final class QrScannerFragment extends QrScannerFragmentBase {
 
     public final BagScanViewModel getScannerViewModel() {
         return getViewModel();
-    }
-
-    /** requireActivity. */
-    public final FragmentActivity N() {
-        return requireActivity();
     }
 
     @Override
