@@ -135,7 +135,7 @@ public final class ErrorMapper {
                 }
 
                 // Codes are tried in this order: errorCode, error, code (only if it has a letter),
-                // details.error, then error.code. An object under "error" is not a j_2, so it is
+                // details.error, then error.code. An object under "error" is not a JSON primitive, so it is
                 // skipped here and read as nested instead.
                 String code = readStringField(root, "errorCode");
                 if (code == null) {
@@ -416,7 +416,7 @@ public final class ErrorMapper {
 
     /**
      * json must be non-null, which is why callers check details and error first. Missing keys,
-     * non-j_2 values and text rejected by StringsKt.isBlank all give null.
+     * non-primitive values and text rejected by StringsKt.isBlank all give null.
      */
     public static String readStringField(JsonObject json, String key) {
         com.google.gson.JsonElement element = json.get(key);

@@ -107,9 +107,8 @@ public final class App extends Application implements GeneratedComponentManagerH
     // The factory has to be on the configuration before initialization, because both workers are
     // registered only in the injected map.
     configBuilder.setWorkerFactory(workerFactory);
-    // Log.ERROR
-    configBuilder.setMinimumLoggingLevel(6);
-    // Initialization comes before every t_2.b(this) lookup below, so each lookup sees this
+    configBuilder.setMinimumLoggingLevel(android.util.Log.ERROR);
+    // Initialization comes before every WorkManager.getInstance(this) lookup below, so each lookup sees this
     // configuration.
     WorkManager.initialize(this, configBuilder.build());
 
