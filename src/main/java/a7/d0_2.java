@@ -24,7 +24,7 @@ import java.util.concurrent.Executor;
 import s.p1_2;
 import s.x1_2;
 
-import app.codec.eb_2;
+import androidx.camera.core.impl.utils.executor.CameraXExecutors;
 import app.codec.m1_2;
 
 import z.h1_2;
@@ -216,7 +216,7 @@ public final class d0_2 implements q6.a_2, d3.c_2, z1.o_2, c1.j_2, i0.a_2, f1_2,
                         }
                         cameraRepository.c.addAll(cameraRepository.b.values());
                         for (f0.b0_2 camera : (Collection<f0.b0_2>) cameraRepository.b.values()) {
-                            camera.e().a(new androidx.room.i0_2(cameraRepository, 6, camera), eb_2.a());
+                            camera.e().a(new androidx.room.i0_2(cameraRepository, 6, camera), CameraXExecutors.directExecutor());
                         }
                         cameraRepository.b.clear();
                         deinitFuture = pendingFuture;

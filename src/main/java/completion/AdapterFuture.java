@@ -1,9 +1,9 @@
 package completion;
 
-import concurrency.ObservableFuture;
+import com.google.common.util.concurrent.ListenableFuture;
 
 /**
  * R8 residue of concurrent-futures' CallbackToFutureAdapter.SafeFuture (package-private there).
  */
-public interface AdapterFuture extends ObservableFuture {
+public interface AdapterFuture extends ListenableFuture {
 }

@@ -1,7 +1,7 @@
 package shared;
 
 import app.tasks.FutureResolver;
-import concurrency.ObservableFuture;
+import com.google.common.util.concurrent.ListenableFuture;
 
 /**
  * R8 residue of concurrent-futures' CallbackToFutureAdapter.getFuture over the residue resolver;
@@ -11,7 +11,7 @@ public final class FutureAdapter {
     private FutureAdapter() {
     }
 
-    public static ObservableFuture getFuture(FutureResolver resolver) {
+    public static ListenableFuture getFuture(FutureResolver resolver) {
         throw new UnsupportedOperationException("R8 residue of CallbackToFutureAdapter.getFuture");
     }
 }

@@ -26,7 +26,7 @@ import l.w_2;
 
 import s.f1_2;
 
-import app.codec.eb_2;
+import androidx.camera.core.impl.utils.executor.CameraXExecutors;
 
 /**
  * What target and closing hold depends on the constructor, and each method casts target to the
@@ -95,7 +95,7 @@ public final class MenuCloseHandler implements w_2 {
         c1.l_2 tag = (c1.l_2) androidFutureCompleter.b;
         ((List) this.target).add(tag);
         androidx.work.impl.f_2 adapter = new androidx.work.impl.f_2(this, androidFutureCompleter, tag);
-        Executor executor = eb_2.a();
+        Executor executor = CameraXExecutors.directExecutor();
         tag.Q.a(adapter, executor);
         return new s.f0_2(Arrays.asList(new CameraCaptureSession.CaptureCallback[]{androidFutureCompleter, callback}));
     }
@@ -112,9 +112,9 @@ public final class MenuCloseHandler implements w_2 {
         }
         // Works on a copy, so callbacks added later are not part of this future.
         ArrayList snapshot = new ArrayList(list);
-        i0.l_2 allFutures = new i0.l_2(new ArrayList(snapshot), false, eb_2.a());
+        i0.l_2 allFutures = new i0.l_2(new ArrayList(snapshot), false, CameraXExecutors.directExecutor());
         u.b_2 converter = new u.b_2();
-        Executor executor = eb_2.a();
+        Executor executor = CameraXExecutors.directExecutor();
         return i0.i_2.d(i0.i_2.g(allFutures, new a2.j_2(25, converter), executor));
     }
 

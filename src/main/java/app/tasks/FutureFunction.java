@@ -1,8 +1,10 @@
 package app.tasks;
 
+import com.google.common.util.concurrent.ListenableFuture;
+
 /**
  * Stands for androidx.camera.core.impl.utils.futures.AsyncFunction (R8 residue name).
  */
 public interface FutureFunction {
-    concurrency.ObservableFuture apply(Object input) throws Exception;
+    ListenableFuture apply(Object input) throws Exception;
 }

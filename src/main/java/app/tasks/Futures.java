@@ -1,5 +1,6 @@
 package app.tasks;
 
+import com.google.common.util.concurrent.ListenableFuture;
 import callbacks.CompleterCallback;
 
 import java.util.concurrent.ExecutionException;
@@ -8,7 +9,7 @@ import java.util.concurrent.Future;
 
 import runnables.FutureAction;
 
-import shared.ExecutorSource;
+import androidx.camera.core.impl.utils.executor.CameraXExecutors;
 import shared.FutureAdapter;
 
 public abstract class Futures {
@@ -54,7 +55,7 @@ public abstract class Futures {
     /**
      * A future that is already done is returned as is. Only pending ones are wrapped.
      */
-    public static concurrency.ObservableFuture wrapIfPending(concurrency.ObservableFuture future) {
+    public static ListenableFuture wrapIfPending(ListenableFuture future) {
         future.getClass();
         if (future.isDone()) {
             return future;
@@ -62,12 +63,12 @@ public abstract class Futures {
         return FutureAdapter.getFuture(new FutureResolver(future, 0));
     }
 
-    public static void addCallback(concurrency.ObservableFuture future, completion.ResultCompleter completer) {
+    public static void addCallback(ListenableFuture future, completion.ResultCompleter completer) {
         // Cancellation propagation is on, and the listener runs on the direct executor.
-        addCallbackInternal(true, future, completer, ExecutorSource.directExecutor());
+        addCallbackInternal(true, future, completer, CameraXExecutors.directExecutor());
     }
 
-    public static void addCallbackInternal(boolean propagateCancel, concurrency.ObservableFuture future, completion.ResultCompleter completer, execution.DirectExecutor executor) {
+    public static void addCallbackInternal(boolean propagateCancel, ListenableFuture future, completion.ResultCompleter completer, Executor executor) {
         future.getClass();
         completer.getClass();
         executor.getClass();
@@ -79,7 +80,7 @@ public abstract class Futures {
             // When the completer's future completes, a FutureAction built with the source runs. A
             // completer without a future gets nothing attached.
             FutureAction action = new FutureAction(14, future);
-            execution.DirectExecutor directExecutor = ExecutorSource.directExecutor();
+            Executor directExecutor = CameraXExecutors.directExecutor();
             completion.AdapterFuture completerFuture = completer.future;
             if (completerFuture != null) {
                 completerFuture.addListener(action, directExecutor);
@@ -91,7 +92,7 @@ public abstract class Futures {
      * The chain is returned at once. It is registered as a listener of the source on the given
      * executor.
      */
-    public static ChainingFuture transform(concurrency.ObservableFuture future, FutureFunction function, Executor executor) {
+    public static ChainingFuture transform(ListenableFuture future, FutureFunction function, Executor executor) {
         ChainingFuture chain = new ChainingFuture(function, future);
         future.addListener(chain, executor);
         return chain;

@@ -1,5 +1,6 @@
 package app.tasks;
 
+import com.google.common.util.concurrent.ListenableFuture;
 import java.util.concurrent.Executor;
 import java.util.concurrent.TimeUnit;
 
@@ -7,7 +8,7 @@ import java.util.concurrent.TimeUnit;
  * Stands for CameraX's utils.futures.ImmediateFuture (package-private there): an already
  * completed future holding one value.
  */
-public final class ImmediateFuture implements concurrency.ObservableFuture {
+public final class ImmediateFuture implements ListenableFuture {
     public static final ImmediateFuture NULL_FUTURE = new ImmediateFuture(0, null);
 
     public final int kind;

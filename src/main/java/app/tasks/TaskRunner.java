@@ -23,6 +23,7 @@ import builders.EventBuilder;
 import caches.LoaderCache;
 
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoSchedulerService;
+import com.google.common.util.concurrent.ListenableFuture;
 
 import common.BinderProxy;
 import common.Checks;
@@ -164,7 +165,7 @@ public final class TaskRunner implements Runnable {
             case 1: {
                 kotlinx.coroutines.CancellableContinuation continuation = (kotlinx.coroutines.CancellableContinuation) this.first;
                 try {
-                    continuation.resumeWith(((concurrency.ObservableFuture) this.second).get());
+                    continuation.resumeWith(((ListenableFuture) this.second).get());
                     return;
                 } catch (Throwable t) {
                     Throwable cause = t.getCause();
@@ -199,7 +200,7 @@ public final class TaskRunner implements Runnable {
                 // If the first future failed or was cancelled, that failure goes to f0 and
                 // startWork is never called.
                 try {
-                    ((concurrency.ObservableFuture) this.first).get();
+                    ((ListenableFuture) this.first).get();
                     v_2.a().getClass();
                     int tagId = y_2.h0;
                     String workerClassName = wrapper.S.workerClassName;
@@ -430,7 +431,7 @@ public final class TaskRunner implements Runnable {
                     // The source's value goes to the chain's completer if it has one. Cancellation
                     // cancels the chain without interrupting it, and a failure's cause goes to the
                     // completer.
-                    Object result = Futures.getUninterruptibly((concurrency.ObservableFuture) this.first);
+                    Object result = Futures.getUninterruptibly((ListenableFuture) this.first);
                     completion.ResultCompleter completer = chain.completer;
                     if (completer != null) {
                         completer.set(result);
