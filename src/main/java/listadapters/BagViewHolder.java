@@ -1,6 +1,5 @@
 package listadapters;
 
-import androidx.constraintlayout.widget.ConstraintLayout;
 import listadapters.ItemBagEntryBinding;
 
 import androidx.recyclerview.widget.RecyclerView.ViewHolder;

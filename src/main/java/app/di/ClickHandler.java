@@ -8,7 +8,6 @@ import android.view.View;
 import androidx.lifecycle.LifecycleOwnerKt;
 
 import app.update.DownloadStatus;
-import app.update.ProfileState;
 import app.update.UpdateManager;
 import app.update.UpdatePollingTask;
 

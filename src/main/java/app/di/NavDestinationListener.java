@@ -9,7 +9,6 @@ import androidx.navigation.NavOptions;
 
 import androidx.appcompat.app.ActionBar;
 import app.secure.SessionStateHolder;
-import app.update.ProfileState;
 
 import com.gallatro.mobile.MainActivity;
 import com.gallatro.mobile.R;

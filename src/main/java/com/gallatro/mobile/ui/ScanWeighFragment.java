@@ -30,7 +30,6 @@ import androidx.recyclerview.widget.ListAdapter;
 import com.gallatro.mobile.R;
 
 import java.util.ArrayList;
-import java.util.Map;
 
 import app.databinding.ScanWeighBinding;
 import app.di.FragmentComponentImpl;

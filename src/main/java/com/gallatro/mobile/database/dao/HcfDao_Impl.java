@@ -11,7 +11,6 @@ import com.gallatro.mobile.database.entity.HcfEntity;
 
 import vision.detector.DatabaseTask;
 
-import kotlin.Unit;
 
 import kotlinx.coroutines.flow.Flow;
 
