@@ -12,6 +12,6 @@ public final class SequenceIterable implements Iterable, kotlin.jvm.internal.mar
    @Override
    public final Iterator iterator() {
       // Each call builds a new iterator over the same sequence.
-      return new cb.b_2(this.sequence);
+      return new DelimitedRangesIterator(this.sequence);
    }
 }

@@ -32,6 +32,6 @@ public final class TakeSequence implements Sequence, DroppableSequence {
 
    @Override
    public final Iterator iterator() {
-      return new a1.n_2(this);
+      return new DropIterator(this);
    }
 }

@@ -32,7 +32,7 @@ public final class TransformSequence implements Sequence {
             return new SequenceIterator(this);
          default:
             // Every kind other than 0 is treated as the character form.
-            return new cb.b_2(this);
+            return new DelimitedRangesIterator(this);
       }
    }
 }

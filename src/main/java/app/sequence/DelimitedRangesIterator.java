@@ -1,6 +1,4 @@
-package cb;
-
-import app.sequence.TransformSequence;
+package app.sequence;
 
 import java.util.Iterator;
 import java.util.NoSuchElementException;
@@ -15,7 +13,7 @@ import kotlin.ranges.IntRange;
  * delimiter from an index as a Pair (index, length), or null when there is none. Yields the ranges
  * between delimiters.
  */
-public final class b_2 implements Iterator, kotlin.jvm.internal.markers.KMappedMarker {
+public final class DelimitedRangesIterator implements Iterator, kotlin.jvm.internal.markers.KMappedMarker {
    private final CharSequence input;
    private final Function2 getNextMatch;
    /** -1 when the next range is not computed yet, 0 at the end, 1 when ready. */
@@ -24,7 +22,7 @@ public final class b_2 implements Iterator, kotlin.jvm.internal.markers.KMappedM
    private int nextSearchIndex;
    private IntRange nextItem;
 
-   public b_2(TransformSequence sequence) {
+   public DelimitedRangesIterator(TransformSequence sequence) {
       this.input = (CharSequence) sequence.input;
       this.getNextMatch = (Function2) sequence.transformer;
    }

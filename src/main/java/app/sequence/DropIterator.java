@@ -1,6 +1,4 @@
-package a1;
-
-import app.sequence.TakeSequence;
+package app.sequence;
 
 import java.util.Iterator;
 
@@ -8,11 +6,11 @@ import java.util.Iterator;
  * Stands for kotlin stdlib's DropSequence iterator: skips the first count elements of the
  * TakeSequence's underlying sequence, then yields the rest.
  */
-public final class n_2 implements Iterator, kotlin.jvm.internal.markers.KMappedMarker {
+public final class DropIterator implements Iterator, kotlin.jvm.internal.markers.KMappedMarker {
    private final Iterator upstream;
    private int left;
 
-   public n_2(TakeSequence sequence) {
+   public DropIterator(TakeSequence sequence) {
       this.upstream = sequence.sequence.iterator();
       this.left = sequence.count;
    }
